@@ -112,8 +112,13 @@ class StocktakeWorkViewModel(
     @JvmField
     val isEmptyResult = MutableLiveData(false)
     @JvmField val errorState = MutableLiveData<Any?>()
+    /**
+     * The search form's text (StocktakeSearchFormBindingImpl shows it): the same LiveData as [searchKeyword], which
+     * the typed text and the search query restored on opening set.
+     */
+    @Suppress("UNCHECKED_CAST")
     @JvmField
-    val inputBarcode = MutableLiveData<String>()
+    val inputBarcode: MutableLiveData<String> = searchKeyword as MutableLiveData<String>
 
     val variantList = MutableLiveData<Any>()
     /** The account's subscription in use, loaded when the screen opens (listeners.EventListeners kind 6). */
