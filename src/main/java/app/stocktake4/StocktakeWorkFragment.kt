@@ -419,6 +419,16 @@ class StocktakeWorkFragment : HiltBaseFragment(),
                 )
             }
         }
+        // A tap on "Continuous scan" (StocktakeToggleClickListener sets toggleState) is taken once, as its compiled
+        // observer StateObserver kind 0 (out of the build) does: the stored option flipped, the camera refreshed, the toggle set.
+        viewModel.toggleState.observe(viewLifecycleOwner) { tapped ->
+            if (tapped == null) return@observe
+            viewModel.toggleState.value = null
+            val enabled = !AppPreferences.isScanOptionEnabled(requireContext())
+            AppPreferences.setScanOptionEnabled(requireContext(), enabled)
+            (childFragmentManager.findFragmentByTag(BarcodeScanningFragment::class.java.simpleName) as? BarcodeScanningFragment)?.refreshScanOption()
+            binding.scanOptionIcon.setToggle(enabled)
+        }
         viewModel.hasMoreItems.observe(viewLifecycleOwner) {
         }
         viewModel.filterState.observe(viewLifecycleOwner) {

@@ -185,6 +185,8 @@ class StocktakeScanActivity : GeneratedActivityBase(28),
         (viewModel as StocktakeScanViewModel).tapped.observeNotNull(this, StocktakeScanResultHandler(this, 1))
         // A scanned lot's items (Lot: A), as StocktakeLoadStockCoroutine loads them, show beside its stock (kind 5).
         (viewModel as StocktakeScanViewModel).resultEvent.observeNotNull(this, StocktakeScanResultHandler(this, 5))
+        // A tap on "Continuous scan" (isDialogVisible) flips the stored option, refreshes the camera and sets the toggle (kind 0).
+        (viewModel as StocktakeScanViewModel).isDialogVisible.observeNotNull(this, StocktakeScanResultHandler(this, 0))
 
         (viewModel as StocktakeScanViewModel).setInventoryId(this, AppPreferences.getInventoryId(this))
     }

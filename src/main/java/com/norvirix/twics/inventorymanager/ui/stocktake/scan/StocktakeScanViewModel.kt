@@ -22,6 +22,7 @@ class StocktakeScanViewModel @Inject constructor(
     /* Taps the layout binding's click listeners report (app/databinding, one listener each). */
     @JvmField
     val tapped = app.billing.FlagLiveData<Boolean>()
+    /** Set by a tap on the continuous-scan toggle (StocktakeScanSecondTapListener); StocktakeScanResultHandler kind 0 flips the option. */
     @JvmField
     val isDialogVisible = app.billing.FlagLiveData<Boolean>()
 
