@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class ItemBinding extends RecyclerView.ViewHolder {
     public final RecordListAdapter owner;
     public final FormBinding binding;
+    /** The amount field's watcher of the variant stock this row shows, or null (RecordListAdapter kind 0). */
+    public android.text.TextWatcher amountWatcher;
 
     public ItemBinding(RecordListAdapter owner, FormBinding binding) {
         super(binding.root);

@@ -456,6 +456,10 @@ public final class RecordListAdapter extends RecyclerView.Adapter {
                 // The category view receives null when the stock detail has no stock.
                 InventoryCategoriesView.showOmittedCategories(categoryLayout, (mStock != null) ? mStock.getCategory() : null);
 
+                // A recycled holder drops the amount watcher of the stock it showed before, so
+                // its field writes only into the stock it shows now.
+                confirmDialogFragment.binding.quantityDifference.removeTextChangedListener(confirmDialogFragment.amountWatcher);
+                confirmDialogFragment.amountWatcher = null;
                 View variantNotEmpty = confirmDialogFragment.binding.variantNotEmpty;
                 // Reset to GONE first so a recycled row from a variant stock does not stay visible
                 // for a plain stock.
@@ -474,10 +478,11 @@ public final class RecordListAdapter extends RecyclerView.Adapter {
                     AppPreferences.setOnClick(footerLayout, itemClickHandler);
 
                     TextView quantityDifference = confirmDialogFragment.binding.quantityDifference;
-                    // A text watcher is added only for variant stocks. It is added again on every
-                    // bind of the same holder, so recycled rows collect several watchers.
+                    // A text watcher is added only for variant stocks; the holder keeps it so that
+                    // its next bind removes it.
                     MultiTextWatcher multiTextWatcher = new MultiTextWatcher(1, loadingStock, loadStockItemViewModel);
                     quantityDifference.addTextChangedListener(multiTextWatcher);
+                    confirmDialogFragment.amountWatcher = multiTextWatcher;
                 }
                 return;
             }
