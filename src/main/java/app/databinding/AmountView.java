@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Empty-state view of the packing slip list (CysaVelListBinding.emptyState): a message shown when
- * the list has no rows and an action button below it whose click the screen supplies through
- * {@link #setOnActionClickListener}.
+ * The type of the packing slip list's CysaVelListBinding.emptyState: a message and an action button
+ * whose click the screen supplies through {@link #setOnActionClickListener} (the list's binding
+ * hands that click to its "not delivered yet" check row instead).
  */
 public class AmountView extends LinearLayout {
     private final TextView messageView;

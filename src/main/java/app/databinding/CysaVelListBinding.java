@@ -52,35 +52,22 @@ public final CheckableItemBinding checkboxBinding;
 
 /**
  * The layout that CysaVelListBinding2 binds has the included check box row in the second slot.
- * The empty-state view that the list screen gives its action to is the layout's AmountView when it
- * has one, else a detached one so that the screen's call still has a target.
+ * The action the list screen gives to emptyState (the "not delivered yet" toggle,
+ * ViewActionClickListener kind 27) is the tap on that row's box: emptyState hands it to the row.
  */
 public CysaVelListBinding(Object _bindingComponent, View _root, MaterialButton actionButton, CheckableItemBinding checkboxBinding, TextView statusText, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh, MaterialToolbar toolbar) {
     super(_bindingComponent, _root, 10);
     this.actionButton = actionButton;
     this.checkboxBinding = checkboxBinding;
-    AmountView found = findAmountView(_root);
-    this.emptyState = found != null ? found : new AmountView(_root.getContext());
+    this.emptyState = new AmountView(_root.getContext()) {
+        @Override
+        public void setOnActionClickListener(View.OnClickListener listener) {
+            checkboxBinding.setListener(listener);
+        }
+    };
     this.statusText = statusText;
     this.recyclerView = recyclerView;
     this.swipeRefresh = swipeRefresh;
     this.toolbar = toolbar;
     }
-
-/** The first AmountView in the view tree under root, or null. */
-private static AmountView findAmountView(View view) {
-    if (view instanceof AmountView) {
-        return (AmountView) view;
-    }
-    if (view instanceof android.view.ViewGroup) {
-        android.view.ViewGroup group = (android.view.ViewGroup) view;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            AmountView found = findAmountView(group.getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-    }
-    return null;
-}
         }
