@@ -183,6 +183,9 @@ data class PackingSlipItem constructor(
    * @param value 表示されている数量
    */
   fun setQuantityFromDisplayValue(value: CharSequence) {
+    // The text the row already shows for this quantity (the row bound again, e.g. after the
+    // slip's reload) is no edit: the quantity stays as stored, not re-read as a Double.
+    if (value.toString() == displayQuantity) return
     quantity = try {
       // Parsing goes through Double, so "5" is stored as 5.0 (scale 1); input that does not parse
       // clears the quantity instead of keeping the old one.
