@@ -142,6 +142,9 @@ data class PurchaseItem(
     }
 
     fun setQuantityFromDisplayValue(value: CharSequence) {
+        // The text the row already shows for this quantity (a recycled row bound again) is no
+        // edit: the quantity stays as stored, not re-read as a Double.
+        if (value.toString() == displayQuantity) return
         quantity = try {
             // Going through Double first means "2" is stored as 2.0 (scale 1), not 2. Empty or
             // non-numeric text gives null.
