@@ -318,7 +318,7 @@ public final class Store {
         return g;
     }
 
-    /** A new company with its base group, on the free plan, and its first (admin, base) user. */
+    /** A new company with its base group, on the free plan, and its first (admin, base) user, who holds every functional authority. */
     User addCompanyWithUser(String email, String password, String name, String companyName) {
         Company c = new Company();
         c.id = nextId();
@@ -327,6 +327,8 @@ public final class Store {
         User u = newUser(c, email, email, password, name);
         u.userType = "base";
         u.authority = "admin";
+        // The user who signs the company up holds its functional authorities (its later users start without).
+        u.functionalAuthorities.replaceAll((authority, on) -> true);
         Group base = addGroup(c, companyName, true, u.id);
         u.groups.add(base.name);
         Subscription free = new Subscription();
