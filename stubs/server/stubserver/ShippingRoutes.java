@@ -255,7 +255,7 @@ final class ShippingRoutes {
         String createUser = ex.query("create_user_name");
         // Date conditions as the app's filter sends them (yyyy/MM/dd, both ends included): the
         // purchase date of a purchase / delivery date of a packing slip (the filter's "Purchased on"
-        // / "Delivered on"), and any of its lines' estimated date.
+        // / "Delivered on"), and any of its live lines' estimated date (a deleted line matches nothing).
         String from = ex.query("start_date"), to = ex.query("end_date");
         String estFrom = ex.query("start_estimated_date"), estTo = ex.query("end_estimated_date");
         List<JsonObject> match = new ArrayList<>();
@@ -269,24 +269,45 @@ final class ShippingRoutes {
             if (!contains(o, "create_user_name", createUser) || !within(text(o.get(o.has("purchase_date") ? "purchase_date" : "delivery_date")), from, to)) continue;
             if (!empty(estFrom) || !empty(estTo)) {
                 boolean any = false;
-                for (JsonElement item : items(o)) {
-                    JsonObject line = item.getAsJsonObject();
-                    String est = text(line.has("estimated_purchase_date") ? line.get("estimated_purchase_date") : line.get("estimated_delivery_date"));
+                for (JsonElement item : items(answered(o))) {
+                    String est = estimated(item.getAsJsonObject());
                     any |= est != null && within(est, estFrom, estTo);
                 }
                 if (!any) continue;
             }
             if (title != null && !title.isEmpty()) {
                 boolean any = false;
-                for (JsonElement item : items(o)) any |= contains(item.getAsJsonObject(), "title", title);
+                for (JsonElement item : items(answered(o))) any |= contains(item.getAsJsonObject(), "title", title);
                 if (!any) continue;
             }
             match.add(o);
         }
-        // Newest first (order=created_at desc is the app's default and the only order kept here).
+        // Newest first (the app's order=id); order=estimated_date (the app's "not delivered / not
+        // purchased yet" lists) puts the earliest estimated date of a live line first, the ones
+        // without such a date last, newest first among equals.
+        java.util.Collections.reverse(match);
+        if ("estimated_date".equals(ex.query("order"))) {
+            match.sort(java.util.Comparator.comparing(ShippingRoutes::earliest, java.util.Comparator.nullsLast(java.util.Comparator.naturalOrder())));
+        }
         JsonArray a = new JsonArray();
-        for (int i = match.size() - 1 - (page - 1) * PAGE_SIZE, n = 0; i >= 0 && n < PAGE_SIZE; i--, n++) a.add(answered(match.get(i)));
+        for (int i = (page - 1) * PAGE_SIZE, n = 0; i < match.size() && n < PAGE_SIZE; i++, n++) a.add(answered(match.get(i)));
         return Exchange.ok(a);
+    }
+
+    /** A line's estimated purchase or delivery date as stored (null: none). */
+    static String estimated(JsonObject line) {
+        return text(line.has("estimated_purchase_date") ? line.get("estimated_purchase_date") : line.get("estimated_delivery_date"));
+    }
+
+    /** The earliest estimated date (yyyy/MM/dd) of the record's live lines; null when none has one. */
+    static String earliest(JsonObject record) {
+        String first = null;
+        for (JsonElement item : items(record)) {
+            String est = ShippingEditRoutes.live(item.getAsJsonObject()) ? estimated(item.getAsJsonObject()) : null;
+            String day = est == null || est.length() < 10 ? null : est.substring(0, 10).replace('-', '/');
+            if (day != null && (first == null || day.compareTo(first) < 0)) first = day;
+        }
+        return first;
     }
 
     static boolean empty(String s) {
@@ -317,10 +338,14 @@ final class ShippingRoutes {
         return o == null ? Exchange.message(404, "Not Found") : Exchange.ok(answered(o));
     }
 
-    /** The record as the list and show answer it: a copy without its deleted lines (kept here with del_flg true). */
+    /**
+     * The record as the list and show answer it: a copy without its deleted lines (kept here with
+     * del_flg true), with the earliest estimated date of its live lines.
+     */
     static JsonObject answered(JsonObject record) {
         JsonObject o = record.deepCopy();
         String key = o.has("purchase_items") ? "purchase_items" : "deliveries";
+        o.addProperty(key.equals("purchase_items") ? "earliest_estimated_purchase_date" : "earliest_estimated_delivery_date", earliest(record));
         JsonArray live = new JsonArray();
         for (JsonElement item : items(record)) if (ShippingEditRoutes.live(item.getAsJsonObject())) live.add(item);
         if (o.has(key)) o.add(key, live);

@@ -911,6 +911,18 @@ public final class StubServer {
         }
     }
 
+    /**
+     * Sets a field of line [line] (from 0) of the user's packing slip or purchase [id], as an edit
+     * stores it: estimated_delivery_date / estimated_purchase_date (yyyy/MM/dd), del_flg (true: deleted).
+     */
+    public void setShippingLineForTest(String email, int id, int line, String key, String value) {
+        synchronized (store) {
+            ShippingRoutes.Data d = shipping.data(store.requireUser(email));
+            com.google.gson.JsonObject record = d.packingSlips.containsKey(id) ? d.packingSlips.get(id) : d.purchases.get(id);
+            ShippingRoutes.items(record).get(line).getAsJsonObject().addProperty(key, value);
+        }
+    }
+
     /** Gives the user's packing slip a delivery date (yyyy/MM/dd). */
     public void setPackingSlipDeliveryDate(String email, int id, String date) {
         synchronized (store) {
