@@ -596,11 +596,13 @@ final class SyncRoutes {
             if (name == null || name.isEmpty()) return Exchange.message(422, ex.text("Name can't be blank", "名前を入力してください"));
             o = newNamed(store.companyOf(ex.user), rows, f.get("common_id"), name, ex.user);
         }
+        String old = deleted(o) ? null : str(o, "name");
         if (f.get("name") != null && !f.get("name").isEmpty()) o.addProperty("name", f.get("name"));
         if (f.get("del_flg") != null) o.addProperty("del_flg", "1".equals(f.get("del_flg")) ? "1" : "0");
         if (f.get("position") != null) o.addProperty("position", f.get("position"));
         o.addProperty("updated_at", Store.now());
         o.addProperty("update_user_id", String.valueOf(ex.user.id));
+        carryIntoStocks(ex, model, old, deleted(o) ? null : str(o, "name"));
         return Exchange.ok(o);
     }
 
@@ -652,6 +654,7 @@ final class SyncRoutes {
             if (title == null || title.isEmpty()) return Exchange.message(422, ex.text("Title can't be blank", "項目名を入力してください"));
             o = newAttribute(store.companyOf(ex.user), f.get("common_id"), title, f.get("attr_type"), f.get("etc"), ex.user);
         }
+        String old = deleted(o) ? null : str(o, "title");
         for (String k : new String[] { "title", "order", "etc", "required" }) {
             if (f.get(k) != null) o.addProperty(k, f.get(k));
         }
@@ -662,12 +665,14 @@ final class SyncRoutes {
         if (f.get("del_flg") != null) o.addProperty("del_flg", "1".equals(f.get("del_flg")) ? "1" : "0");
         o.addProperty("updated_at", Store.now());
         o.addProperty("update_user_id", String.valueOf(ex.user.id));
+        carryIntoStocks(ex, "optional_attributes", old, deleted(o) ? null : str(o, "title"));
         return Exchange.ok(o);
     }
 
     MockResponse deleteAttribute(Exchange ex) {
         JsonObject o = findBy(data(ex.user).attributes, "id", ex.params.get("id"));
         if (o == null) return Exchange.message(404, "Not Found");
+        if (!deleted(o)) carryIntoStocks(ex, "optional_attributes", str(o, "title"), null);
         o.addProperty("del_flg", "1");
         o.addProperty("updated_at", Store.now());
         return Exchange.ok(o);
@@ -702,6 +707,35 @@ final class SyncRoutes {
         JsonObject o = findBy(data(ex.user).places, "id", ex.params.get("id"));
         if (o == null) return Exchange.message(404, "Not Found");
         data(ex.user).places.remove(o.get("id").getAsInt());
+        carryIntoStocks(ex, "place", str(o, "value"), null);
         return Exchange.ok(o);
+    }
+
+    /**
+     * Carries a rename (to: the new name) or a delete (to: null) of a category, unit, place or
+     * stock field into the company's stocks whose field key names it (a stock's categories are
+     * comma-separated; its stock fields are title+*?$value pieces joined by ##$?*+##, as
+     * OptionalAttribute writes them) and marks them changed, so that the next sync brings them to
+     * every device.
+     */
+    void carryIntoStocks(Exchange ex, String key, String from, String to) {
+        if (from == null || from.equals(to)) return;
+        boolean field = key.equals("optional_attributes");
+        String separator = field ? "##$?*+##" : key.equals("category") ? "," : null;
+        for (JsonObject inv : data(ex.user).inventories.values()) {
+            String v = str(inv, key);
+            if (v == null) continue;
+            List<String> kept = new ArrayList<>();
+            boolean named = false;
+            for (String part : separator == null ? new String[] { v } : v.split(java.util.regex.Pattern.quote(separator), -1)) {
+                String rest = field ? (part.startsWith(from + "+*?$") ? part.substring(from.length()) : null) : part.equals(from) ? "" : null;
+                named |= rest != null;
+                if (rest == null) kept.add(part);
+                else if (to != null) kept.add(to + rest);
+            }
+            if (!named) continue;
+            inv.addProperty(key, kept.isEmpty() ? null : String.join(separator == null ? "" : separator, kept));
+            touch(inv, ex.user);
+        }
     }
 }
