@@ -16,6 +16,8 @@ public final class VariantItemViewHolder extends RecyclerView.ViewHolder {
     public final MixedItemAdapter holder;
     /** The same adapter, as MixedItemAdapter's bind code (kind 5) reads it. */
     public final MixedItemAdapter adapter;
+    /** The value box's watcher of the last bind, taken off when the row is bound again. */
+    public VariantItemTextWatcher textWatcher;
 
     public VariantItemViewHolder(MixedItemAdapter mixedItemAdapter, VariantItemBinding variantItemBinding) {
         // The binding root must be a ConstraintLayout or this cast throws.

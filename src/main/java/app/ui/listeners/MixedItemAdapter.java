@@ -431,6 +431,7 @@ public final class MixedItemAdapter extends Adapter {
                 // A fresh Editable so the EditText doesn't share the item's value object.
                 Editable newEditable = Editable.Factory.getInstance().newEditable(inventoryVariantItem.getValue());
                 EditText editText = (EditText) variantItemBinding.valueEdit;
+                editText.removeTextChangedListener(variantItemViewHolder.textWatcher);
                 editText.setText(newEditable);
                 InventoryMasterVariantSettingItem.ItemType itemType = moveVariantInputViewModel.getSettingItemType(inventoryVariantItem.getId());
                 int inputType;
@@ -467,10 +468,9 @@ public final class MixedItemAdapter extends Adapter {
                 View view3 = (View) variantItemBinding.dividerBot;
                 Intrinsics.checkNotNullExpressionValue(view3, "dividerBot");
                 view3.setVisibility(mixedItemAdapter.a() - 1 != position ? 8 : 0);
-                // A recycled EditText already has the watcher from its last bind, so watchers pile
-                // up and old ones fire with their old position; setText above also fires those
-                // already attached.
-                editText.addTextChangedListener(new VariantItemTextWatcher(mixedItemAdapter, position));
+                // A recycled EditText's watcher of its last bind is taken off before setText above,
+                // so the row's box updates only the position it now shows.
+                editText.addTextChangedListener(variantItemViewHolder.textWatcher = new VariantItemTextWatcher(mixedItemAdapter, position));
                 ItemClickHandler itemClickHandler = new ItemClickHandler(position, mixedItemAdapter, 2);
                 ImageView imageView2 = (ImageView) variantItemBinding.deleteButton;
                 AppPreferences.setOnClick(imageView2, itemClickHandler);
