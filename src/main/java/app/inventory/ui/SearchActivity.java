@@ -215,6 +215,15 @@ public abstract class SearchActivity extends BaseStocktakeActivity implements On
         applySearch();
     }
 
+    /**
+     * The pull-down's SyncFragment reports here as it leaves after its result: the list is searched
+     * again, so it shows what the sync brought and its spinner stops.
+     */
+    @Override // app.sync.OnSyncListener
+    public void onSyncPaused() {
+        applySearch();
+    }
+
     public void observeViewModel() {
         // Observers for cursor swapping, keyword and the conditions screen; each needs a live
         // view-model.
