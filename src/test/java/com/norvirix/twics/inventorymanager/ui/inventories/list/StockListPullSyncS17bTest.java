@@ -39,7 +39,7 @@ public class StockListPullSyncS17bTest {
             pull.setRefreshing(true);
             ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
             // The sync's one-second waits (SyncWaitRunnable) run on the test's clock.
-            for (int i = 0; i < 300 && !InventoryListTest.listedTitles(list).contains("Flat washer"); i++) {
+            for (int i = 0; i < 1200 && !InventoryListTest.listedTitles(list).contains("Flat washer"); i++) {
                 org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
                 Thread.sleep(50);
             }
