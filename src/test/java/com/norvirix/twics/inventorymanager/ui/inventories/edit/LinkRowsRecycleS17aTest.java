@@ -39,12 +39,8 @@ public class LinkRowsRecycleS17aTest {
         Map<String, String> fields = new LinkedHashMap<>();
         fields.put("title", "Drill");
         fields.put("quantity", "5");
-        fields.put("user_group", "Company of user@example.com");
         fields.put("optional_attributes", links.toString());
-        String id = server.addInventory("user@example.com", fields);
-        server.startAndPointApp();
-        app.sync2.SyncTest.freshWorkManager();
-        StartProgram.validatedNetwork();
+        String id = StockChoiceOnlyChangeS16aTest.serveStock(server, fields);
         try {
             InventoryEditActivity edit = StockChoiceOnlyChangeS16aTest.openStoredEditor(id);
             RecyclerView form = edit.binding.recyclerView;

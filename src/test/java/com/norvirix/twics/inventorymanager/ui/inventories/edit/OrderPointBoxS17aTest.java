@@ -35,11 +35,7 @@ public class OrderPointBoxS17aTest {
         fields.put("quantity", "6");
         fields.put("order_point_quantity", "2");
         fields.put("order_point_warning_disabled", "1");
-        fields.put("user_group", "Company of user@example.com");
-        String id = server.addInventory("user@example.com", fields);
-        server.startAndPointApp();
-        app.sync2.SyncTest.freshWorkManager();
-        StartProgram.validatedNetwork();
+        String id = StockChoiceOnlyChangeS16aTest.serveStock(server, fields);
         try {
             InventoryEditActivity edit = StockChoiceOnlyChangeS16aTest.openStoredEditor(id);
             InventoryEditBinding3 orderPoint = (InventoryEditBinding3) ((EditModeBinder) InventoryEditPickerTest.formRow(edit, EditModeBinder.class)).binding;

@@ -28,11 +28,7 @@ public class QuantityLabelS17aTest {
         Map<String, String> fields = new LinkedHashMap<>();
         fields.put("title", "Drill");
         fields.put("quantity", "5");
-        fields.put("user_group", "Company of user@example.com");
-        String id = server.addInventory("user@example.com", fields);
-        server.startAndPointApp();
-        app.sync2.SyncTest.freshWorkManager();
-        StartProgram.validatedNetwork();
+        String id = StockChoiceOnlyChangeS16aTest.serveStock(server, fields);
         try {
             InventoryEditActivity edit = StockChoiceOnlyChangeS16aTest.openStoredEditor(id);
             StartProgram.tapText(edit.getWindow().getDecorView(), edit.getString(R.string.s17a_quantity_change_by_difference));

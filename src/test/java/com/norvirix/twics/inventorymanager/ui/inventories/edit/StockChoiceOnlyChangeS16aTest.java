@@ -35,12 +35,8 @@ public class StockChoiceOnlyChangeS16aTest {
         Map<String, String> fields = new LinkedHashMap<>();
         fields.put("title", "Drill");
         fields.put("quantity", "5");
-        fields.put("user_group", "Company of user@example.com");
         fields.put("optional_attributes", "Colour+*?$Red");
-        String id = server.addInventory("user@example.com", fields);
-        server.startAndPointApp();
-        app.sync2.SyncTest.freshWorkManager();
-        StartProgram.validatedNetwork();
+        String id = StockChoiceOnlyChangeS16aTest.serveStock(server, fields);
         try {
             InventoryEditActivity edit = StockChoiceOnlyChangeS16aTest.openStoredEditor(id);
             ListView choices = StockEditAttributeS14oTest.openColourChoices(edit);
@@ -52,6 +48,16 @@ public class StockChoiceOnlyChangeS16aTest {
             app.sync2.SyncTest.settle();
             server.shutdown();
         }
+    }
+
+    /** Stores the stock [fields] for user@example.com's company, starts the server and points the app at it; returns its id. */
+    static String serveStock(StubServer server, Map<String, String> fields) throws Exception {
+        fields.put("user_group", "Company of user@example.com");
+        String id = server.addInventory("user@example.com", fields);
+        server.startAndPointApp();
+        app.sync2.SyncTest.freshWorkManager();
+        StartProgram.validatedNetwork();
+        return id;
     }
 
     /** Logs user@example.com in, opens stored stock [id]'s screen and its editor (Edit), laid out whole. */

@@ -35,11 +35,7 @@ public class StoredPlaceCategoryRowsS16nTest {
         fields.put("quantity", "12");
         fields.put("place", "Shelf A-3");
         fields.put("category", "Fasteners,Tools");
-        fields.put("user_group", "Company of user@example.com");
-        String id = server.addInventory("user@example.com", fields);
-        server.startAndPointApp();
-        app.sync2.SyncTest.freshWorkManager();
-        StartProgram.validatedNetwork();
+        String id = StockChoiceOnlyChangeS16aTest.serveStock(server, fields);
         try {
             InventoryEditActivity edit = StockChoiceOnlyChangeS16aTest.openStoredEditor(id);
             InventoryEditBinding5 place = (InventoryEditBinding5) ((EditFieldBinder) InventoryEditPickerTest.formRow(edit, EditFieldBinder.class)).binding;
