@@ -44,8 +44,9 @@ public class StocktakeListBackS17eTest {
             controller.pause().stop();
             work.finish();
             controller.restart().start().resume();
-            // Back on the list, its first page is loaded again; scrolling reaches the oldest again.
-            waitFor(() -> ((StocktakeListViewModel) list.getViewModel()).stocktakes.getValue().size() == 20, () -> "no reload");
+            // Back on the list, its first page is loaded again (the list's end in view may load page 2 at once);
+            // scrolling reaches the oldest again.
+            waitFor(() -> ((StocktakeListViewModel) list.getViewModel()).stocktakes.getValue().size() < 50, () -> "no reload");
             scrollToOldest(list);
             java.util.List<com.norvirix.twics.inventorymanager.model.Stocktake> rows = ((StocktakeListViewModel) list.getViewModel()).stocktakes.getValue();
             org.junit.Assert.assertEquals(50, rows.stream().map(s -> s.getTitle()).distinct().count());
