@@ -498,7 +498,8 @@ public final class StubServer {
             SyncRoutes.Data d = sync.data(store.requireUser(email));
             com.google.gson.JsonObject o = SyncRoutes.findBy(d.inventories, "common_id", commonId);
             if (o == null || !o.has("item_image") || !o.get("item_image").isJsonObject()) return null;
-            return d.photos.get(o.getAsJsonObject("item_image").get("url").getAsString());
+            String url = o.getAsJsonObject("item_image").get("url").getAsString();
+            return d.photos.get(url.startsWith("/") ? url : okhttp3.HttpUrl.get(url).encodedPath());
         }
     }
 

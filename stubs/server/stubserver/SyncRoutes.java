@@ -283,7 +283,9 @@ final class SyncRoutes {
             String path = "/uploads/inventories/" + o.get("id").getAsInt() + "/" + Store.token(6) + ".jpg";
             d.photos.put(path, photo);
             JsonObject image = new JsonObject();
-            image.addProperty("url", path);
+            // Absolute, as the app downloads a stock photo only from an http(s) address (Stock.downloadNotDownloadedPhotos),
+            // on the host the app asked (its session cookie is kept for that host).
+            image.addProperty("url", "http://" + ex.request.getHeader("Host") + path);
             o.add("item_image", image);
         }
         return Exchange.ok(touch(o, ex.user));

@@ -50,7 +50,8 @@ import stubserver.StubServer;
  * A new stock with a photo taken by the camera app, from the program's start: home's "new" tile
  * opens the editor; the image row's change-photo button opens the photo menu; its camera entry
  * (camera permission granted) starts the camera app with the uri to write to; the photo written
- * there shows in the image row; saving stores it with the stock and the sync uploads it.
+ * there shows in the image row; saving stores it with the stock, the sync uploads it and the
+ * device keeps it after the sync.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h3000dp")
@@ -135,12 +136,15 @@ public class InventoryEditPhotoTest {
             List<Stock> saved = Stock.findMultiByTitle(edit, "Hex bolt M6");
             assertEquals(1, saved.size());
             String commonId = saved.get(0).getCommonId();
-            assertNotNull("the stock has its photo", saved.get(0).getPhotoFile(context));
             SyncScheduler.requestSync(context, SyncMode.INCREMENTAL);
             waitFor(() -> server.inventoryPhoto(EMAIL, commonId) != null);
             byte[] uploaded = server.inventoryPhoto(EMAIL, commonId);
-            assertArrayEquals(java.nio.file.Files.readAllBytes(saved.get(0).getPhotoFile(context).toPath()), uploaded);
+            // Once the syncs (the save's own and this one) have settled, the stock as stored on the
+            // device still has its photo: the uploaded one, as downloaded from the server's item_image.
             settle();
+            Stock synced = Stock.get(context, commonId);
+            assertNotNull("the stock has its photo", synced.getPhotoFile(context));
+            assertArrayEquals(java.nio.file.Files.readAllBytes(synced.getPhotoFile(context).toPath()), uploaded);
         } finally {
             server.shutdown();
         }
