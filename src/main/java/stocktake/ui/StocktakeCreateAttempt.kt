@@ -14,6 +14,8 @@ suspend fun stocktakeCreateAttempt(viewModel: StocktakeListViewModel) {
         // each later call sends one more.
         val attemptCount = ++viewModel.attemptCount
         viewModel.apiRequests.fetchOrderPointFlow(attemptCount).collect { result ->
+            // A page asked before the list reloaded its first page (findFinishingStocktake resets the count) is dropped.
+            if (attemptCount != viewModel.attemptCount) return@collect
             loadStocktakings(viewModel, result)
         }
     } catch (e: Exception) {
