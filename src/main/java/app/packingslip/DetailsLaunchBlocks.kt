@@ -31,9 +31,14 @@ class DetailsLaunchBlock(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : (CoroutineScope, Continuation<Unit>) -> Any? by asLaunchBlock(syncBlock(viewModel, activity))
 
-/** What CysaVelDetailsCallbacks launches after the slip was saved: the same refresh on the saved slip. */
+/**
+ * What CysaVelDetailsCallbacks launches after the slip was saved ("Saved" shown): the slip is
+ * loaded again from the server (the view model's save(context, false), as a line delete reloads
+ * it), so the screen shows what the server stored, its total amount too, as the purchase details
+ * do after theirs.
+ */
 class CysaVelDetailsCoroutine(
     viewModel: CysaVelDetailsViewModel,
     activity: CysaVelDetailsActivity,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-) : (CoroutineScope, Continuation<Unit>) -> Any? by asLaunchBlock(syncBlock(viewModel, activity))
+) : (CoroutineScope, Continuation<Unit>) -> Any? by asLaunchBlock({ viewModel.save(activity, false) })
