@@ -51,6 +51,7 @@ public class SettingTest {
             idle();
             SettingsFragment list = (SettingsFragment) settings.getSupportFragmentManager().findFragmentByTag("ma.J");
             assertNotNull(list);
+            finish();
             assertTrue(list.requireView().isShown());
             List<String> rows = texts(list.requireView());
             assertTrue("settings rows " + rows, rows.contains(settings.getString(R.string.setting_row_user_info)));
@@ -80,11 +81,13 @@ public class SettingTest {
             Intent next = openFromHomeMenu(logIn("owner@example.com", "secret1"), "setting");
             SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
             idle();
+            SettingsFragment list = (SettingsFragment) settings.getSupportFragmentManager().findFragmentByTag("ma.J");
+            finish();
             View root = settings.getWindow().getDecorView();
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 2340);
-            View row = ((SettingsFragment) settings.getSupportFragmentManager().findFragmentByTag("ma.J")).binding.buttonUserInfo;
+            View row = list.binding.buttonUserInfo;
             int[] at = new int[2];
             row.getLocationInWindow(at);
             assertTrue("row height " + row.getHeight(), row.getHeight() > 0);
@@ -123,9 +126,32 @@ public class SettingTest {
             }
             assertEquals("6:00", pick(list, list.getOrderPointTimes().indexOf("6:00"), "6:00"));
             assertEquals("not_receive", pick(list, 0, "not_receive"));
+            // The pick's reply reloads the preferences in the background, then the screen: that work
+            // ends here, not in the next test, where it reached that test's server and signed-in user.
+            finish();
         } finally {
             System.clearProperty("robolectric.useRealSpinnerSelection");
             server.shutdown();
+        }
+    }
+
+    /**
+     * Runs the screen until the settings' background work has ended (up to 20 s): the screen's loads
+     * and replies run on single-thread executors ("pool-" threads) that post their result to the
+     * screen, so the work is over once each such thread waits for a task and then nothing is posted.
+     */
+    private static void finish() throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            boolean working = false;
+            for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+                working |= t.getKey().getName().startsWith("pool-")
+                        && java.util.Arrays.stream(t.getValue()).noneMatch(f -> f.getMethodName().equals("getTask"));
+            }
+            if (!working && org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).isIdle()) {
+                return;
+            }
+            idle();
+            Thread.sleep(50);
         }
     }
 
