@@ -123,6 +123,16 @@ final class ShippingEditRoutes {
         return !item.has("del_flg") || item.get("del_flg").isJsonNull() || !item.get("del_flg").getAsBoolean();
     }
 
+    /** The line's unit_snapshot as sent ([unit_snapshot][piece_name], [box_name], [factor]), or JSON null. */
+    static JsonElement snapshot(Map<String, String> l) {
+        if (!l.containsKey("unit_snapshot][piece_name")) return JsonNull.INSTANCE;
+        JsonObject snap = new JsonObject();
+        snap.addProperty("piece_name", l.get("unit_snapshot][piece_name"));
+        snap.addProperty("box_name", l.get("unit_snapshot][box_name"));
+        snap.addProperty("factor", l.get("unit_snapshot][factor"));
+        return snap;
+    }
+
     static String blankToNull(String s) {
         return s == null || s.isEmpty() ? null : s;
     }
@@ -216,6 +226,8 @@ final class ShippingEditRoutes {
             if (nowDone && (it.get(k.dateKey) == null || it.get(k.dateKey).isJsonNull())) it.addProperty(k.dateKey, ShippingRoutes.today());
             if (!nowDone) it.add(k.dateKey, JsonNull.INSTANCE);
             if (nowDone && (!wasDone || quantityChanged)) stockFor(k, ex.user, record, it, 1);
+            // The app sends the snapshot of a line shown in the box unit, an empty unit_snapshot otherwise.
+            if (l.containsKey("unit_snapshot][piece_name") || l.containsKey("unit_snapshot")) it.add("unit_snapshot", snapshot(l));
             JsonArray breakdown = breakdown(it, l);
             if (breakdown != null) it.add("variants_attributes", breakdown);
         }
@@ -308,15 +320,7 @@ final class ShippingEditRoutes {
             it.add(k.dateKey, JsonNull.INSTANCE);
             it.addProperty("etc", l.getOrDefault("etc", ""));
             it.addProperty("del_flg", false);
-            if (l.containsKey("unit_snapshot]piece_name")) {
-                JsonObject snap = new JsonObject();
-                snap.addProperty("piece_name", l.get("unit_snapshot]piece_name"));
-                snap.addProperty("box_name", l.get("unit_snapshot]box_name"));
-                snap.addProperty("factor", l.get("unit_snapshot]factor"));
-                it.add("unit_snapshot", snap);
-            } else {
-                it.add("unit_snapshot", JsonNull.INSTANCE);
-            }
+            it.add("unit_snapshot", snapshot(l));
             it.add("variants_attributes", new JsonArray());
             items(k, record).add(it);
         }

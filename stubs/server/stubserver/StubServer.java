@@ -924,6 +924,22 @@ public final class StubServer {
         }
     }
 
+    /**
+     * Gives line [line] (from 0) of the user's packing slip or purchase [id] the unit snapshot a
+     * line saved in its stock's box unit keeps (piece and box unit names, pieces a box).
+     */
+    public void setShippingLineSnapshotForTest(String email, int id, int line, String pieceName, String boxName, String factor) {
+        synchronized (store) {
+            java.util.Map<String, String> sent = new java.util.HashMap<>();
+            sent.put("unit_snapshot][piece_name", pieceName);
+            sent.put("unit_snapshot][box_name", boxName);
+            sent.put("unit_snapshot][factor", factor);
+            ShippingRoutes.Data d = shipping.data(store.requireUser(email));
+            com.google.gson.JsonObject record = d.packingSlips.containsKey(id) ? d.packingSlips.get(id) : d.purchases.get(id);
+            ShippingRoutes.items(record).get(line).getAsJsonObject().add("unit_snapshot", ShippingEditRoutes.snapshot(sent));
+        }
+    }
+
     /** Gives the user's packing slip a delivery date (yyyy/MM/dd). */
     public void setPackingSlipDeliveryDate(String email, int id, String date) {
         synchronized (store) {

@@ -209,11 +209,16 @@ final class SyncRoutes {
         return o;
     }
 
-    /** The stock fields the app sends and reads back (Stock.getPropertyForServerWithoutImage). */
+    /**
+     * The stock fields the app sends and reads back (Stock.getPropertyForServerWithoutImage), and
+     * the unit auto conversion the app only reads (Stock.setPropertyWithServerData; a seed sets it).
+     */
     static final String[] STOCK_FIELDS = {
             "title", "category", "quantity", "order_point_quantity", "order_point_warning_disabled",
             "optimal_inventory_level", "place", "state", "unit", "code", "etc", "user_group",
-            "checked_at", "receive_zaicon", "optional_attributes", "del_flg" };
+            "checked_at", "receive_zaicon", "optional_attributes", "del_flg",
+            "is_quantity_auto_conversion_by_unit", "quantity_auto_conversion_by_unit_name",
+            "quantity_auto_conversion_by_unit_factor" };
 
     static void applyStockFields(JsonObject o, Map<String, String> f) {
         for (String key : STOCK_FIELDS) {
