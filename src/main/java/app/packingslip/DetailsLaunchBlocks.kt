@@ -6,14 +6,16 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * The block both launchers run: the slip on screen is shown with its auto-converted quantities
- * and an unedited copy is kept as the original the edits are compared with.
+ * The block the screen's start runs: an unedited copy of the slip on screen is kept as the
+ * original the edits are compared with. The slip is set again without a context: onCreate's
+ * setPackingSlip already auto-converted its quantities, and a second conversion of the same
+ * items would divide a boxed line by its factor twice (24 pcs shown as 0.167 box, saved as 2.004).
  */
 private fun syncBlock(
     viewModel: CysaVelDetailsViewModel,
-    activity: CysaVelDetailsActivity,
+    @Suppress("UNUSED_PARAMETER") activity: CysaVelDetailsActivity,
 ): suspend CoroutineScope.() -> Unit = {
-    viewModel.setPackingSlip(viewModel.getEditedPackingSlip(), activity)
+    viewModel.setPackingSlip(viewModel.getEditedPackingSlip(), null)
     viewModel.loading.postValue(false)
 }
 
