@@ -88,7 +88,9 @@ final class SyncRoutes {
         s.route("GET", "/api/inventory_attachments/{common_id}.json", r::listAttachments);
         s.route("POST", "/api/inventory_attachments/{common_id}.json", r::createAttachment);
         s.route("DELETE", "/api/inventory_attachments/{common_id}/{id}.json", r::deleteAttachment);
-        s.route("GET", "/uploads/attachments/{id}/{name}", r::photo);
+        // An attachment's file opens without the session: the app loads it with Coil and a plain OkHttp
+        // call and hands its url to a viewer app, none of which sends the session cookie.
+        s.route("GET", "/uploads/attachments/{id}/{name}", false, r::attachmentFile);
         // The synchronize feeds
         for (String feed : FEEDS) {
             s.route("GET", "/api/synchronize/" + feed + ".json", ex -> r.feed(ex, feed));
@@ -422,12 +424,19 @@ final class SyncRoutes {
         JsonObject o = new JsonObject();
         o.addProperty("common_id", commonId);
         o.addProperty("id", String.valueOf(id));
-        // The app opens attachments (PDF) with a plain OkHttp call, so the address is absolute.
-        o.addProperty("url", ex.url == null ? path : ex.url.resolve(path).toString());
+        // The app opens attachments (PDF) with a plain OkHttp call, so the address is absolute, on the host the app asked.
+        o.addProperty("url", "http://" + ex.request.getHeader("Host") + path);
         o.addProperty("original_filename", name);
         o.addProperty("created_at", Store.now());
         d.attachments.put(id, o);
         return Exchange.ok(o);
+    }
+
+    MockResponse attachmentFile(Exchange ex) {
+        for (Data d : byCompany.values()) {
+            if (d.photos.containsKey(ex.path)) return new MockResponse().setResponseCode(200).setBody(new okio.Buffer().write(d.photos.get(ex.path)));
+        }
+        return Exchange.message(404, "Not Found");
     }
 
     MockResponse deleteAttachment(Exchange ex) {

@@ -95,7 +95,7 @@ public class StockAttachmentsS13q2Test {
         }
     }
 
-    private static StubServer startServer() throws Exception {
+    static StubServer startServer() throws Exception {
         StubServer server = new StubServer();
         server.addUser(EMAIL, "secret1");
         server.setPlanForTest(EMAIL, "full_31_d");
@@ -108,7 +108,7 @@ public class StockAttachmentsS13q2Test {
      * From the start: a stock on the server, its screen opened; a PNG attached to it on the server
      * through the app's own API call; the screen reloaded as on its resume, and laid out.
      */
-    private static InventoryShowActivity openShowWithAttachment(StubServer server) throws Exception {
+    static InventoryShowActivity openShowWithAttachment(StubServer server) throws Exception {
         String commonId = GalviDorListTest.addStock(server, EMAIL, "Hex bolt M6", "15", null);
         InventoryShowActivity show = GalviDorListTest.openShow(EMAIL, "secret1", commonId);
         Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
