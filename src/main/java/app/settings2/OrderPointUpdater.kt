@@ -54,9 +54,12 @@ class OrderPointUpdater(val fragment: SettingsFragment, val orderPoint: Int) : R
                 }
                 val currentItem = AppPreferences.getFunctionPreference(fragment.requireContext()).getOrderPointMail(fragment.getString(R.string.time_default_order_point))
                 // indexOf returns -1 when the stored time is not in orderPointTimes.
+                // The spinner tells onItemSelected of a move only at its next layout, after
+                // orderPointReady is raised below; clearing focusable makes onItemSelected swallow
+                // that notice, as it does the adapter's first selection.
+                if (fragment.orderPointTimes.indexOf(currentItem).let { it >= 0 && it != orderPointSpinner.selectedItemPosition }) orderPointSpinner.isFocusable = false
                 orderPointSpinner.setSelection(fragment.orderPointTimes.indexOf(currentItem))
-                // Set only after the spinner selection, so the selection made here is not taken as
-                // a user choice.
+                // Set only after the spinner selection.
                 fragment.orderPointReady = true
                 val optimalInventoryFlag = GuideHelper.isOptimalInventoryLevelEnabled(fragment.requireContext(), null)
                 fragment.binding.switchOptimalInventory.isChecked = optimalInventoryFlag
