@@ -46,10 +46,10 @@ public class OrderPointMailS18gTest {
             SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
                     SettingTest.openFromHomeMenu(logIn("owner@example.com", "secret1"), "setting")).setup().get();
             SettingsFragment list = (SettingsFragment) settings.getSupportFragmentManager().findFragmentByTag("ma.J");
-            settle();
+            settle(() -> Boolean.TRUE.equals(list.getOrderPointReady()));
             server.setPlanForTest("owner@example.com", "free");
             list.binding.spinnerOrderPoint.setSelection(list.getOrderPointTimes().indexOf("8:00"));
-            settle();
+            settle(() -> ShadowToast.shownToastCount() > 0);
             return list;
         } finally {
             System.clearProperty("robolectric.useRealSpinnerSelection");
@@ -57,8 +57,15 @@ public class OrderPointMailS18gTest {
         }
     }
 
-    /** Runs the screen 3 s: each reply or reload starts on a thread of its own and posts to the screen. */
-    private static void settle() throws InterruptedException {
+    /**
+     * Runs the screen until the condition holds (up to 60 s), then 3 s more: each reply or reload
+     * starts on a thread of its own and posts to the screen.
+     */
+    private static void settle(java.util.function.BooleanSupplier until) throws InterruptedException {
+        for (int i = 0; i < 1200 && !until.getAsBoolean(); i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
         for (int i = 0; i < 60; i++) {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(50);
