@@ -1,10 +1,9 @@
 package com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails;
 
+import static com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.SlipSavedTotalS18dTest.row;
 import static com.norvirix.twics.inventorymanager.ui.cysavel_and_receive_filter.CysaVelAndReceiveFilterTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,17 +61,5 @@ public class SlipBoxQuantityS18fTest {
     private static BigDecimal quantity(StubServer server, int line) {
         JsonArray lines = JsonParser.parseString(server.packingSlips(CysaVelDetailsTest.EMAIL).get(0)).getAsJsonObject().getAsJsonArray("deliveries");
         return lines.get(line).getAsJsonObject().get("quantity").getAsBigDecimal();
-    }
-
-    /** The list scrolled to the row at the position and laid out at a phone's size: that row's view. */
-    private static View row(RecyclerView contents, int position) {
-        contents.scrollToPosition(position);
-        View root = contents.getRootView();
-        for (int i = 0; i < 3; i++) {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 2340);
-            StartProgram.idle();
-        }
-        return contents.findViewHolderForAdapterPosition(position).itemView;
     }
 }

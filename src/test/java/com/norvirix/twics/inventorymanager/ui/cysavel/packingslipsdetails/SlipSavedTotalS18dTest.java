@@ -47,7 +47,7 @@ public class SlipSavedTotalS18dTest {
     }
 
     /** The list scrolled to the row at the position and laid out at a phone's size: that row's view. */
-    private static View row(RecyclerView contents, int position) {
+    static View row(RecyclerView contents, int position) {
         contents.scrollToPosition(position);
         View root = contents.getRootView();
         for (int i = 0; i < 3; i++) {
