@@ -567,7 +567,9 @@ class InventoryEditViewModel(
      */
     val modified: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().also { m ->
         val compare = Observer<Any?> {
-            m.value = isFormDirty.value == true || (::stock.isInitialized && (differs(stock.title, title.value) ||
+            // A new photo (the camera's or a search result's, [newPhotoFile]) or the removed photo is a change too.
+            m.value = isFormDirty.value == true || pendingSelection.value != null || isUnitValid.value == true ||
+                (::stock.isInitialized && (differs(stock.title, title.value) ||
                 differs(AppUtils.formatNumber(stock.quantity), quantity.value) || differs(stock.place, place.value) ||
                 differs(stock.state, state.value) || differs(stock.etc, etc.value) || differs(stock.unit, unit.value) ||
                 differs(stock.code, code.value) || differs(AppUtils.formatNumber(stock.orderPoint), orderPoint.value) ||
@@ -578,7 +580,8 @@ class InventoryEditViewModel(
         }
         // saveEnabled recounts on every change of each optional attribute's input (loadStock makes
         // them sources of it), of the alert box and of the scale switch, so these reach compare too.
-        listOf(isFormDirty, title, quantity, place, state, etc, unit, code, orderPoint, optimalInventoryLevel, saveEnabled)
+        listOf(isFormDirty, title, quantity, place, state, etc, unit, code, orderPoint, optimalInventoryLevel, saveEnabled,
+            pendingSelection, isUnitValid)
             .forEach { m.addSource(it, compare) }
     }
     private fun differs(stored: String?, edited: String?) = (stored ?: "") != (edited ?: "")
