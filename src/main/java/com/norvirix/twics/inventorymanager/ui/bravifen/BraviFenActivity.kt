@@ -1870,6 +1870,8 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
         if (foundStock != null) {
             // The held stock (not yet added) takes the new amount, signed as setFoundStock signs it.
             foundStock!!.loadingStock.mAmount = if (isLoadingMode) amount else amount.negate()
+            // Its lot part, made at the read with the amount then shown, takes it too (unsigned, as made).
+            foundStock!!.loadingStock.mVariantAttributes?.firstOrNull()?.quantity = amount
             updateStockDisplay(null)
         }
         updateButtons()
