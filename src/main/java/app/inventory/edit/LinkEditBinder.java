@@ -58,6 +58,10 @@ public final class LinkEditBinder extends RecyclerView.ViewHolder {
         }
         binding.nameInput.removeTextChangedListener(linkValueWatcher);
         binding.descriptionInput.removeTextChangedListener(urlValueWatcher);
+        // Emptied while no watcher is on, so a part the value below lacks (an empty or one-line
+        // link) shows an empty box, not the text of the link this recycled row showed before.
+        binding.nameInput.setText("");
+        binding.descriptionInput.setText("");
 
         // Cleared so a row bound with isAlert false keeps no stale watcher reference for the next
         // rebind to remove.
@@ -151,7 +155,7 @@ public final class LinkEditBinder extends RecyclerView.ViewHolder {
         // ViewModelからオプションの値を取得
         final LiveData<String> liveData = vm.optionalInputs.get(key);
         // Unlike the required check above, a null value skips filling the fields entirely, leaving
-        // them as the recycled view had them.
+        // them as emptied at the top.
         final String value = liveData != null ? liveData.getValue() : null;
 
         if (value != null) {
@@ -172,7 +176,7 @@ public final class LinkEditBinder extends RecyclerView.ViewHolder {
             final String linkText = (String) part.getFirst();
             final String linkUrl = (String) part.getSecond();
 
-            // A null part leaves that field's current text untouched rather than clearing it.
+            // A null part leaves that field empty, as it was emptied at the top.
             if (linkText != null) {
                 binding.nameInput.setText(
                     Editable.Factory.getInstance().newEditable(linkText));
