@@ -144,6 +144,7 @@ final class ShippingEditRoutes {
         if (inv == null || q == null) return;
         BigDecimal delta = k.sign * direction > 0 ? q : q.negate();
         shipping.changeQuantity(u, inv, delta, k.operation, record, ShippingRoutes.text(record.get("memo")));
+        shipping.moveLots(u, inv, item, delta);
     }
 
     /** Sets the record's total and, when every live line is done, its status done. */
@@ -225,11 +226,12 @@ final class ShippingEditRoutes {
             if (l.containsKey(k.dateKey)) it.addProperty(k.dateKey, blankToNull(l.get(k.dateKey)));
             if (nowDone && (it.get(k.dateKey) == null || it.get(k.dateKey).isJsonNull())) it.addProperty(k.dateKey, ShippingRoutes.today());
             if (!nowDone) it.add(k.dateKey, JsonNull.INSTANCE);
+            // The line's new lot parts before its stock change, which moves them.
+            JsonArray breakdown = breakdown(it, l);
+            if (breakdown != null) it.add("variants_attributes", breakdown);
             if (nowDone && (!wasDone || quantityChanged)) stockFor(k, ex.user, record, it, 1);
             // The app sends the snapshot of a line shown in the box unit, an empty unit_snapshot otherwise.
             if (l.containsKey("unit_snapshot][piece_name") || l.containsKey("unit_snapshot")) it.add("unit_snapshot", snapshot(l));
-            JsonArray breakdown = breakdown(it, l);
-            if (breakdown != null) it.add("variants_attributes", breakdown);
         }
         String status = blankToNull(h.get("status"));
         if (status != null) record.addProperty("status", status);

@@ -5,7 +5,9 @@
  * delivery destinations), purchases (receiving) and packing slips (shipping) with their items.
  * A purchase registered as purchased, or a packing slip registered as delivered, with
  * create_inventory_history=1 changes the quantities of its stocks (the stocks SyncRoutes keeps:
- * a purchase adds, a packing slip takes away) and records one inventory history entry per item.
+ * a purchase adds, a packing slip takes away), and of the lots that its items' lot parts name
+ * (variants_attributes: the lot's item values and a quantity), and records one inventory history
+ * entry per item.
  * Purchases and packing slips are a paid function (the app's PackingSlipAndPurchase: Lite and
  * up): a company whose plan does not include it gets 403. It starts empty; only the app's requests
  * and the seeding methods of StubServer put data in. The history entries also go to the stock's
@@ -48,11 +50,14 @@ final class ShippingRoutes {
 
     private final Store store;
     private final SyncRoutes sync;
+    /** The stocks' lots (SyncRoutes' inventory_variants), which a line's lot parts move. */
+    private final VariantRoutes lots;
     private final Map<Integer, Data> byCompany = new LinkedHashMap<>();
 
     ShippingRoutes(Store store, SyncRoutes sync) {
         this.store = store;
         this.sync = sync;
+        this.lots = new VariantRoutes(store, sync);
     }
 
     Data data(Store.Company c) {
@@ -236,6 +241,26 @@ final class ShippingRoutes {
         row.addProperty("can_delete", false);
         row.addProperty("is_cancel", false);
         sync.data(u).histories.put(rowId, row);
+    }
+
+    /**
+     * Moves each lot part of the line (its variants_attributes: the lot's item values and a
+     * quantity) on that lot of the stock, the way delta moves the stock: added when delta is
+     * above zero, taken away when below. A part whose values name no lot of the stock moves nothing.
+     */
+    void moveLots(Store.User u, JsonObject inv, JsonObject line, BigDecimal delta) {
+        JsonElement parts = line.get("variants_attributes");
+        if (parts == null || !parts.isJsonArray()) return;
+        Store.Company c = store.companyOf(u);
+        for (JsonElement e : parts.getAsJsonArray()) {
+            JsonObject part = e.getAsJsonObject();
+            BigDecimal q = decimal(text(part.get("quantity")));
+            JsonElement items = part.get("items");
+            JsonObject lot = lots.findByValues(c, inv.get("id").getAsLong(),
+                    VariantRoutes.values(items != null && items.isJsonObject() ? items.getAsJsonObject() : null));
+            if (q == null || lot == null) continue;
+            VariantRoutes.setQuantity(lot, VariantRoutes.quantity(lot).add(delta.signum() < 0 ? q.negate() : q), u);
+        }
     }
 
     MockResponse list(Exchange ex, Map<Integer, JsonObject> rows) {
@@ -494,6 +519,7 @@ final class ShippingRoutes {
             for (int i = 0; i < items.size(); i++) {
                 BigDecimal q = decimal(text(items.get(i).getAsJsonObject().get("quantity")));
                 changeQuantity(ex.user, stocks.get(i), q, "purchase", p, p.get("memo").getAsString());
+                moveLots(ex.user, stocks.get(i), items.get(i).getAsJsonObject(), q);
             }
         }
         JsonObject answer = new JsonObject();
@@ -558,7 +584,8 @@ final class ShippingRoutes {
             item.addProperty("etc", "");
             item.addProperty("del_flg", false);
             item.add("unit_snapshot", it.has("unit_snapshot") ? it.get("unit_snapshot") : JsonNull.INSTANCE);
-            item.add("variants_attributes", new JsonArray());
+            // The line's lot parts as sent (the app's VariantAttribute: items, quantity, code, ...).
+            item.add("variants_attributes", it.has("variants_attributes") && it.get("variants_attributes").isJsonArray() ? it.get("variants_attributes") : new JsonArray());
             items.add(item);
             stocks.add(inv);
         }
@@ -584,6 +611,7 @@ final class ShippingRoutes {
             for (int i = 0; i < items.size(); i++) {
                 BigDecimal q = decimal(text(items.get(i).getAsJsonObject().get("quantity")));
                 changeQuantity(ex.user, stocks.get(i), q.negate(), "delivery", p, p.get("memo").getAsString());
+                moveLots(ex.user, stocks.get(i), items.get(i).getAsJsonObject(), q.negate());
             }
         }
         return Exchange.ok(p);

@@ -383,11 +383,12 @@ final class VariantRoutes {
         return Exchange.ok(v);
     }
 
-    /** The stock's quantity becomes the sum of its live variants' quantities. */
+    /** The stock's quantity (and logical quantity) becomes the sum of its live variants' quantities. */
     void restock(Store.Company c, JsonObject inv, Store.User by) {
         BigDecimal sum = BigDecimal.ZERO;
         for (JsonObject v : variantsOf(c, inv.get("id").getAsLong())) sum = sum.add(quantity(v));
         inv.addProperty("quantity", sum.stripTrailingZeros().toPlainString());
+        inv.add("logical_quantity", inv.get("quantity"));
         String now = Store.now();
         inv.addProperty("updated_at", now);
         inv.addProperty("update_date", now);
