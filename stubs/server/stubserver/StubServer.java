@@ -454,6 +454,13 @@ public final class StubServer {
         }
     }
 
+    /** Marks the attribute of that common_id required (as the settings' Required switch saves it). */
+    public void setAttributeRequired(String email, String commonId) {
+        synchronized (store) {
+            SyncRoutes.findBy(sync.data(store.requireUser(email)).attributes, "common_id", commonId).addProperty("required", "true");
+        }
+    }
+
     /** A stock with these fields; returns its common_id. quantity as text (e.g. "12"), others may be null. */
     public String addInventory(String email, String title, String quantity, String unit, String category, String place, String code) {
         java.util.Map<String, String> fields = new java.util.LinkedHashMap<>();

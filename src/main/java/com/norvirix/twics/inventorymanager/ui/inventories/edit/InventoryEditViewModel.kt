@@ -577,6 +577,7 @@ class InventoryEditViewModel(
                 stock.mIsCheckedOrderPointWarningDisabled != isOrderPointWarningDisabled.value ||
                 stock.mIsReceiveZaicon != isReceiveZaicon.value ||
                 optionalInputs.any { (key, input) -> differs(stock.findOptionalAttribute(key), input.value) }))
+            isDirty = m.value == true // the save menu's required-attribute check (kind 26) reads it
         }
         // saveEnabled recounts on every change of each optional attribute's input (loadStock makes
         // them sources of it), of the alert box and of the scale switch, so these reach compare too.
