@@ -57,6 +57,7 @@ final class PurchaseOrderRoutes {
         BigDecimal total = BigDecimal.ZERO;
         for (JsonElement e : ShippingRoutes.items(p)) {
             JsonObject item = e.getAsJsonObject();
+            if (!ShippingEditRoutes.live(item)) continue; // a deleted line is no longer ordered
             BigDecimal q = ShippingRoutes.decimal(ShippingRoutes.text(item.get("quantity")));
             BigDecimal price = ShippingRoutes.decimal(ShippingRoutes.text(item.get("unit_price")));
             String line = orEmpty(ShippingRoutes.text(item.get("title"))) + "  " + (q == null ? "" : q.toPlainString())

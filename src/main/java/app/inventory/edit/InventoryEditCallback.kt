@@ -492,6 +492,7 @@ class InventoryEditCallback(val activity: InventoryEditActivity, val kind: Int) 
                                 // the requirement alert and ends the handler, so no save and no
                                 // duplicate check happen.
                                 options.groupOptions.setValue(true)
+                                activity.adapter.notifyDataSetChanged() // the rows read groupOptions as they bind
                                 val builder = ConfirmDialogBuilder(1)
                                 builder.show(activity.supportFragmentManager, "InventoryEditActivity",
                                     R.drawable.ic_details,

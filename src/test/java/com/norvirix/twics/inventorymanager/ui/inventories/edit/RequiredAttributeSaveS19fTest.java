@@ -63,6 +63,10 @@ public class RequiredAttributeSaveS19fTest {
             Stock.sync(edit, true, new ArrayList<>());
             app.sync2.SyncTest.settle();
             assertEquals("the server's stock is unchanged", "Drill", server.inventory("user@example.com", id).get("title"));
+            InventoryEditTest.layOut(edit.getWindow().getDecorView());
+            assertEquals("the empty required row shows its alert", View.VISIBLE,
+                    ((app.inventory.edit.RequiredFieldBinder2) edit.binding.recyclerView.findViewHolderForAdapterPosition(
+                            edit.adapter.fieldKeys.indexOf("_Maker"))).binding.label.getVisibility());
 
             StartProgram.tapText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), edit.getString(R.string.openr));
             InventoryEditTest.layOut(edit.getWindow().getDecorView());
