@@ -8,7 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The save of one variant of a stock, as edited on the variant screen, as a flow block: the
- * server's bulk update, then the local row; one emission, true when both went through.
+ * server's bulk update, then the local row; one emission, true when both went through. A failure
+ * (refused, not sent) is logged and thrown on to the caller, which says why.
  */
 @Suppress("FunctionName")
 fun UpdateVariantLogicalQuantity(
@@ -20,5 +21,5 @@ fun UpdateVariantLogicalQuantity(
         ApiClient.createService("").bulkUpdateInventoryVariants(InventoryVariantsBulkUpdateData(inventoryId, listOf(variant)))
         DataRepository(repository.context).dao.insert(variant)
         true
-    }.getOrElse { ErrorReporter.report(); false })
+    }.getOrElse { ErrorReporter.report(it); throw it })
 }

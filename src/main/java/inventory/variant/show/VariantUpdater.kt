@@ -4,6 +4,7 @@ import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.show.InventoryVariantShowViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -43,6 +44,9 @@ class VariantUpdater(
             )
         )
             .flowOn(Dispatchers.IO)
+            // A save the server refused or that was not sent ends the busy state and shows the
+            // view model's error (the screen's error dialog), not 'The variant was saved.'.
+            .catch { viewModel.busy.value = false; viewModel.handleError(it) }
             .collectLatest { ErrorStateCollector(viewModel, null).invoke(it, null) }
     }
 }
