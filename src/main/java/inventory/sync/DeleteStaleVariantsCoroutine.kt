@@ -11,8 +11,9 @@ internal class DeleteStaleVariantsCoroutine(
 ) {
 
     /**
-     * Emits one Boolean: false when no dao exists or anything throws, true after both deletes
+     * Emits one Boolean: false when no dao exists, true after both deletes
      * succeed.
+     * A failure (refused, not sent) is logged and thrown on to the caller, which says why.
      */
     suspend fun collectInto(collector: FlowCollector<Boolean>) {
         val result = runCatching {
@@ -58,7 +59,7 @@ internal class DeleteStaleVariantsCoroutine(
         if (result.isSuccess) {
             collector.emit(result.getOrNull() ?: false)
         } else {
-            ErrorReporter.report()
+            ErrorReporter.report(result.exceptionOrNull()); result.getOrThrow()
             collector.emit(false)
         }
     }

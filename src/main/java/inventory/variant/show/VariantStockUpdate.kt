@@ -1,6 +1,7 @@
 package inventory.variant.show
 
 import com.norvirix.twics.inventorymanager.ui.inventories.variant.show.InventoryVariantShowViewModel
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.Dispatchers as I_2
 import com.norvirix.twics.inventorymanager.data.entity.InventoryVariant
@@ -50,6 +51,10 @@ class VariantStockUpdate(
         model.busy.value = true
         kotlinx.coroutines.flow.flow<Boolean> {
             inventory.sync.DeleteStaleVariantsCoroutine(inventory.sync.DataRepository(model.repository.context), variantId, inventoryId).collectInto(this)
-        }.flowOn(I_2.IO).collect { ShowDoneCollector(model, null).invoke(it, null) }
+        }.flowOn(I_2.IO)
+            // A delete the server refused or that was not sent ends the busy state and shows the
+            // view model's error (the screen's error dialog), not 'The variant was deleted.'.
+            .catch { model.busy.value = false; model.handleError(it) }
+            .collect { ShowDoneCollector(model, null).invoke(it, null) }
     }
 }

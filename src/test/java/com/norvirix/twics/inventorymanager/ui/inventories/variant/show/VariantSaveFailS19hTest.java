@@ -1,5 +1,6 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.variant.show;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,7 +24,8 @@ import stubserver.StubServer;
 
 /**
  * A variant's screen, the server gone: the toolbar's Save says the save failed (the screen's error
- * dialog) and not 'The variant was saved.' (it said saved whatever the server answered).
+ * dialog) and not 'The variant was saved.' (it said saved whatever the server answered); so does the
+ * confirmed delete, not 'The variant was deleted.', and the screen stays open.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h3000dp")
@@ -48,6 +50,30 @@ public class VariantSaveFailS19hTest {
             assertNotEquals("The variant was saved.", ShadowToast.getTextOfLatestToast());
             List<String> texts = InventoryVariantListTest.texts(dialog[0].getWindow().getDecorView());
             assertTrue("the error dialog: " + texts, texts.contains(show.getString(R.string.error_msg_no_connection)));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /** The server gone, the confirmed delete shows the error dialog, not 'The variant was deleted.', and the screen stays. */
+    @Test
+    public void failedDeleteSaysSoAndStays() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(InventoryVariantListTest.EMAIL, InventoryVariantListTest.PASSWORD);
+        server.setPlanForTest(InventoryVariantListTest.EMAIL, "full_31_d");
+        String paint = InventoryVariantListTest.seedPaint(server);
+        server.startAndPointApp();
+        try {
+            InventoryVariantShowActivity show = InventoryVariantListTest.openLotL1(paint);
+            server.shutdown();
+            VariantShowDeleteS15hTest.pullDownAndDelete(show);
+            String noConnection = show.getString(R.string.error_msg_no_connection);
+            Dialog[] dialog = new Dialog[1];
+            InventoryVariantListTest.waitFor(() -> show.isFinishing() || ((dialog[0] = shownDialog(show)) != null
+                    && InventoryVariantListTest.texts(dialog[0].getWindow().getDecorView()).contains(noConnection)));
+            StartProgram.idle();
+            assertFalse("the screen closed", show.isFinishing());
+            assertNotEquals("The variant was deleted.", ShadowToast.getTextOfLatestToast());
         } finally {
             server.shutdown();
         }
