@@ -3,7 +3,8 @@
  * StubServer). This file serves the order-point endpoint of api/InventoryManagerApi.kt,
  * GET /inventories_order_point_below.json: the company's stocks whose quantity is under their
  * order point, over the stocks SyncRoutes keeps (their order_point_quantity field, as the app
- * sends and reads it). Not the real service.
+ * sends and reads it). Each row's last_customer_name is the customer of the last purchase
+ * (ShippingRoutes: stock in or receiving) with a live line of the stock. Not the real service.
  */
 package stubserver;
 
@@ -23,14 +24,16 @@ final class OrderPointRoutes {
 
     private final Store store;
     private final SyncRoutes sync;
+    private final ShippingRoutes shipping;
 
-    OrderPointRoutes(Store store, SyncRoutes sync) {
+    OrderPointRoutes(Store store, SyncRoutes sync, ShippingRoutes shipping) {
         this.store = store;
         this.sync = sync;
+        this.shipping = shipping;
     }
 
-    static OrderPointRoutes register(StubServer s, Store store, SyncRoutes sync) {
-        OrderPointRoutes r = new OrderPointRoutes(store, sync);
+    static OrderPointRoutes register(StubServer s, Store store, SyncRoutes sync, ShippingRoutes shipping) {
+        OrderPointRoutes r = new OrderPointRoutes(store, sync, shipping);
         s.route("GET", "/inventories_order_point_below.json", r::below);
         return r;
     }
@@ -62,6 +65,15 @@ final class OrderPointRoutes {
                 for (String key : FIELDS) {
                     JsonElement v = stock.get(key);
                     if (v != null) row.add(key, v);
+                }
+                // Purchases stand in id order: the last one holding the stock names its customer.
+                for (JsonObject p : shipping.data(ex.user).purchases.values()) {
+                    for (JsonElement line : ShippingRoutes.items(p)) {
+                        JsonObject l = line.getAsJsonObject();
+                        if (ShippingEditRoutes.live(l) && stock.get("common_id").equals(l.get("common_id"))) {
+                            row.add("last_customer_name", p.get("customer_name"));
+                        }
+                    }
                 }
                 rows.add(row);
             }

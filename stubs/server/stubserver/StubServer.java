@@ -80,7 +80,7 @@ public final class StubServer {
         shipping = ShippingRoutes.register(this, store, sync);
         ShippingEditRoutes.register(this, shipping);
         PurchaseOrderRoutes.register(this, shipping);
-        OrderPointRoutes.register(this, store, sync);
+        OrderPointRoutes.register(this, store, sync, shipping);
         variants = VariantRoutes.register(this, store, sync);
     }
 
