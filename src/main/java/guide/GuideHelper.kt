@@ -208,11 +208,12 @@ object GuideHelper {
 
     /**
      * Whether the optional attribute [attributeName] is of the Link type among [attributes] (the
-     * attribute definitions the list loaded); such a row shows its value as a link.
+     * attribute definitions the list loaded) and its [value] has a URL; such a row shows its value as
+     * a link, a Link value with no URL (none, "text" or "text\n") a plain label and value row.
      */
     @JvmStatic
-    fun isLinkAttribute(attributeName: String?, @Suppress("UNUSED_PARAMETER") value: String?, attributes: List<*>?): Boolean =
-        attributes.orEmpty().any {
+    fun isLinkAttribute(attributeName: String?, value: String?, attributes: List<*>?): Boolean =
+        !parseLink(value).second.isNullOrEmpty() && attributes.orEmpty().any {
             it is com.norvirix.twics.inventorymanager.model.InventoryAttribute && it.name == attributeName &&
                 it.type == com.norvirix.twics.inventorymanager.model.InventoryAttribute.InventoryAttributeType.Link
         }
