@@ -294,6 +294,10 @@ final class SyncRoutes {
             // on the host the app asked (its session cookie is kept for that host).
             image.addProperty("url", "http://" + ex.request.getHeader("Host") + path);
             o.add("item_image", image);
+        } else if ("".equals(f.get("item_image")) && o.get("item_image").isJsonObject()) {
+            // An empty item_image (a stock without a photo on the device) drops the stock's photo.
+            d.photos.remove(okhttp3.HttpUrl.get(o.getAsJsonObject("item_image").get("url").getAsString()).encodedPath());
+            o.add("item_image", JsonNull.INSTANCE);
         }
         return Exchange.ok(touch(o, ex.user));
     }

@@ -512,7 +512,8 @@ public class Stock extends InventoryObject implements Serializable {
                     serverStock.mId = localStock.mId;
                     serverStock.mSyncState = SYNC_STATE_SYNCED;
                     serverStock.mUpdatedAtWhenSync = startedAt;
-                    if (serverStock.mPhotoFileName == null) {
+                    // A photo the server no longer holds is dropped, unless the device has yet to send its own.
+                    if (serverStock.mPhotoFileName == null && localStock.shouldUpload()) {
                         serverStock.mPhotoFileName = localStock.mPhotoFileName;
                     }
                     serverStock.update(context);
@@ -1206,6 +1207,8 @@ public class Stock extends InventoryObject implements Serializable {
         putIfNotNull(map, "checked_at", checkedAt == null ? null : AppUtils.formatIsoDateTime(checkedAt));
         putIfNotNull(map, "receive_zaicon", mIsReceiveZaicon ? "1" : "0");
         putIfNotNull(map, "optional_attributes", OptionalAttribute.Companion.getSerializedAttribute(mOptionalAttributes));
+        // No photo: an empty item_image tells the server to drop the one it holds.
+        putIfNotNull(map, "item_image", mPhotoFileName == null ? "" : null);
         return map;
     }
 
