@@ -171,6 +171,11 @@ public final class InventoryListItemHandler extends Lambda implements Function1 
                             Pair parseLink = GuideHelper.parseLink(optionalAttribute2.getValue());
                             String str2 = (String) parseLink.getFirst();
                             String str3 = (String) parseLink.getSecond();
+                            // A Link saved with text and no URL ("New21\n") has an empty URL part:
+                            // its menu has no URL either, so a tap only closes the sheet.
+                            if (str3 != null && str3.length() == 0) {
+                                str3 = null;
+                            }
                             // Attributes whose parsed link has an empty first part are skipped and
                             // do not use up an index.
                             if (str2 != null && str2.length() > 0) {
