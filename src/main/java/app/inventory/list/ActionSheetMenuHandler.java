@@ -94,7 +94,7 @@ public final class ActionSheetMenuHandler extends Lambda implements Function2 {
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     String string2 = inventoryListActivity.getString(R.string.confirm_dialog_form_btn_close);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                    ConfirmDialogBuilder.show(confirmDialogBuilder, supportFragmentManager, "InventoryListActivity", 0, string, "リンクのURLが無効です", null, string2, null, null, 65444);
+                    ConfirmDialogBuilder.show(confirmDialogBuilder, supportFragmentManager, "InventoryListActivity", 0, string, inventoryListActivity.getString(R.string.confirm_dialog_form_message), null, string2, null, null, 65444);
                 }
             }
         }
