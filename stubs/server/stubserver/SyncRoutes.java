@@ -283,6 +283,15 @@ final class SyncRoutes {
             o = newInventory(store.companyOf(ex.user), ex.user, f.get("common_id"));
         }
         applyStockFields(o, f);
+        // A stock with lots keeps their sum as its quantity (VariantRoutes.restock): the server sums the lots.
+        java.math.BigDecimal lots = null;
+        for (JsonObject v : d.feeds.get("inventory_variants").values()) {
+            if (str(o, "id").equals(str(v, "inventory_id")) && !deleted(v)) lots = (lots == null ? java.math.BigDecimal.ZERO : lots).add(VariantRoutes.quantity(v));
+        }
+        if (lots != null) {
+            o.addProperty("quantity", lots.stripTrailingZeros().toPlainString());
+            o.add("logical_quantity", o.get("quantity"));
+        }
         // A stock sent without user groups belongs to the groups of the user who sent it.
         if (str(o, "user_group") == null && ex.user != null) o.addProperty("user_group", String.join(",", ex.user.groups));
         byte[] photo = ex.files.get("inventory[item_image]");

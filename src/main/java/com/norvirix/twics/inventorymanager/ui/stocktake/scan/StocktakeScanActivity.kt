@@ -36,7 +36,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.barcode.StringHandler
-import app.stocktake.scan.collectStockVariants
 import com.google.android.material.appbar.MaterialToolbar
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -187,6 +186,9 @@ class StocktakeScanActivity : GeneratedActivityBase(28),
         (viewModel as StocktakeScanViewModel).resultEvent.observeNotNull(this, StocktakeScanResultHandler(this, 5))
         // A tap on "Continuous scan" (isDialogVisible) flips the stored option, refreshes the camera and sets the toggle (kind 0).
         (viewModel as StocktakeScanViewModel).isDialogVisible.observeNotNull(this, StocktakeScanResultHandler(this, 0))
+        // A lot's count saved (pendingCode) checks the stock's lots (kind 6); all counted (lastScanCode) marks the stock counted (kind 7).
+        (viewModel as StocktakeScanViewModel).pendingCode.observeNotNull(this, StocktakeScanResultHandler(this, 6))
+        (viewModel as StocktakeScanViewModel).lastScanCode.observeNotNull(this, StocktakeScanResultHandler(this, 7))
 
         (viewModel as StocktakeScanViewModel).setInventoryId(this, AppPreferences.getInventoryId(this))
     }
@@ -260,7 +262,6 @@ class StocktakeScanActivity : GeneratedActivityBase(28),
         model.viewModelScope.launch {
             model.selectedStock.value = stock
             model.selectedVariant.value = variant
-            model.collectStockVariants()
         }
         (viewModel as StocktakeScanViewModel).quantityInput.value = AppUtils.formatNumber(variant.quantity)
         showVariantDetails(stock)
@@ -274,7 +275,6 @@ class StocktakeScanActivity : GeneratedActivityBase(28),
         model.viewModelScope.launch {
             model.selectedStock.value = stock
             model.selectedVariant.value = null
-            model.collectStockVariants()
         }
         (viewModel as StocktakeScanViewModel).quantityInput.value = AppUtils.formatNumber(stock.quantity)
         showVariantDetails(stock)

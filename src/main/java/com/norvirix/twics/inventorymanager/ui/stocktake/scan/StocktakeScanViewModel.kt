@@ -85,9 +85,9 @@ class StocktakeScanViewModel @Inject constructor(
 
     val isSaved = MutableLiveData(false)
 
-    /** Whether the last quantity save succeeded ([isSaved]; StocktakeToggleCoroutine posts it once the update finishes). */
+    /** Whether the last lot count save succeeded (StocktakeToggleCoroutine posts it once the update finishes). */
     @JvmField
-    val pendingCode: MutableLiveData<Boolean> = isSaved
+    val pendingCode = MutableLiveData<Boolean>()
     val shouldFinish = MutableLiveData(false)
     val isVariantNotFound = MutableLiveData(false)
 
