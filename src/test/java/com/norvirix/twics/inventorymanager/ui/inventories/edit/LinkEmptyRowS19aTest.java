@@ -97,7 +97,7 @@ public class LinkEmptyRowS19aTest {
     }
 
     /** A finger's slow drag down the form's middle from y [from] to y [to], held still before it lifts. */
-    private static void drag(View window, int from, int to) {
+    public static void drag(View window, int from, int to) {
         long t = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 540, from, 0);
         window.dispatchTouchEvent(down);

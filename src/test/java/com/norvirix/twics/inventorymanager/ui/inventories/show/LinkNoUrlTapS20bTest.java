@@ -9,9 +9,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,8 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirix.twics.inventorymanager.StartProgram;
+import com.norvirix.twics.inventorymanager.ui.inventories.edit.LinkEmptyRowS19aTest;
 
-import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -102,7 +99,7 @@ public class LinkNoUrlTapS20bTest {
                     if (!rows.canScrollVertically(pass == 0 ? 1 : -1)) {
                         break;
                     }
-                    drag(window, pass == 0 ? 1900 : 700, pass == 0 ? 700 : 1900);
+                    LinkEmptyRowS19aTest.drag(window, pass == 0 ? 1900 : 700, pass == 0 ? 700 : 1900);
                 }
             }
             assertTrue("rows without a URL were tried on the way down and up: " + tried, tried.size() > 30);
@@ -147,23 +144,5 @@ public class LinkNoUrlTapS20bTest {
             }
         }
         return null;
-    }
-
-    /** A finger's slow drag down the list's middle from y [from] to y [to], held still before it lifts. */
-    private static void drag(View window, int from, int to) {
-        long t = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 540, from, 0);
-        window.dispatchTouchEvent(down);
-        down.recycle();
-        for (int step = 1; step <= 10; step++) {
-            MotionEvent move = MotionEvent.obtain(t, t + step * 30L, MotionEvent.ACTION_MOVE, 540, from + (to - from) * step / 10f, 0);
-            window.dispatchTouchEvent(move);
-            move.recycle();
-        }
-        MotionEvent up = MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, 540, to, 0);
-        window.dispatchTouchEvent(up);
-        up.recycle();
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        idle();
     }
 }
