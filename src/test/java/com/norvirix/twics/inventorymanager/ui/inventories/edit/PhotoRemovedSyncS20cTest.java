@@ -115,6 +115,45 @@ public class PhotoRemovedSyncS20cTest {
         }
     }
 
+    /**
+     * A device that shows the stock's photo, then another device removes it (its upload's empty
+     * item_image): this device's Sync now drops the photo too.
+     */
+    @Test
+    public void photoRemovedElsewhereGoesAtSyncNow() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, "secret1");
+        server.setPlanForTest(EMAIL, "standard");
+        String id = GalviDorListTest.addStock(server, EMAIL, "Drill", "5", null);
+        server.startAndPointApp();
+        SyncTest.freshWorkManager();
+        StartProgram.validatedNetwork();
+        Context context = RuntimeEnvironment.getApplication();
+        try {
+            HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
+            okhttp3.MultipartBody.Part photo = okhttp3.MultipartBody.Part.Companion.createFormData("inventory[item_image]", "drill.png",
+                    okhttp3.RequestBody.Companion.create(png(), okhttp3.MediaType.Companion.parse("image/png")));
+            assertTrue(api.ApiClient.create("").updateInventory(id, new java.util.HashMap<>(), photo).execute().isSuccessful());
+            SyncTest.firstSync(home);
+            SyncTest.settle();
+            GalviDorListTest.waitFor(() -> Stock.get(context, id).getPhotoFile(context) != null);
+            assertTrue("the stock screen shows the photo", photoShown(openShow(home, id)));
+
+            // Another device's upload of the stock without its photo: inventory[item_image] empty.
+            java.util.Map<String, okhttp3.RequestBody> fields = new java.util.HashMap<>();
+            fields.put("inventory[item_image]", api.ApiRequestHelper.createTextBody(""));
+            assertTrue(api.ApiClient.create("").updateInventory(id, fields, null).execute().isSuccessful());
+            assertNull("the server no longer holds the photo", server.inventoryPhoto(EMAIL, id));
+
+            syncNow(home);
+            assertNull("this device drops the photo", Stock.get(context, id).getPhotoFile(context));
+            assertFalse("its stock screen shows no photo", photoShown(openShow(home, id)));
+        } finally {
+            SyncTest.settle();
+            server.shutdown();
+        }
+    }
+
     /** Home's menu, its Sync row, then Sync now by finger; waits until the sync has finished. */
     private static void syncNow(HomeActivity home) throws Exception {
         StartProgram.openHomeMenu(home);
