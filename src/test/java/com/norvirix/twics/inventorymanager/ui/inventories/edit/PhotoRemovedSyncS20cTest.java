@@ -59,14 +59,7 @@ public class PhotoRemovedSyncS20cTest {
         StartProgram.validatedNetwork();
         Context context = RuntimeEnvironment.getApplication();
         try {
-            HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
-            // Another device gave the stock its photo (the app's own upload), before this one's first sync.
-            okhttp3.MultipartBody.Part photo = okhttp3.MultipartBody.Part.Companion.createFormData("inventory[item_image]", "drill.png",
-                    okhttp3.RequestBody.Companion.create(png(), okhttp3.MediaType.Companion.parse("image/png")));
-            assertTrue(api.ApiClient.create("").updateInventory(id, new java.util.HashMap<>(), photo).execute().isSuccessful());
-            SyncTest.firstSync(home);
-            SyncTest.settle();
-            GalviDorListTest.waitFor(() -> Stock.get(context, id).getPhotoFile(context) != null);
+            HomeActivity home = logInWithPhoto(context, id);
             InventoryShowActivity show = openShow(home, id);
             assertTrue("the stock screen shows the photo", photoShown(show));
 
@@ -130,13 +123,7 @@ public class PhotoRemovedSyncS20cTest {
         StartProgram.validatedNetwork();
         Context context = RuntimeEnvironment.getApplication();
         try {
-            HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
-            okhttp3.MultipartBody.Part photo = okhttp3.MultipartBody.Part.Companion.createFormData("inventory[item_image]", "drill.png",
-                    okhttp3.RequestBody.Companion.create(png(), okhttp3.MediaType.Companion.parse("image/png")));
-            assertTrue(api.ApiClient.create("").updateInventory(id, new java.util.HashMap<>(), photo).execute().isSuccessful());
-            SyncTest.firstSync(home);
-            SyncTest.settle();
-            GalviDorListTest.waitFor(() -> Stock.get(context, id).getPhotoFile(context) != null);
+            HomeActivity home = logInWithPhoto(context, id);
             assertTrue("the stock screen shows the photo", photoShown(openShow(home, id)));
 
             // Another device's upload of the stock without its photo: inventory[item_image] empty.
@@ -214,5 +201,17 @@ public class PhotoRemovedSyncS20cTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         return out.toByteArray();
+    }
+
+    /** Logs in after another device gave the stock its photo (the app's own upload), and syncs until this device holds it. */
+    private static HomeActivity logInWithPhoto(Context context, String id) throws Exception {
+        HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
+        okhttp3.MultipartBody.Part photo = okhttp3.MultipartBody.Part.Companion.createFormData("inventory[item_image]", "drill.png",
+                okhttp3.RequestBody.Companion.create(png(), okhttp3.MediaType.Companion.parse("image/png")));
+        assertTrue(api.ApiClient.create("").updateInventory(id, new java.util.HashMap<>(), photo).execute().isSuccessful());
+        SyncTest.firstSync(home);
+        SyncTest.settle();
+        GalviDorListTest.waitFor(() -> Stock.get(context, id).getPhotoFile(context) != null);
+        return home;
     }
 }
