@@ -29,12 +29,17 @@ public class HomeTrialBannerFooterS16cTest {
     @Test
     public void bannerAndFooterOpenTheirPages() throws Exception {
         StubServer server = new StubServer();
+        java.time.LocalDate utcDay = java.time.LocalDate.now(java.time.ZoneOffset.UTC);
+        java.time.LocalDate localDay = java.time.LocalDate.now();
         server.addUser("user@example.com", "secret1");
         server.setTrialForTest("user@example.com", "minimum_trial", 10);
         server.startAndPointApp();
         try {
             HomeActivity home = StartProgram.logInToHome("user@example.com", "secret1");
-            assertTrue(StartProgram.texts(home.binding.actionLayout).contains("Free trial: 10 days left"));
+            java.util.List<String> banner = StartProgram.texts(home.binding.actionLayout);
+            // A run over midnight (the server's UTC day or the device's day) rightly has a day less left.
+            boolean dayTurned = !utcDay.equals(java.time.LocalDate.now(java.time.ZoneOffset.UTC)) || !localDay.equals(java.time.LocalDate.now());
+            assertTrue(banner.toString(), banner.contains("Free trial: 10 days left") || dayTurned && banner.contains("Free trial: 9 days left"));
             while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
                 // drop what home started on its own
             }
