@@ -123,7 +123,7 @@ public class CameraPhotoSaveS19bTest {
     }
 
     /** A small real PNG. */
-    private static byte[] png() {
+    static byte[] png() {
         Bitmap bitmap = Bitmap.createBitmap(48, 32, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xff3366cc);
         ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +23,6 @@ import app.inventory.edit.AttachmentGalleryHolder;
 import app.inventory.show.AttachmentListHolder;
 import app.sync2.SyncTest;
 
-import java.io.ByteArrayOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -195,19 +193,11 @@ public class PhotoRemovedSyncS20cTest {
         return card[0].binding.photo.hasOnClickListeners();
     }
 
-    private static byte[] png() {
-        Bitmap bitmap = Bitmap.createBitmap(48, 32, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xff3366cc);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        return out.toByteArray();
-    }
-
     /** Logs in after another device gave the stock its photo (the app's own upload), and syncs until this device holds it. */
     private static HomeActivity logInWithPhoto(Context context, String id) throws Exception {
         HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
         okhttp3.MultipartBody.Part photo = okhttp3.MultipartBody.Part.Companion.createFormData("inventory[item_image]", "drill.png",
-                okhttp3.RequestBody.Companion.create(png(), okhttp3.MediaType.Companion.parse("image/png")));
+                okhttp3.RequestBody.Companion.create(CameraPhotoSaveS19bTest.png(), okhttp3.MediaType.Companion.parse("image/png")));
         assertTrue(api.ApiClient.create("").updateInventory(id, new java.util.HashMap<>(), photo).execute().isSuccessful());
         SyncTest.firstSync(home);
         SyncTest.settle();
