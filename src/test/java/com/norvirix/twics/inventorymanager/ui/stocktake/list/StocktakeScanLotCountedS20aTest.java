@@ -67,9 +67,10 @@ public class StocktakeScanLotCountedS20aTest {
             assertEquals("12", server.inventory(EMAIL, bolt).get("quantity"));
 
             read(scan, "SW-20");
-            assertEquals(View.GONE, counted.getVisibility());
+            // Bolt is still shown when the read starts, so the screen is let show Saw before its lot line is looked at.
+            waitFor(() -> model.selectedStock.getValue() != null && "Saw".equals(model.selectedStock.getValue().getTitle()), () -> "Saw not shown");
             StocktakeListTest.idle();
-            assertEquals("Saw", model.selectedStock.getValue().getTitle());
+            assertEquals(View.GONE, counted.getVisibility());
             assertNull(server.inventory(EMAIL, saw).get("checked_at"));
         } finally {
             server.shutdown();
