@@ -178,6 +178,10 @@ public class InventoryEditPhotoTest {
                 }
             }
             idle();
+            // The editor's start load (InventoryEditLoadCoroutine) sets the attachments from the device, then again once
+            // the server has answered, with the list it read before asking: a pick that lands before it ends is dropped.
+            kotlinx.coroutines.Job load = kotlinx.coroutines.JobKt.getJob(androidx.lifecycle.ViewModelKt.getViewModelScope(model).getCoroutineContext());
+            waitFor(() -> !load.getChildren().iterator().hasNext());
             pickFromPhotoMenu(edit, imageRow, R.string.good_album);
 
             // The media picker is started; it answers with the picked image.
