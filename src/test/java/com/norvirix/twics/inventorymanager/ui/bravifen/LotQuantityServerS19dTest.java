@@ -89,6 +89,9 @@ public class LotQuantityServerS19dTest {
             // Sync now (home menu, Sync): the device's stock and lot list show the server's quantities.
             syncNow();
             assertEquals("165", Stock.get(context, paint).formatQuantityForInput());
+            // The lots come down in a sync task of their own, which Sync now does not wait for; the
+            // lot list reads them once, when it opens.
+            waitFor(() -> "70".equals(localLot("LOT-1")) && "45".equals(localLot("LOT-2")));
             InventoryVariantListActivity list = openLotList();
             RecyclerView rows = list.binding.resultList;
             StartProgram.waitAndLayOut(rows, 3, 200);
@@ -164,6 +167,20 @@ public class LotQuantityServerS19dTest {
             Thread.sleep(250);
         }
         throw new AssertionError("timed out waiting");
+    }
+
+    /** The device's stored quantity of the lot with the code, or null; read off the main thread, which Room refuses. */
+    static String localLot(String code) throws Exception {
+        java.util.concurrent.ExecutorService reader = java.util.concurrent.Executors.newSingleThreadExecutor();
+        try {
+            return reader.submit(() -> {
+                List<com.norvirix.twics.inventorymanager.data.entity.InventoryVariant> lots = app.utils.SyncScheduler
+                        .getDatabase(RuntimeEnvironment.getApplication()).getInventoryVariantDao().findByCode(code);
+                return lots.isEmpty() ? null : lots.get(0).getQuantity().stripTrailingZeros().toPlainString();
+            }).get();
+        } finally {
+            reader.shutdown();
+        }
     }
 
     /** Home's stock list, the stock's row, its variant row: the lot list. */
