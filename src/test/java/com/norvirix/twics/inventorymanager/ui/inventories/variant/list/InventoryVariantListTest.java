@@ -189,7 +189,9 @@ public class InventoryVariantListTest {
         waitFor(() -> AppPreferences.getPreferences(context).getBoolean("HAS_INITIAL_SYNC", false)
                 && AppPreferences.getPreferences(context).contains("SP_KEY_LAST_INVENTORY_VARIANT_SUMMARY_SYNC_SERVER_TIME")
                 && AppPreferences.getPreferences(context).contains("SP_KEY_LAST_INVENTORY_VARIANT_SYNC_SERVER_TIME")
-                && AppPreferences.getPreferences(context).contains("SP_KEY_LAST_INVENTORY_MASTER_VARIANT_SETTING_ITEM_SYNC_SERVER_TIME"));
+                && AppPreferences.getPreferences(context).contains("SP_KEY_LAST_INVENTORY_MASTER_VARIANT_SETTING_ITEM_SYNC_SERVER_TIME")
+                // The stock's variant setting (its own feed, launched alongside): the stock screen's variant row reads it once.
+                && AppPreferences.getPreferences(context).contains("SP_KEY_LAST_INVENTORY_MASTER_VARIANT_SETTING_SYNC_SERVER_TIME"));
         assertNotNull(Stock.get(context, commonId));
 
         while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
