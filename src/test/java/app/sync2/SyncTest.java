@@ -158,11 +158,16 @@ public class SyncTest {
             washer.setTitle("Washer");
             washer.setQuantity("7");
             washer.saveWithInventoryTransaction(context, InventoryTransactionOperation.initForInventoriesCreate(), "");
-            assertTrue(Stock.get(context, bolt).shouldUpload());
+            // Waiting for upload, or already taken up by the sync that the delete above asked for.
+            assertTrue(Stock.get(context, bolt).shouldUpload() || "90".equals(server.inventory(EMAIL, bolt).get("quantity")));
 
             // Meanwhile another device changes a stock on the server.
             server.updateInventory(EMAIL, nut, java.util.Collections.singletonMap("quantity", "12"));
 
+            // Each save above asked for a sync itself (InventoryObject.save); one still running now
+            // may have read the server before this change, and this request would be skipped while
+            // it runs: it is made once that sync is over.
+            settle();
             SyncScheduler.requestSync(context, SyncMode.INCREMENTAL);
             waitFor(() -> "12".equals(Stock.get(context, nut).formatQuantityForInput()));
             waitFor(() -> "90".equals(server.inventory(EMAIL, bolt).get("quantity"))
