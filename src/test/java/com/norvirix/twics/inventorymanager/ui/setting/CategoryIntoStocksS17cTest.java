@@ -80,6 +80,9 @@ public class CategoryIntoStocksS17cTest {
             settings.onBackPressed();
             idle();
             settings.onBackPressed();
+            // The delete's own sync request is skipped while the rename's sync still runs (past its
+            // upload), and so would home's: home comes back once no sync runs.
+            SyncTest.settle();
             home.start().resume();
             for (int i = 0; i < 300 && !"Screws and fixings".equals(server.inventory(email, bolt).get("category")); i++) {
                 idle();

@@ -139,6 +139,9 @@ public class SettingCategoryUnitTest {
             settings.onBackPressed();
             idle();
             assertTrue(settings.isFinishing());
+            // The last saves' own sync requests are skipped while an earlier save's sync still runs
+            // (past its upload), and so would home's: home comes back once no sync runs.
+            SyncTest.settle();
             home.start().resume();
             for (int i = 0; i < 300 && !server.masterNames(EMAIL, kind).equals(Collections.singletonList("Paints")); i++) {
                 idle();
