@@ -52,6 +52,10 @@ public class StocktakeWorkVariantAddTest {
         server.startAndPointApp();
         try {
             StocktakeWorkVariantListActivity list = openVariants("Paint count");
+            // The add screen builds its rows once from the stored lot setting and its attributes, which two sync tasks of
+            // their own store after the first sync is marked done: both are let end before it opens.
+            waitFor(() -> preferences.AppPreferences.getPreferences(list).contains("SP_KEY_LAST_INVENTORY_MASTER_VARIANT_SETTING_SYNC_SERVER_TIME"), () -> "no lot setting sync");
+            waitFor(() -> preferences.AppPreferences.getPreferences(list).contains("SP_KEY_LAST_INVENTORY_MASTER_VARIANT_SETTING_ITEM_SYNC_SERVER_TIME"), () -> "no lot label sync");
             list.binding.getAddStock().performClick();
             Intent next = StocktakeListTest.nextStarted(list);
             assertEquals(StocktakeWorkVariantAddActivity.class.getName(), next.getComponent().getClassName());
