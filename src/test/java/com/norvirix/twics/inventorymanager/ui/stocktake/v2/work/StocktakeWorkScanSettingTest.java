@@ -99,6 +99,9 @@ public class StocktakeWorkScanSettingTest {
             assertTrue(AppPreferences.getPreferences(context).getBoolean("SP_KEY_USE_VARIANT", false));
             settings.finish();
 
+            // On, the code is looked up among the stored lots, which a sync task of their own stores after the first sync
+            // is marked done: it is let end before the code is read.
+            waitFor(() -> AppPreferences.getPreferences(context).contains("SP_KEY_LAST_INVENTORY_VARIANT_SYNC_SERVER_TIME"), () -> "no lot sync");
             StocktakeWorkActivity again = openScanPage(home);
             StocktakeWorkTest.read(StocktakeWorkTest.catcher(again.getWindow().getDecorView()), "P-1");
             StocktakeWorkViewModel model = (StocktakeWorkViewModel) again.requireViewModel();
