@@ -42,6 +42,8 @@ public class OldStocktakeScanLotShownS16hTest {
             waitFor(() -> AppPreferences.getPreferences(context).contains("SP_KEY_LAST_INVENTORY_VARIANT_SYNC_SERVER_TIME"), () -> "no lot sync");
             // The lot labels come in a sync task of their own; the screen looks them up when a lot is read.
             waitFor(() -> AppPreferences.getPreferences(context).contains("SP_KEY_LAST_INVENTORY_MASTER_VARIANT_SETTING_ITEM_SYNC_SERVER_TIME"), () -> "no lot label sync");
+            // It finds them through the stock's lot setting, which a third task stores.
+            waitFor(() -> AppPreferences.getPreferences(context).contains("SP_KEY_LAST_INVENTORY_MASTER_VARIANT_SETTING_SYNC_SERVER_TIME"), () -> "no lot setting sync");
             AppPreferences.enableScanMethod(context, app.scan.ScanMethod.EXTERNAL_SCANNER);
             StocktakeScanActivity scan = OldStocktakeListTest.openPreviousScan(v2);
             StocktakeWorkTest.read(StocktakeWorkTest.catcher(scan.getWindow().getDecorView()), "L-2");
