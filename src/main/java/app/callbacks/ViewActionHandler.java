@@ -186,8 +186,16 @@ public final class ViewActionHandler extends Lambda implements Function1, View.O
             }
             case 4: {
                 // The stock screen's Link field (InventoryShowAdapter): its URL opens in a browser.
-                ((app.inventory.show.InventoryShowAdapter) this.owner).context.startActivity(
-                        new Intent(Intent.ACTION_VIEW, Uri.parse((String) this.target)));
+                // When no app can open it, the stock list's invalid-link dialog shows instead
+                // (as ActionSheetMenuHandler does), and the screen stays.
+                Context context = ((app.inventory.show.InventoryShowAdapter) this.owner).context;
+                try {
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((String) this.target)));
+                } catch (android.content.ActivityNotFoundException e) {
+                    new ConfirmDialogBuilder(1).show(((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager(),
+                            "InventoryShowActivity", null, context.getString(R.string.confirm_dialog_form_title),
+                            context.getString(R.string.confirm_dialog_form_message), null, context.getString(R.string.confirm_dialog_form_btn_close));
+                }
                 return Unit.INSTANCE;
             }
             default:
