@@ -53,7 +53,7 @@ class AttributeCursorAdapter(
             1 -> {
                 val col = cursor.getColumnIndexOrThrow("value")
                 if (cursor.isNull(col)) {
-                    row.findViewById<TextView>(R.id.label_title).text = ""
+                    row.findViewById<TextView>(android.R.id.text1).text = ""
                 } else {
                     row.findViewById<TextView>(android.R.id.text1).text = cursor.getString(col)
                 }
@@ -61,7 +61,7 @@ class AttributeCursorAdapter(
             2 -> {
                 val col = cursor.getColumnIndexOrThrow("name")
                 if (cursor.isNull(col)) {
-                    row.findViewById<TextView>(R.id.label_title).text = ""
+                    row.findViewById<TextView>(android.R.id.text1).text = ""
                 } else {
                     row.findViewById<TextView>(android.R.id.text1).text = cursor.getString(col)
                 }
