@@ -46,10 +46,12 @@ public final class CustomActionAdapter extends BaseAdapter2
         ListItemViewModel mod = hd.model;
         mod.content = item;
         String targetAttr = item.target_attribute;
-        // A null target attribute leaves the previous text in place, which may belong to an item
-        // this recycled holder showed before.
+        // A null target attribute clears the title so no text remains from an item this
+        // recycled holder showed before.
         if (targetAttr != null) {
             mod.title = CustomActionContent.targetAttributeToDisplayText(ctx, targetAttr);
+        } else {
+            mod.title = null;
         }
         if (item.getAction_type() != null){
             // An action type missing from the map gives a null id, and unboxing it for getString
