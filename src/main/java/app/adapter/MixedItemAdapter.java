@@ -89,12 +89,14 @@ public final class MixedItemAdapter extends BaseAdapter2
                 prevAnim.removeAllUpdateListeners();
                 holder.itemView.setTag(null);
             }
-            // Unlike unknown tags, an idle known row keeps its current background, which may still
-            // be a blink colour left by recycling.
+            // An idle known row is restored to transparent, the colour its blink ends on, so no
+            // blink colour left by recycling remains.
             if (item.blinkAnimator.isRunning()) {
                 holder.itemView.setTag(item.blinkAnimator);
                 holder.itemView.setBackgroundColor((int) item.blinkAnimator.getAnimatedValue());
                 item.blinkAnimator.addUpdateListener(new ColorAnimationListener(holder, 1));
+            } else {
+                holder.itemView.setBackgroundColor(ContextCompat.getColor(holder.itemView.getContext(), 17170445));
             }
             hd.binding.executePendingBindings();
         }
