@@ -95,11 +95,12 @@ class MultiTypeListAdapter : BaseAdapter {
                 // pubDate is parsed in RSS style, e.g. "Mon, 01 Jan 2024 09:00:00 +0900", and
                 // shown as "2024/01/01".
                 val date: Date? = if (rowItem.pubDate != null) DateUtil.parse(rowItem.pubDate!!, "EEE, dd MMM yyyy HH:mm:ss Z") else null
-                // When there is no date or parsing fails, the text is left as it is, so a recycled
-                // row can still show another article's date.
+                // When there is no date or parsing fails, the date text is cleared.
                 if (date != null) {
                     val formatter: DateFormat = SimpleDateFormat("yyyy/MM/dd")
                     holder.secondText?.text = formatter.format(date)
+                } else {
+                    holder.secondText?.text = ""
                 }
                 holder.thirdText?.text = rowItem.categories?.joinToString(" / ")
 
