@@ -1,6 +1,7 @@
 package app.adapter
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -13,6 +14,7 @@ import java.util.ArrayList
 
 class StockListAdapter(mContext: Context, val items: ArrayList<EachBeaconData>) : BaseAdapter() {
     val inflater = mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+    private var defaultPriceColors: ColorStateList? = null
 
     override fun getCount(): Int {
         return items.size
@@ -36,6 +38,9 @@ class StockListAdapter(mContext: Context, val items: ArrayList<EachBeaconData>) 
         var v = convertView
         if (v == null) {
             v = inflater.inflate(R.layout.list_item_stock, parent, false)
+            if (defaultPriceColors == null) {
+                defaultPriceColors = v?.findViewById<TextView>(R.id.textPrice)?.textColors
+            }
         }
         val tv1 = v?.findViewById<TextView>(R.id.textView)
         if (tv1 != null) {
@@ -63,6 +68,8 @@ class StockListAdapter(mContext: Context, val items: ArrayList<EachBeaconData>) 
             if (tv != null) {
                 tv.setTextColor(Color.rgb(255, 26, 26))
             }
+        } else {
+            defaultPriceColors?.let { tv?.setTextColor(it) }
         }
 
         return v as View
