@@ -162,10 +162,10 @@ class BarcodeScanningFragment : HiltFragment() {
         this.scanSettings = AlertPlayer(requireActivity())
 
         viewModel?.let {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 it.status.collect(ObserveStatusCoroutine(this@BarcodeScanningFragment))
             }
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 it.scanResults.collect(CollectResultsCoroutine(this@BarcodeScanningFragment))
             }
         }
