@@ -14,11 +14,11 @@ suspend fun collectResults(fragment: BarcodeScanningFragment) = fragment.viewMod
                 fragment.barcodeAnalyzer?.pauseProcessing()
             }
         }
-        is BarcodeScanningViewModel.BarcodeScanningResult.Exit -> fragment.listener?.let { listener ->
+        is BarcodeScanningViewModel.BarcodeScanningResult.Exit -> {
             if (!fragment.isEmbedded) fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             // The listener is notified after back navigation, which only happens when the fragment
             // is not embedded.
-            listener.onConfirm?.invoke(it)
+            fragment.listener?.onConfirm?.invoke(it)
         }
     }
 }
