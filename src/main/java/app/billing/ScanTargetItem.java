@@ -96,6 +96,7 @@ public class ScanTargetItem extends ViewModel {
         }
         ArrayList<String> attrNames = AppPreferences.getInventoryAttributesOnStockList(c);
         if (attrNames.size() > 0) {
+            hasDetails.setValue(true);
             HashMap<String, OptionalAttribute> optionalAttrs = s.getOptionalAttribute();
             for (String attrName : attrNames) {
                 if (optionalAttrs != null && optionalAttrs.containsKey(attrName)) {
