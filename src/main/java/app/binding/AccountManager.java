@@ -310,7 +310,9 @@ public final class AccountManager {
             Call<ResponseBody> sessionCheck = ApiClient.create("").checkSessionAvailable();
             boolean isSignedIn = false;
             try {
-                isSignedIn = sessionCheck.execute().isSuccessful();
+                Response<ResponseBody> checkResponse = sessionCheck.execute();
+                isSignedIn = checkResponse.isSuccessful();
+                if (checkResponse.body() != null) checkResponse.body().close();
             } catch (Exception e) {
                 // a failed session check counts as signed out
             }
@@ -322,7 +324,9 @@ public final class AccountManager {
             Call<ResponseBody> sessionCheck = ApiClient.create("").checkSessionAvailable();
             boolean isSignedIn = false;
             try {
-                isSignedIn = sessionCheck.execute().isSuccessful();
+                Response<ResponseBody> checkResponse = sessionCheck.execute();
+                isSignedIn = checkResponse.isSuccessful();
+                if (checkResponse.body() != null) checkResponse.body().close();
             } catch (Exception e) {
                 // a failed session check counts as signed out
             }
@@ -527,9 +531,9 @@ public final class AccountManager {
         String approvalAuthority = data.optString("approval_authority", "");
 
         SharedPreferences preferences = UserInfoStore.getUserInfoPreferences(context);
-        final String enabledFunction = company.getString("enabled_function");
-        final String industry = company.getString("industry");
-        final String companyName = company.getString("name");
+        final String enabledFunction = company.get("enabled_function") == JSONObject.NULL ? null : company.getString("enabled_function");
+        final String industry = company.get("industry") == JSONObject.NULL ? null : company.getString("industry");
+        final String companyName = company.get("name") == JSONObject.NULL ? null : company.getString("name");
         DispatchingWrapper wrapper = new DispatchingWrapper(23);
         // commit is synchronous, so the values are on disk before AppConfig.load reads them below.
         preferences.edit()
