@@ -226,7 +226,8 @@ public final class BoundServiceConnection implements ServiceConnection {
             }
             case 6:
                 Logger.d(((WeightScaleFragment) owner).logSession, "Activity disconnected from the service");
-                throw null;
+                ((WeightScaleFragment) owner).binder = null;
+                return;
             default: {
                 n_2 serviceClient = (n_2) owner;
                 serviceClient.b.a("ServiceConnectionImpl.onServiceDisconnected(%s)", name);
