@@ -93,16 +93,9 @@ class ConfirmListAdapter : ListAdapter<Any?, RecyclerView.ViewHolder> {
 
 				itemHolder.item.name = item.name
 
-				// A listener is added on every bind, so a recycled row keeps text watchers from
-				// its earlier binds.
+				// The focus listener is replaced on every bind; the text watcher is added once,
+				// when the row is created.
 				itemHolder.item.valueInput.setOnFocusChangeListener(MultiFocusListener(itemHolder, 5))
-				itemHolder.item.valueInput.addTextChangedListener(
-					MultiTextWatcher(
-						2,
-						itemHolder.adapter,
-						itemHolder
-					)
-				)
 
 				val behavior = itemHolder.focusHost
 				if (behavior != null) {
@@ -156,7 +149,15 @@ class ConfirmListAdapter : ListAdapter<Any?, RecyclerView.ViewHolder> {
 				if (viewModel != null) {
 					binding.viewModel = viewModel
 				}
-				return ItemViewHolder(this, binding, listener as AttributeListBinding?)
+				val itemHolder = ItemViewHolder(this, binding, listener as AttributeListBinding?)
+				itemHolder.item.valueInput.addTextChangedListener(
+					MultiTextWatcher(
+						2,
+						itemHolder.adapter,
+						itemHolder
+					)
+				)
+				return itemHolder
 			}
 
 			else -> {
