@@ -208,7 +208,7 @@ abstract class BaseActivity : AppCompatActivity() {
         application.getFirebaseAnalytics()
 
         // 縦固定の処理
-        if (resources.getBoolean(R.bool.isTablet) && Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
+        if (!resources.getBoolean(R.bool.isTablet) && Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
 
