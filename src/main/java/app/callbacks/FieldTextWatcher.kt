@@ -150,12 +150,16 @@ class FieldTextWatcher(private val target: Any?, private val type: Int) : TextWa
                     }
 
                     val enteredQuantity = enteredQuantity
-                    // With no valid quantity the difference field is cleared and nothing else is
-                    // updated.
+                    // With no valid quantity the difference field is cleared, the stocktake confirm
+                    // button gets its unchanged-quantity label, and nothing else is updated.
                     if (enteredQuantity == null) {
                         if (INCREASE_STOCK_FUNCTION_ENABLED && !isStocktake &&
                                 enteredDifference != null) {
                             formView.findViewById<EditText>(R.id.editTextDifference).setText("")
+                        }
+
+                        if (isStocktake) {
+                            updateConfirmButton(false)
                         }
 
                         return
