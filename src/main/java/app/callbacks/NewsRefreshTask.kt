@@ -11,6 +11,7 @@ import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.activity.NewsListActivity
 import org.json.JSONArray
 import java.io.IOException
+import java.util.concurrent.CancellationException
 
 class NewsRefreshTask(
     val feedSource: Parser,
@@ -69,6 +70,8 @@ class NewsRefreshTask(
                     listView
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // IO failures are expected when offline and are not reported; every other failure is
             // recorded, and both paths post the error runnable.
