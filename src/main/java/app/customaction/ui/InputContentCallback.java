@@ -75,7 +75,8 @@ public final class InputContentCallback extends Lambda implements Function1 {
                             // nothing is removed.
                             int indexOf = inventoryAttributeAdapter.attributes.indexOf(obj2);
                             if (indexOf > -1) {
-                                inventoryAttributeAdapter.notifyItemChanged(indexOf);
+                                inventoryAttributeAdapter.attributes.remove(indexOf);
+                                inventoryAttributeAdapter.notifyItemRemoved(indexOf);
                                 // Focus is cleared only after a removal, so that no field keeps
                                 // focus once its row is gone.
                                 View currentFocus = customActionSelectionActivity2.getCurrentFocus();
