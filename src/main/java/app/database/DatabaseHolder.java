@@ -50,6 +50,7 @@ public final class DatabaseHolder
 		Context context = appContext;
 		AppConfig.ensureLoaded(context);
 		File userDb = context.getDatabasePath(appConfig.userId);
+		String dbName = appConfig.userId;
 		// A file stored under the default name is renamed to the user's ID, so data that was not
 		// yet keyed to a user is kept.
 		if(!userDb.exists())
@@ -60,17 +61,20 @@ public final class DatabaseHolder
 			{
 				Context applicationContext = appContext;
 				AppConfig.ensureLoaded(applicationContext);
-				// If the rename fails, the failure is only recorded. Opening continues and creates
-				// a new, empty file under the user ID.
+				// If the rename fails, the failure is recorded and the file under the default name is
+				// opened, so the rename is tried again on a later open.
 				if(!loadingDb.renameTo(applicationContext.getDatabasePath(appConfig.userId)))
+				{
 					FirebaseCrashlytics.getInstance().recordException(new RuntimeException("DBファイルをIDのものに移行しようとしたができなかった"));
+					dbName = getDefaultDatabaseName(appContext);
+				}
 			}
 		}
 		Context c = appContext;
 		AppConfig.ensureLoaded(c);
 		// The literal must stay equal to DATABASE_VERSION, or onUpgrade receives the wrong target
 		// version.
-		DatabaseHelper helper = new DatabaseHelper(c, appConfig.userId, null, 24);
+		DatabaseHelper helper = new DatabaseHelper(c, dbName, null, 24);
 		helper.context = c;
 		database = helper;
 
