@@ -272,8 +272,8 @@ public abstract class AddUserBinding extends androidx.databinding.ViewDataBindin
     this.lastNameEdit = fourthInput;
     this.passwordEdit = fifthInput;
     this.passwordConfirmationEdit = sixthInput;
-    this.passwordLayout = fifthInputLayout;
-    this.passwordConfirmationLayout = sixthInputLayout;
+    this.passwordLayout = sixthInputLayout;
+    this.passwordConfirmationLayout = fifthInputLayout;
     this.roleDropdown = secondDropdown;
     this.locationDropdown = thirdDropdown;
     this.addUserButtonLabel = titleText;
