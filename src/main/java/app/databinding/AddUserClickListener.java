@@ -144,11 +144,15 @@ public final class AddUserClickListener implements View.OnClickListener {
         // Format checks run only on non-empty input, so an empty field gets no format message.
         if (nameText != null && nameText.length() != 0) {
             nameError.setValue(PlanUpgradeDialog.combineMessages(kotlin.collections.CollectionsKt.listOf(new Source[]{new UserFieldSource(context, addUserViewModel, 8), new UserFieldSource(context, addUserViewModel, 9)})));
+        } else {
+            nameError.setValue("");
         }
         CharSequence emailText = (CharSequence) emailInput.getValue();
         androidx.lifecycle.MutableLiveData emailError = addUserViewModel.emailError;
         if (emailText != null && emailText.length() != 0) {
             emailError.setValue(PlanUpgradeDialog.combineMessages(kotlin.collections.CollectionsKt.listOf(new Source[]{new UserFieldSource(context, addUserViewModel, 10), new UserFieldSource(context, addUserViewModel, 11), new UserFieldSource(context, addUserViewModel, 12)})));
+        } else {
+            emailError.setValue("");
         }
         // Name and email may each be empty alone; only when both are empty is the shared required
         // message set, and only on a field with no message yet.
