@@ -97,7 +97,7 @@ public final class InventoryEditBinding23 extends ViewDataBinding implements Ind
             }
          }
          // The categories are loaded by name on first use
-         if(activity.categories == null) {
+         if(categories == null || categories.isEmpty()) {
             Iterable allName = Category.getAllName(activity);
             // A null result from getAllName is treated as having no names.
             Iterable names = allName == null ? new ArrayList<>() : allName;
@@ -110,7 +110,7 @@ public final class InventoryEditBinding23 extends ViewDataBinding implements Ind
                   loaded.add(byName);
                }
             }
-            // Cached on the activity, so the lookups run only once.
+            // Cached on the activity, so the lookups run again only while the list is empty.
             activity.categories = loaded;
             SearchActivity.showCategoryDialog(activity);
          }
