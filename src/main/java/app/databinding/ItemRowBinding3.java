@@ -80,7 +80,7 @@ public final class ItemRowBinding3 extends IconPairBindingBase
         if ((0x102L & dirtyFlags) != 0x0L) {
             final int colorRes = androidx.databinding.ViewDataBinding.safeUnbox((Integer) null);
             // getColor throws Resources.NotFoundException if the id does not name a color.
-            backgroundColor = this.e.getContext().getColor(colorRes);
+            backgroundColor = colorRes == 0 ? 0 : this.e.getContext().getColor(colorRes);
         }
         else {
             backgroundColor = 0;
