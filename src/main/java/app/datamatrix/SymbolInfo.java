@@ -31,12 +31,13 @@ public class SymbolInfo {
 
     /** The data codewords of the interleaved block at index (1-based), all alike but for the 144x144 symbol. */
     public int getCodewordLimit(int index) {
-        return rsBlockData;
+        int fullBlocks = dataCapacity - (rsBlockData - 1) * getBlockCount();
+        return index <= fullBlocks ? rsBlockData : rsBlockData - 1;
     }
 
     /** How many interleaved Reed-Solomon blocks the symbol has. */
     public int getBlockCount() {
-        return dataCapacity / rsBlockData;
+        return (dataCapacity + rsBlockData - 1) / rsBlockData;
     }
 
     /**
