@@ -221,13 +221,12 @@ public abstract class AppUtils {
     }
 
     /**
-     * Truncates to local midnight, then converts back using the offset in force now rather than on
-     * that date, so a day across a DST change can be off by the shift.
+     * Truncates to local midnight, then converts back using the offset in force on that date.
      */
     public static Long startOfDayEpochSecond(Long epochSecond) {
         LocalDateTime startOfDay = LocalDateTime.ofInstant(Instant.ofEpochSecond(epochSecond),
                 java.time.ZoneId.systemDefault()).truncatedTo(ChronoUnit.DAYS);
-        return startOfDay.toEpochSecond(java.time.ZoneId.systemDefault().getRules().getOffset(Instant.now()));
+        return startOfDay.atZone(java.time.ZoneId.systemDefault()).toEpochSecond();
     }
 
     /**
@@ -679,7 +678,7 @@ public abstract class AppUtils {
         sb.append("w:").append(targetWidth).append(",h:").append(targetHeight).append(", ")
                 .append("x:").append(targetX).append(", y:").append(targetY).append(", ")
                 .append("scale:").append(scale).append(", ")
-                .append("pixels:").append((int)(targetX * scale * targetY * scale / 1000F)).append(" kpixs, ")
+                .append("pixels:").append((int)(targetWidth * scale * targetHeight * scale / 1000F)).append(" kpixs, ")
                 .append("widthBoundary:").append(boundWidth).append(", heightBoundary:").append(boundHeight);
         FirebaseCrashlytics.getInstance().setCustomKey("create bitmap", sb.toString());
         // Filtering is on here, unlike in compressPhotoFile.
