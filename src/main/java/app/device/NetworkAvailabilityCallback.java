@@ -34,7 +34,7 @@ public final class NetworkAvailabilityCallback extends ConnectivityManager.Netwo
             case 0:
                 Intrinsics.checkNotNullParameter(network, "network");
                 super.onAvailable(network);
-                ((NetworkMonitor) this.target).setValue(Boolean.TRUE);
+                ((NetworkMonitor) this.target).setValue(Boolean.valueOf(hasValidatedInternet(InventoryManagerApplication.appContext.getSystemService(ConnectivityManager.class).getNetworkCapabilities(network))));
                 return;
             case 1:
                 ((NetworkObserver.Listener) this.target).onConnectivityChange(true);
@@ -48,8 +48,13 @@ public final class NetworkAvailabilityCallback extends ConnectivityManager.Netwo
     @Override // android.net.ConnectivityManager.NetworkCallback
     public void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
         switch (this.mode) {
-            // Only the tracker mode reacts to capability changes; the type is read again from the
+            // The monitor and tracker modes react to capability changes; for the tracker the type is read again from the
             // connectivity manager rather than from the capabilities passed in.
+            case 0:
+                Intrinsics.checkNotNullParameter(network, "network");
+                Intrinsics.checkNotNullParameter(networkCapabilities, "networkCapabilities");
+                ((NetworkMonitor) this.target).setValue(Boolean.valueOf(hasValidatedInternet(networkCapabilities)));
+                return;
             case 2:
                 Intrinsics.checkNotNullParameter(network, "network");
                 Intrinsics.checkNotNullParameter(networkCapabilities, "capabilities");
@@ -91,5 +96,11 @@ public final class NetworkAvailabilityCallback extends ConnectivityManager.Netwo
         this.mode = 0;
         Intrinsics.checkNotNullParameter(networkMonitor, "liveData");
         this.target = networkMonitor;
+    }
+
+    private static boolean hasValidatedInternet(NetworkCapabilities capabilities) {
+        return capabilities != null
+                && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
     }
 }
