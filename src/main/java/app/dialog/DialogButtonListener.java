@@ -24,7 +24,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     switch (this.type) {
       case 0:
         dialog.dismiss();
-        throw null;
+        break;
       default:
         final ListPreferenceDialogFragmentCompat ownerDialog = (ListPreferenceDialogFragmentCompat) this.owner;
         // Stores the clicked index and sets q1 to -1 before dismissing, so both are set before
