@@ -70,8 +70,8 @@ class ImageMessageDialog : DialogFragment() {
 
             builder.setView(binding.root)
             // Returning here means the inflated view is attached only when arguments exist.
-            return builder.create()
+            return builder.create().apply { window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) }
         }
-        return builder.create()
+        return builder.create().apply { window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) }
     }
 }
