@@ -25,6 +25,8 @@ class MfaMethodDialog : DialogFragment() {
 
     var listener: InputHost? = null
 
+    private val resendHandler = Handler(Looper.getMainLooper())
+
     /**
      * 確認メッセージ内容を定義する
      */
@@ -60,7 +62,7 @@ class MfaMethodDialog : DialogFragment() {
                 binding.reSendButton.isClickable = false
                 binding.reSendButton.alpha = 0.3f
                 // 一定時間後に再送信ボタンを有効にする
-                Handler(Looper.getMainLooper()).postDelayed(
+                resendHandler.postDelayed(
                     DispatchRunnable(binding, 13),
                     60000
                 )
@@ -75,6 +77,13 @@ class MfaMethodDialog : DialogFragment() {
             builder.setView(binding.root)
         }
 
-        return builder.create()
+        return builder.create().apply {
+            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        }
+    }
+
+    override fun onDestroyView() {
+        resendHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 }
