@@ -18,7 +18,7 @@ public final class SelectionAdapter extends ArrayAdapter {
 
 	public SelectionAdapter(SelectionDialog owner, Context context) {
 		// The row layout must contain R.id.label for the text and R.id.icon for the image.
-		super(context, R.layout.simple_list_item_selectable_with_icon, R.id.label, (List) null);
+		super(context, R.layout.simple_list_item_selectable_with_icon, R.id.label, (List) new java.util.ArrayList());
 		this.owner = owner;
 	}
 
