@@ -107,8 +107,8 @@ class SortDialogFragment : MessageDialog() {
             val directionButton: AppCompatToggleButton? = sortDirectionsContainer
                 .findViewWithTag("direction_$selectedSortField")
             // A missing direction key defaults to descending.
-            directionButton?.isChecked =
-                bundle.getBoolean("SELECTED_SORT_DIRECTION_IS_DESC_KEY", true)
+            descending = bundle.getBoolean("SELECTED_SORT_DIRECTION_IS_DESC_KEY", true)
+            directionButton?.isChecked = descending
         }
     }
 
