@@ -154,7 +154,7 @@ public final class Dispatcher implements ScreenCallbacks, ListUpdateCallback, Ui
 
     public Dispatcher(Dispatcher other) {
         this.kind = 21;
-        MainExecutors.checkNotNull(null, "creds1");
+        MainExecutors.checkNotNull(other, "creds1");
         this.target = null;
         MainExecutors.checkNotNull(other, "creds2");
     }
@@ -295,8 +295,9 @@ public final class Dispatcher implements ScreenCallbacks, ListUpdateCallback, Ui
         if (hasNext != null) {
             model.isFilterApplied = hasNext;
         }
-        // An empty page returns early, so busy stays as it was and the list is not republished.
+        // An empty page clears busy and returns early, so the list is not republished.
         if (cysaVel.isEmpty()) {
+            model.busy.setValue(Boolean.FALSE);
             return;
         }
         Iterable slips = (Iterable) cysaVel;
