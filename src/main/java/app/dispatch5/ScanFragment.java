@@ -286,9 +286,11 @@ public class ScanFragment extends Fragment implements AdapterView.OnItemSelected
         int id = view.getId();
         if (id == R.id.cont_connection_cont) {
             // 切断してから接続し直す
-            scanController.service.disconnect();
-            scanController.connect();
-            updateView();
+            if (scanController != null) {
+                scanController.service.disconnect();
+                scanController.connect();
+                updateView();
+            }
         } else if (id == R.id.bt_bluetooth_enable) {
             enableBluetooth();
         }
