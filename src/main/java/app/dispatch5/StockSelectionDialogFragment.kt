@@ -51,6 +51,7 @@ class StockSelectionDialogFragment : DialogFragment(), AdapterView.OnItemClickLi
         val code = arguments?.getString("ARG_STOCK_CODE")
         // The cursor is kept in a field so onDestroy can close it; the adapter reads from it for
         // as long as the list is shown.
+        cursor?.close()
         cursor = Stock.getCursorToFindMultiByCode(requireActivity(), code)
         val adapter = StockListCursorAdapter(requireActivity(), cursor)
         listView.adapter = adapter
@@ -62,7 +63,7 @@ class StockSelectionDialogFragment : DialogFragment(), AdapterView.OnItemClickLi
 
     /**
      * Closing here rather than in onDestroyView means a view rebuilt by a second onCreateView
-     * replaces the field, and the earlier cursor is no longer closed here.
+     * replaces the field, so onCreateView closes the earlier cursor before replacing it.
      */
     override fun onDestroy() {
         cursor?.close()
