@@ -118,6 +118,7 @@ class StocktakeCampaignMessageFragment : Fragment() {
 
 
     private fun onGetSubscriptionsFailed(error: Throwable) {
+        listener?.onCampaignMessageResolved("")
     }
 
 //endregion
