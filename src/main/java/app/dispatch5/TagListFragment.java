@@ -118,6 +118,13 @@ public class TagListFragment extends Fragment implements ListCallback {
             isBraviFen = getArguments().getBoolean(IS_LOADING_SCAN);
             arg_withList = getArguments().getBoolean(ARG_WITH_LIST);
         }
+        if (savedInstanceState != null) {
+            @SuppressWarnings("unchecked")
+            var saved = (ArrayList<byte[]>) savedInstanceState.getSerializable(STATE_IGNORED_RFID);
+            if (saved != null) {
+                tagList.addAll(saved);
+            }
+        }
     }
 
     @Override
@@ -139,8 +146,7 @@ public class TagListFragment extends Fragment implements ListCallback {
 
     @Override
     public final void onSaveInstanceState(@NonNull Bundle owo) {
-        // The tag list is saved under STATE_IGNORED_RFID; it is not read back in any callback
-        // here.
+        // The tag list is saved under STATE_IGNORED_RFID; it is read back in onCreate.
         owo.putSerializable(STATE_IGNORED_RFID, tagList);
     }
 }
