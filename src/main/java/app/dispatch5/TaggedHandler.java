@@ -364,6 +364,7 @@ public class TaggedHandler implements ScreenCallbacks, com.google.android.gms.ta
                 // calling thread.
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 executor.execute(new PackingSlipActionRunnable((CysaVelDetailsActivity) this.target, 1));
+                executor.shutdown();
                 return;
             default:
                 ((CysaVelAndReceiveSplitSelectActivity) this.target).finish();
