@@ -24,6 +24,7 @@ import helpers.PlanUpgradeDialog;
 import io.github.muddz.styleabletoast.StyleableToast;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import keyboard.KeyboardUtils;
@@ -239,7 +240,9 @@ public final class GalviDorEditHandler extends Lambda<Object> implements Functio
                             } else {
                                 // A new executor is created on every save, and the task only
                                 // starts the request while the IO scheduler does the network work.
-                                Executors.newSingleThreadExecutor().execute(new GalviDorSaveTask(activity, 0));
+                                ExecutorService executor = Executors.newSingleThreadExecutor();
+                                executor.execute(new GalviDorSaveTask(activity, 0));
+                                executor.shutdown();
                             }
                         }
                     }
