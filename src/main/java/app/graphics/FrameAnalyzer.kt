@@ -86,6 +86,7 @@ abstract class FrameAnalyzer(context: Context) {
 
         // 解析中に解析できず
         if (isProcessing) {
+            imageProxy.close()
             return
         }
 
