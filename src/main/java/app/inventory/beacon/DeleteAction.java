@@ -370,7 +370,7 @@ public final class DeleteAction implements BillListCallback, ScreenCallbacks, Co
                                                         // The 430 left exceeds the box weight, so (430 -
                                                         // 200) / 50 = 4.6 loose items, and 40 + 4.6 + 0.1
                                                         // truncates to 44.
-                                                        BigDecimal subtract = bigDecimal.subtract(WeightScaleActivity.getPositiveDecimalAttribute(stock, "パレット重量[g]", zero));
+                                                        BigDecimal subtract = bigDecimal.subtract(WeightScaleActivity.getPositiveDecimalAttribute(stock, "パレット重量[g]", zero)).max(zero);
                                                         BigDecimal add = parseSignedNumber.multiply(positiveDecimalAttribute2).add(positiveDecimalAttribute);
                                                         // Rounding mode 1 truncates, so only whole boxes
                                                         // count here.
