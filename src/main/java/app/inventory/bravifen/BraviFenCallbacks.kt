@@ -32,25 +32,26 @@ internal class BraviFenCallbacks(
             FirebaseCrashlytics.getInstance().recordException(th)
         } catch (unused: IllegalStateException) {
         }
-        // The error body can be read only once; a non-empty "message" field returns early without
-        // showing a dialog.
+        // The error body can be read only once; a non-empty "message" field is shown in a dialog
+        // and returns early.
         val responseBody = (th as? HttpException)?.response()?.errorBody()?.string()
         if (!TextUtils.isEmpty(responseBody)) {
             try {
                 val str = JSONObject(responseBody!!).getString("message")
                 // A message in the error body ends the handling here
                 if (!TextUtils.isEmpty(str)) {
+                    activity.showErrorDialog(str)
                     return
                 }
             } catch (unused2: Exception) {
             }
         }
 
-        // HTTP responses resolve a message resource but show no dialog; only non-HTTP errors reach
-        // showErrorDialog, chosen by timeout, other IOException, or anything else.
+        // HTTP responses show their resolved message resource; non-HTTP errors show a message
+        // chosen by timeout, other IOException, or anything else.
         val response = (th as? HttpException)?.response()
         if (response != null) {
-            ZaicoHttpException(response).getErrorMessageResId()
+            activity.showErrorDialog(activity.getString(ZaicoHttpException(response).getErrorMessageResId()))
         } else {
             val errorResId = if (th is SocketTimeoutException) {
                 2131886350
