@@ -495,12 +495,12 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                     view3.setVisibility(stock6.isAutoConversionUnitEnabled() ? 0 : 8);
                     if (stock6.isAutoConversionUnitEnabled()) {
                         BigDecimal bigDecimal4 = loadingStock5.mAmount;
-                        // The unit can be chosen only while the amount is exactly zero. equals is
-                        // used, so a zero with a different scale such as 0.00 goes to the locked
-                        // branch. Once an amount exists, the button is disabled and shows the unit
+                        // The unit can be chosen only while the amount is zero. compareTo is
+                        // used, so a zero with any scale such as 0.00 also counts as zero.
+                        // Once an amount exists, the button is disabled and shows the unit
                         // already picked, so the unit is not changed after the amount has been
                         // counted in it.
-                        if (bigDecimal4 != null && bigDecimal4.equals(BigDecimal.ZERO)) {
+                        if (bigDecimal4 != null && bigDecimal4.compareTo(BigDecimal.ZERO) == 0) {
                             String autoConversionDefaultUnitName = loadingStock5.getAutoConversionDefaultUnitName(callback, ((ListLoadingViewModel) callback.getViewModel()).isAddMode);
                             // The default unit for the current mode is written back onto the
                             // stock, so later screens see the same unit the button shows.
