@@ -204,9 +204,11 @@ public final class LoadingStockAdapter extends adapter.BaseListAdapter {
                 // signed unit 1 give amount 7, quantity 6.
                 if (Intrinsics.areEqual(listLoadingViewModel.isBulkMode.getValue(), Boolean.TRUE)) {
                     LoadingStock selected = (LoadingStock) listLoadingViewModel.selectedStock.getValue();
-                    listLoadingViewModel.totalAmount.setValue(bigDecimal.add(selected != null ? selected.mAmount : null));
-                    BigDecimal bigDecimal2 = (BigDecimal) listLoadingViewModel.totalAmount.getValue();
-                    listLoadingViewModel.totalQuantity.setValue(bigDecimal2 != null ? bigDecimal2.subtract(listLoadingViewModel.getSignedUnit()) : null);
+                    if (selected != null && selected.mAmount != null) {
+                        listLoadingViewModel.totalAmount.setValue(bigDecimal.add(selected.mAmount));
+                        BigDecimal bigDecimal2 = (BigDecimal) listLoadingViewModel.totalAmount.getValue();
+                        listLoadingViewModel.totalQuantity.setValue(bigDecimal2 != null ? bigDecimal2.subtract(listLoadingViewModel.getSignedUnit()) : null);
+                    }
                 } else {
                     LoadingStock selected = (LoadingStock) listLoadingViewModel.selectedStock.getValue();
                     // Outside bulk mode the totals are left untouched when no amount is selected.
