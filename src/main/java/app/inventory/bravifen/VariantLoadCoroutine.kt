@@ -40,15 +40,14 @@ internal class VariantLoadCoroutine(private val model: BraviFenListViewModel, co
         return
     }
 
+    val adapter = model.recyclerView.adapter as LoadingStockAdapter
+    adapter.setVariantsLoading(true)
+
+    // Only the master ids are snapshotted here; the loading flag stays set until the variant
+    // fetch has finished.
+    val inventoryMasterIds = adapter.mStocks.map { it.mInventoryMasterId }
+
     flow {
-        val p = model.recyclerView.adapter as LoadingStockAdapter
-        p.setVariantsLoading(true)
-
-        // Only the master ids are snapshotted here; the loading flag is cleared before the variant
-        // fetch runs, so it does not cover the network call.
-        val inventoryMasterIds = p.mStocks.map { it.mInventoryMasterId }
-        p.setVariantsLoading(false)
-
         emit(loadVariants(inventoryMasterIds))
     }.flowOn(Dispatchers.IO).catch { }.collectLatest { it ->
         val p = model.recyclerView.adapter as LoadingStockAdapter
@@ -75,5 +74,6 @@ internal class VariantLoadCoroutine(private val model: BraviFenListViewModel, co
         }
 
     }
+    adapter.setVariantsLoading(false)
 }
 }
