@@ -4,6 +4,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
 
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
@@ -42,16 +43,18 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CancellationException;
 
 /**
  * Builds the photo strip in this order: the main photo tile, one tile per attachment that is not
- * deleted, then an add button. The thumbnails list grows on every bind, because it is never
- * cleared here.
+ * deleted, then an add button. The thumbnails list is cleared at the start of every bind, so it
+ * holds only the current tiles.
  */
 public final class AttachmentGalleryHolder extends RecyclerView.ViewHolder {
     public final InventoryEditItemBindingBase binding;
     public final InventoryEditAdapter fragment;
     public final ArrayList thumbnails;
+    private final ArrayList<Job> pdfJobs = new ArrayList<>();
 
     public AttachmentGalleryHolder(InventoryEditAdapter inventoryEditAdapter, InventoryEditItemBindingBase inventoryEditItemBindingBase) {
         super(inventoryEditItemBindingBase.root);
@@ -76,6 +79,11 @@ public final class AttachmentGalleryHolder extends RecyclerView.ViewHolder {
         this.binding.photo.post(new DispatchRunnable(this, 21));
 
         this.binding.container.removeAllViews();
+        this.thumbnails.clear();
+        for (Job job : this.pdfJobs) {
+            job.cancel((CancellationException) null);
+        }
+        this.pdfJobs.clear();
 
         InventoryEditAdapter adapter = this.fragment;
         InventoryEditItemBindingBase binding = this.binding;
@@ -165,7 +173,7 @@ public final class AttachmentGalleryHolder extends RecyclerView.ViewHolder {
                     this.thumbnails.add(imageBindingBaseInflate2);
                     if (attachment.isPdf()) {
                         // PDF thumbnails are rendered off the main thread
-                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new app.inventory.show.PdfPreviewLoader(attachment, imageBindingBaseInflate2, null));
+                        this.pdfJobs.add(BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new app.inventory.show.PdfPreviewLoader(attachment, imageBindingBaseInflate2, null)));
                     } else {
                         ImageView thumbnailImage = imageBindingBaseInflate2.thumbnailImage;
                         String url = attachment.getUrl();
