@@ -90,6 +90,9 @@ public final class AttributeFieldHolder extends RecyclerView.ViewHolder {
                 } else {
                     this.binding.footerLayout.setBackground(ContextCompat.getDrawable(this.fragment.context, R.drawable.edit_bg_at));
                 }
+            } else {
+                this.binding.alertRequired.setVisibility(8);
+                this.binding.footerLayout.setBackground(ContextCompat.getDrawable(this.fragment.context, R.drawable.edit_bg_at));
             }
             MultiTextWatcher multiTextWatcher2 = new MultiTextWatcher(7, this, this.fragment);
             this.textWatcher = multiTextWatcher2;
