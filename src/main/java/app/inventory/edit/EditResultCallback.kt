@@ -64,6 +64,7 @@ class EditResultCallback<O>(
             8 -> {
                 val data = okData(result) ?: return
                 if (data.hasExtra("EXTRA_UNIT_SETTING_SELECTED")) {
+                    if (data.getStringExtra("EXTRA_UNIT_SETTING_SELECTED") != viewModel.unit.value) viewModel.isFormDirty.value = true
                     viewModel.unit.value = data.getStringExtra("EXTRA_UNIT_SETTING_SELECTED")
                     activity.adapter.notifyDataSetChanged()
                 }
