@@ -42,9 +42,8 @@ public final class InventoryEditDialogCallback implements FragmentActionListener
             InventoryEditViewModel viewModel = (InventoryEditViewModel) act.getViewModel();
             MutableLiveData value = viewModel.place;
             String text = (String) value.getValue();
-            // A blank place is skipped. A null place passes this test, but the later non-null
-            // check then throws.
-            if (text == null || !StringsKt.isBlank(text)) {
+            // A blank place is skipped. A null place is skipped as well.
+            if (text != null && !StringsKt.isBlank(text)) {
                 HashMap params = new HashMap<>(1);
                 Object obj = value.getValue();
                 Intrinsics.checkNotNull(obj);
