@@ -65,12 +65,13 @@ class SaveStockWithPhotoCoroutine(
         if (pendingSelection.value != null) {
             // ファイルの存続確認
             if (!pendingSelection.value!!.exists()) {
-                StyleableToast.makeText(
+                // The save runs on IO, so the toast is shown on the main thread.
+                activity.runOnUiThread { StyleableToast.makeText(
                     activity,
                     activity.getString(R.string.error_message_file_no_longer_exist),
                     Toast.LENGTH_SHORT,
                     R.style.ErrorToast,
-                ).show()
+                ).show() }
                 AppUtils.logError(
                     activity,
                     "写真を保存",
@@ -89,12 +90,13 @@ class SaveStockWithPhotoCoroutine(
                 )
             } catch (e: IOException) {
                 FirebaseCrashlytics.getInstance().recordException(e)
-                StyleableToast.makeText(
+                // The save runs on IO, so the toast is shown on the main thread.
+                activity.runOnUiThread { StyleableToast.makeText(
                     activity,
                     activity.getString(R.string.error_message_unknown_error_occurred),
                     Toast.LENGTH_SHORT,
                     R.style.ErrorToast,
-                ).show()
+                ).show() }
                 AppUtils.logError(
                     activity,
                     "写真を保存",
