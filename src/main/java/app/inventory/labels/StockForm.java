@@ -407,11 +407,11 @@ public abstract class StockForm {
         if (thumbnails != null) {
             file = (File) thumbnails.getOrDefault(commonId, null);
         }
-        if (file != null) {
+        // `BitmapFactory.decodeFile` returns null for an unreadable file, so a listed but broken
+        // file also leads to the placeholder image.
+        Bitmap bitmap = file != null ? BitmapFactory.decodeFile(file.getPath()) : null;
+        if (bitmap != null) {
             composer.startReplaceableGroup(1354696396);
-            // `BitmapFactory.decodeFile` returns null for an unreadable file. The null check then
-            // throws, so a listed but broken file ends composition with an exception.
-            Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
             Intrinsics.checkNotNull(bitmap);
             AndroidImageBitmap imageBitmap = new AndroidImageBitmap(bitmap);
             BiasAlignment center = Alignment.CENTER;
