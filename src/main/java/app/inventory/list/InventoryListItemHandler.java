@@ -149,10 +149,10 @@ public final class InventoryListItemHandler extends Lambda implements Function1 
                     List filterKeys = GuideHelper.getFilterKeys(inventoryListActivity);
                     ArrayList destination2 = new ArrayList<>();
                     for (Object obj4 : (ArrayList) filterKeys) {
-                        // Only filter keys containing '_' count as link fields. The first
+                        // Only filter keys starting with '_' count as link fields. The first
                         // character is dropped to get the display name; for example, "_Foo"
                         // becomes "Foo".
-                        if (StringsKt.contains((String) obj4, '_', false)) {
+                        if (((String) obj4).startsWith("_")) {
                             destination2.add(obj4);
                         }
                     }
