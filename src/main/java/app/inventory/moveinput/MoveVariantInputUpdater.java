@@ -44,6 +44,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 
@@ -384,7 +385,7 @@ public final class MoveVariantInputUpdater extends Lambda implements Function1, 
                     Iterator it8 = arrayList14.iterator();
                     while (it8.hasNext()) {
                         Object next3 = it8.next();
-                        if (((String) next3).length() > 0) {
+                        if (next3 != null && ((String) next3).length() > 0) {
                             arrayList15.add(next3);
                         }
                     }
@@ -437,7 +438,9 @@ public final class MoveVariantInputUpdater extends Lambda implements Function1, 
                 if (ActivityUtils.isNotLoggedIn(moveVariantInputActivity)) {
                     ActivityUtils.showMessageDialog(moveVariantInputActivity);
                 } else {
-                    Executors.newSingleThreadExecutor().execute(new DispatchRunnable(moveVariantInputActivity, 14));
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(new DispatchRunnable(moveVariantInputActivity, 14));
+                    executor.shutdown();
                 }
                 return unit;
         }
