@@ -39,9 +39,9 @@ public final class VariantItemTextWatcher implements TextWatcher {
         List list = (List) ((MoveVariantInputViewModel) mixedItemAdapter.items).originalItems.getValue();
         InventoryVariantItem inventoryVariantItem = list != null ? (InventoryVariantItem) list.get(this.position) : null;
         String value = inventoryVariantItem != null ? inventoryVariantItem.getValue() : null;
-        // A null editable is compared as "", and an Editable is never equal to a String, so this
-        // early return is reached only when both sides are null.
-        if (Intrinsics.areEqual(value, editable != null ? editable : "")) {
+        // A null editable is compared as "", and text equal to the stored value returns early
+        // without an update.
+        if (Intrinsics.areEqual(value, editable != null ? editable.toString() : "")) {
             return;
         }
         try {
