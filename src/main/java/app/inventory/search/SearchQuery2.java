@@ -21,8 +21,8 @@ public final class SearchQuery2 {
 
 
     /**
-     * Only sort is null-checked in the constructor, yet hashCode calls query.hashCode, so a null
-     * query passes construction but fails on hashing.
+     * Only sort is null-checked in the constructor; a null query passes construction and
+     * contributes 0 to the hash.
      */
     public final String query;
 
@@ -54,7 +54,7 @@ public final class SearchQuery2 {
     public final int hashCode() {
         // Sort is added outside the combined hash, so it affects the result without being
         // multiplied.
-        return this.sort.hashCode() + ValueUtil.combineHash(this.query.hashCode() * 31, 31, this.args);
+        return this.sort.hashCode() + ValueUtil.combineHash((this.query == null ? 0 : this.query.hashCode()) * 31, 31, this.args);
     }
 
     @Override
