@@ -185,6 +185,7 @@ public final class InventoryShowAdapter extends RecyclerView.Adapter {
             // Thumbnails are rebuilt from scratch on every bind; without this a recycled holder
             // would keep the previous stock's thumbnails.
             owner.binding.thumbnailContainer.removeAllViews();
+            owner.selectedThumbnails.clear();
             InventoryCardBindingBase cardBinding = owner.binding;
             final InventoryShowAdapter ownerAdapter = owner.adapter;
             int displayMode = ownerAdapter.viewModel.displayMode;
