@@ -3,6 +3,7 @@ package app.inventory.show
 import app.binding.AccountFeature
 import com.norvirix.twics.inventorymanager.ui.inventories.show.InventoryShowViewModel
 import inventory.sync.ApiRequests
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -25,6 +26,9 @@ internal class StocktakeCheck(private val model: InventoryShowViewModel) {
                 model.busy.value = false
                 model.stocktakeBusy.value = false
             }
+        } catch (e: CancellationException) {
+            model.busy.value = false
+            throw e
         } catch (e: Exception) {
             model.busy.value = false
             model.handleError(e)
