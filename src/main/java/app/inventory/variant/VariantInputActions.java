@@ -31,6 +31,7 @@ import inventorymanager.ui.util.ActivityUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.Triple;
@@ -113,7 +114,9 @@ public final class VariantInputActions extends Lambda implements Function1 {
                 Boolean needClear = (Boolean) obj;
                 ((InventoryVariantInputViewModel) activity.getViewModel()).clearRequest.k(null);
                 if (needClear.booleanValue()) {
-                    Executors.newSingleThreadExecutor().execute(new IndexedRunnable(activity, 11));
+                    ExecutorService clearExecutor = Executors.newSingleThreadExecutor();
+                    clearExecutor.execute(new IndexedRunnable(activity, 11));
+                    clearExecutor.shutdown();
                 }
                 return unit;
             }
