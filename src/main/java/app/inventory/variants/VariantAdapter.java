@@ -179,9 +179,8 @@ public final class VariantAdapter extends RecyclerView.Adapter {
                             deadLineLayout.setVisibility(8);
 
                             String value = item.getValue();
-                            // An empty string goes straight to the empty state. A null value takes
-                            // the deadline path and, failing that, is shown as text.
-                            if (value == null || value.length() != 0) {
+                            // An empty string or a null value goes straight to the empty state.
+                            if (value != null && value.length() != 0) {
                                 boolean shouldShowDeadline = false;
                                 InventoryMasterVariantSettingItem settingItem = null;
 
@@ -340,7 +339,7 @@ public final class VariantAdapter extends RecyclerView.Adapter {
 
                             String value = item.getValue();
                             // An empty string shows the empty state; null is handled as in mode 0.
-                            if (value == null || value.length() != 0) {
+                            if (value != null && value.length() != 0) {
                                 boolean shouldShowDeadline = false;
                                 InventoryMasterVariantSettingItem settingItem = null;
 
