@@ -204,6 +204,12 @@ class MoveScanFragment : HiltFragmentBaseSecondary(),
         when {
             stockList.size == 1 -> {
                 val stock = stockList[0]
+                startActivity(
+                    Intent(requireContext(), MoveVariantInputActivity::class.java).apply {
+                        putExtra("EXTRA_STOCK", stock)
+                        addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    },
+                )
             }
 
             stockList.isEmpty() -> {
