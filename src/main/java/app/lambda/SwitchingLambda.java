@@ -54,6 +54,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -439,7 +440,9 @@ public final class SwitchingLambda extends Lambda<Object> implements Function1<O
                 case 15:
                     Intrinsics.checkNotNullParameter((MaterialButton) obj, "it");
                     // Each click starts a new single-thread executor for one DispatchRunnable.
-                    Executors.newSingleThreadExecutor().execute(new DispatchRunnable((RecordListAdapter) this.receiver, 0));
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(new DispatchRunnable((RecordListAdapter) this.receiver, 0));
+                    executor.shutdown();
                     return Unit.INSTANCE;
                 case 16: {
                     androidx.compose.animation.core.AnimationVector4D color = (androidx.compose.animation.core.AnimationVector4D) obj;
@@ -911,10 +914,11 @@ public final class SwitchingLambda extends Lambda<Object> implements Function1<O
                     viewModel4.getClass();
                     ArrayList<FieldItem> all = viewModel4.items;
                     androidx.lifecycle.MutableLiveData placesState = viewModel4.placesState;
-                    // When kd.q_2.T accepts the query, all items are shown and canEdit stays as it
-                    // was.
+                    // When kd.q_2.T accepts the query, all items are shown and editing is turned
+                    // back on.
                     if (StringsKt.isBlank(query)) {
                         placesState.setValue(all);
+                        viewModel4.canEdit = true;
                     } else {
                         ArrayList arrayList = new ArrayList();
                         for (FieldItem fieldItem : all) {
