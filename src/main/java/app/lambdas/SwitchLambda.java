@@ -354,7 +354,7 @@ public final class SwitchLambda extends Lambda<Object> implements Function1<Obje
                // Only the first matching position is removed. When nothing matches, the list is
                // left unchanged.
                do {
-                  if (Intrinsics.areEqual((WeakReference)content[position], handle)) {
+                  if (Intrinsics.areEqual(((WeakReference)content[position]).get(), handle)) {
                      found = position;
                      break;
                   }
@@ -412,7 +412,9 @@ public final class SwitchLambda extends Lambda<Object> implements Function1<Obje
             Intrinsics.checkNotNullParameter((MaterialButton)arg, "it");
             // Every press creates a new single-thread executor, and the runnable runs off the main
             // thread.
-            Executors.newSingleThreadExecutor().execute(new DispatchRunnable((RecordListAdapter)target, 17));
+            java.util.concurrent.ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new DispatchRunnable((RecordListAdapter)target, 17));
+            executor.shutdown();
             return unit;
          case 18: {
             InventoryObject it = (Stock)arg;
