@@ -139,7 +139,7 @@ public final class CaptureResultMetadata implements CaptureMetadata {
                     captureResult.get(CaptureResult.CONTROL_POST_RAW_SENSITIVITY_BOOST);
             // camera2 reports the post-RAW boost in percent, where 100 means no boost.
             if (postRawSensitivityBoost != null) {
-                adjustedIso *= (int) (postRawSensitivityBoost / 100f);
+                adjustedIso = (int) (adjustedIso * (postRawSensitivityBoost / 100f));
             }
             exifData.setAttribute("SensitivityType", String.valueOf(3), attributes);
             // PhotographicSensitivity is a 16-bit EXIF field, so larger values are clamped to
