@@ -5,6 +5,7 @@ import app.dialog.FragmentActionListener;
 
 import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.CysaVelDetailsActivity;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -24,6 +25,8 @@ public final class DeletePackingSlipListener implements FragmentActionListener {
 
     public final void onAction(AppDialog appDialog) {
         // the deletion runs on a background thread
-        Executors.newSingleThreadExecutor().execute(new PackingSlipActionRunnable(this.activity, 2));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new PackingSlipActionRunnable(this.activity, 2));
+        executor.shutdown();
     }
 }
