@@ -58,6 +58,7 @@ public final class StatusToDeliveredListener implements FragmentActionListener {
                             item.setDeliveryDate(deliveryDate);
                         }
                     }
+                    viewModel.getEditedPackingSlip().setStatus(status.getValue());
                     // A slip that was already delivered keeps its edited delivery date.
                     if (!viewModel.getOriginalPackingSlip().isDelivered()) {
                         viewModel.getEditedPackingSlip().setDeliveryDate(deliveryDate);
