@@ -32,7 +32,7 @@ suspend fun CysaVelDetailsViewModel.syncVariants(context: Context) {
         if (variants != null) {
             val total: BigDecimal = variants
                 .map { it.quantity ?: BigDecimal.ZERO }
-                .reduce(BigDecimal::add)
+                .fold(BigDecimal.ZERO, BigDecimal::add)
             variants.forEach { va ->
                 va.setInventoryCommonId(stock.commonId)
                 va.setInventoryId(stock.inventoryId)
