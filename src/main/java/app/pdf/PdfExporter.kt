@@ -52,6 +52,10 @@ class PdfExporter(private val activity: PdfActivity) {
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
+                doc.close()
+                activity.viewModel.busy.value = false
+                (activity.viewModel as PdfViewModel).outputFileUri.value = null
+                return
             }
             doc.close()
             activity.viewModel.busy.value = false
