@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsActivity;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -23,7 +24,9 @@ public final class ExecutorDialogListener implements FragmentActionListener {
     @Override // app.dialog.FragmentActionListener
     public final void onAction(DialogFragment dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
-        // Each click creates a new single-thread executor that is never shut down.
-        Executors.newSingleThreadExecutor().execute(new ReceivingDetailsRunnable(this.activity, 2));
+        // Each click creates a single-thread executor that shuts down once its task has run.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new ReceivingDetailsRunnable(this.activity, 2));
+        executor.shutdown();
     }
 }
