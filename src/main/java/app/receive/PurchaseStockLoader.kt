@@ -26,7 +26,7 @@ internal class PurchaseStockLoader(
             val result: List<VariantAttribute>? =
                 viewModel.subscriber.fetchVariantAttributes(it.id).first()
             val total =
-                result?.map { it.quantity ?: BigDecimal.ZERO }?.reduce(BigDecimal::add)
+                result?.map { it.quantity ?: BigDecimal.ZERO }?.fold(BigDecimal.ZERO, BigDecimal::add)
             result?.forEach { variantAttribute ->
                 variantAttribute.inventoryCommonId = stock.commonId
                 variantAttribute.inventoryId = stock.inventoryId
