@@ -20,7 +20,7 @@ internal class ReceivingRefresher(private val viewModel: ReceivingDetailsViewMod
         // Loading runs on the IO dispatcher; the collector runs in the caller's context.
         flow<Boolean>(PurchaseStockLoader(viewModel, context)::load)
             .flowOn(Dispatchers.IO)
-            .catch { }
+            .catch { throw it }
             .collectLatest {
                 viewModel.isLoaded = true
                 with(viewModel) {
