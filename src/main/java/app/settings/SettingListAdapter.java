@@ -143,11 +143,11 @@ public final class SettingListAdapter extends ListAdapter {
         switch (this.kind) {
             case 0:
                 // Each kind inflates its row layout without attaching it; the parent is passed
-                // only to obtain the inflater.
+                // to obtain the inflater and the row's layout params.
                 LayoutInflater inflater = BillingStrings.inflaterFor(viewGroup, "parent");
                 int includeId = StatusItemBinding.NO_INCLUDE_ID;
                 DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
-                StatusItemBinding statusItemBinding = (StatusItemBinding) ViewDataBinding.inflateInternal(inflater, 2131493119, null, false, null);
+                StatusItemBinding statusItemBinding = (StatusItemBinding) ViewDataBinding.inflateInternal(inflater, 2131493119, viewGroup, false, null);
                 Intrinsics.checkNotNullExpressionValue(statusItemBinding, "inflate(...)");
                 // Rows of every kind tint their icon the same blue.
                 statusItemBinding.statusIcon.setColorFilter(Color.parseColor("#6EA0FF"));
@@ -156,7 +156,7 @@ public final class SettingListAdapter extends ListAdapter {
                 LayoutInflater inflater2 = BillingStrings.inflaterFor(viewGroup, "parent");
                 int includeId2 = VisibleTextBinding.NO_INCLUDE_ID;
                 DataBinderMapperImpl dataBinderMapperImpl2 = DataBindingUtil.sMapper;
-                VisibleTextBinding visibleTextBinding = (VisibleTextBinding) ViewDataBinding.inflateInternal(inflater2, 2131493110, null, false, null);
+                VisibleTextBinding visibleTextBinding = (VisibleTextBinding) ViewDataBinding.inflateInternal(inflater2, 2131493110, viewGroup, false, null);
                 Intrinsics.checkNotNullExpressionValue(visibleTextBinding, "inflate(...)");
                 visibleTextBinding.imageView.setColorFilter(Color.parseColor("#6EA0FF"));
                 return new PlaceViewHolder(visibleTextBinding);
@@ -164,7 +164,7 @@ public final class SettingListAdapter extends ListAdapter {
                 LayoutInflater inflater3 = BillingStrings.inflaterFor(viewGroup, "parent");
                 int includeId3 = VisibleTextBinding.NO_INCLUDE_ID;
                 DataBinderMapperImpl dataBinderMapperImpl3 = DataBindingUtil.sMapper;
-                VisibleTextBinding visibleTextBinding2 = (VisibleTextBinding) ViewDataBinding.inflateInternal(inflater3, 2131493110, null, false, null);
+                VisibleTextBinding visibleTextBinding2 = (VisibleTextBinding) ViewDataBinding.inflateInternal(inflater3, 2131493110, viewGroup, false, null);
                 Intrinsics.checkNotNullExpressionValue(visibleTextBinding2, "inflate(...)");
                 visibleTextBinding2.imageView.setColorFilter(Color.parseColor("#6EA0FF"));
                 return new CategoryViewHolder(visibleTextBinding2);
