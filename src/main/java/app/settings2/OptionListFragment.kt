@@ -50,6 +50,9 @@ class OptionListFragment : MessageDialogFragment() {
      */
     private var form: AttributeListBinding? = null
 
+    /** The validator set aside while the screen is paused. */
+    private var pausedForm: AttributeListBinding? = null
+
     private var listener: InteractiveListener2? = null
 
     fun refreshSaveState() {
@@ -174,12 +177,15 @@ class OptionListFragment : MessageDialogFragment() {
         if (activity != null) {
             KeyboardUtils.hideKeyboard(activity)
         }
-        // The validator is dropped on pause; after that only onCreateView builds a new one.
+        // The validator is set aside on pause and restored on resume.
+        pausedForm = form
         form = null
     }
 
     override fun onResume() {
         super.onResume()
+        if (form == null) form = pausedForm
+        pausedForm = null
         val activity = requireActivity()
         if (activity != null) {
             // Runs 100 ms after resume on the main thread, once the view can take focus.
