@@ -24,6 +24,7 @@ class OrderPointUpdater(val fragment: SettingsFragment, val orderPoint: Int) : R
                 val handler = Handler(Looper.getMainLooper())
                 val executor = Executors.newSingleThreadExecutor()
                 executor.execute(h_2(15, fragment, handler))
+                executor.shutdown()
             }
             else -> {
                 // Both ready flags are cleared while the switches and spinner are set from code,
