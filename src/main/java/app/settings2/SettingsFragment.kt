@@ -290,9 +290,11 @@ class SettingsFragment : Fragment(2131493000),
         val counter = 12
 
         val mainHandler = Handler(Looper.getMainLooper())
-        // Each call creates a new single-thread executor and never shuts it down. Two quick
+        // Each call creates a new single-thread executor that shuts down after its task. Two quick
         // selections therefore run on separate threads with no ordering between their posts.
-        Executors.newSingleThreadExecutor().execute(TaskRunner(counter, this, map, mainHandler))
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute(TaskRunner(counter, this, map, mainHandler))
+        executor.shutdown()
     }
 
     fun trackSettingsClick(name: String) {
@@ -587,9 +589,11 @@ class SettingsFragment : Fragment(2131493000),
         }
 
         val mainHandler = Handler(Looper.getMainLooper())
-        // This starts its own unshut executor, passing 15 and a main-thread handler to h_2, each
-        // time the view is created.
-        Executors.newSingleThreadExecutor().execute(h_2(15, this, mainHandler))
+        // This starts its own executor, shut down after its task, passing 15 and a main-thread
+        // handler to h_2, each time the view is created.
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute(h_2(15, this, mainHandler))
+        executor.shutdown()
 
         binding.textVersion.text = "7.45.0"
     }
