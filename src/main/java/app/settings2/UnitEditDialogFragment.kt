@@ -44,6 +44,8 @@ class UnitEditDialogFragment : AppDialog(), View.OnClickListener {
     var newUnitListener: OnNewUnitRegisterListener? = null
     lateinit var mTitleEditText: EditText
     var validator: AttributeListBinding? = null
+    /** The validator set aside while the screen is paused; onResume puts it back. */
+    private var pausedValidator: AttributeListBinding? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -293,11 +295,14 @@ class UnitEditDialogFragment : AppDialog(), View.OnClickListener {
     override fun onPause() {
         super.onPause()
         BindingAdapters.hideKeyboard(requireActivity())
+        pausedValidator = validator
         validator = null
     }
 
     override fun onResume() {
         super.onResume()
+        if (validator == null) validator = pausedValidator
+        pausedValidator = null
         BindingAdapters.showKeyboard(requireActivity(), mTitleEditText)
     }
 
