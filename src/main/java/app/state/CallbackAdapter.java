@@ -290,11 +290,15 @@ public final class CallbackAdapter implements
 
         final MutableLiveData cysaVelLive = v.cysaVel;
         // Same merge as onLoaded, but the loading flags are cleared only after the list is updated
-        // and not at all on the empty-page return.
+        // or just before the empty-page return.
         if (busy) {
             cysaVelLive.setValue(new java.util.ArrayList<>(cysaVel));
         } else {
-            if (cysaVel.isEmpty()) return;
+            if (cysaVel.isEmpty()) {
+                v.busy.setValue(Boolean.FALSE);
+                v.isLoading.setValue(Boolean.FALSE);
+                return;
+            }
             java.util.ArrayList<Object> slips = (java.util.ArrayList<Object>) cysaVelLive.getValue();
             if (slips != null) {
                 slips.addAll(0, cysaVel);
