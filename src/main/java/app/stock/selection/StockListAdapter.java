@@ -258,8 +258,8 @@ public final class StockListAdapter extends BaseListAdapter {
                     ClickableBindingBase holder4 = stockItemViewHolder2.item;
                     Resources resources = stockListAdapter2.context.getResources();
                     ThreadLocal threadLocal = new ThreadLocal();
-                    // The highlight color is resolved here but not applied to the binding
-                    ResourcesCompat.getColor(resources, stockHighlightColor, null);
+                    // The highlight color is resolved here and applied to the row's background
+                    holder4.getRoot().setBackgroundColor(ResourcesCompat.getColor(resources, stockHighlightColor, null));
                     holder4.getClass();
                     View variantSummaries = stockItemViewHolder2.item.includeTop.variantSummaries;
                     Intrinsics.checkNotNullExpressionValue(variantSummaries, "variantSummaries");
