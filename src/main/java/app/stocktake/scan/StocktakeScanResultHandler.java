@@ -46,6 +46,7 @@ import java.math.BigDecimal;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.Pair;
@@ -144,7 +145,9 @@ public final class StocktakeScanResultHandler extends Lambda implements Function
                                 // With a variant selected, the save runs on a new single
                                 // background thread, so the toast and clear below happen only on
                                 // the plain stock path.
-                                Executors.newSingleThreadExecutor().execute(new androidx.lifecycle.h_2(24, stocktakeScanActivity, parseSignedNumber));
+                                ExecutorService saveExecutor = Executors.newSingleThreadExecutor();
+                                saveExecutor.execute(new androidx.lifecycle.h_2(24, stocktakeScanActivity, parseSignedNumber));
+                                saveExecutor.shutdown();
                             } else {
                                 Object value = stocktakeScanActivity.getViewModel().selectedStock.getValue();
                                 Intrinsics.checkNotNull(value);
