@@ -409,6 +409,7 @@ class StocktakeSettingsFragment : HiltFragmentBase(), Preference.OnPreferenceCha
             }
         }
         customPreference?.onPreferenceClickListener = this
+        displayItemsPreference?.onPreferenceClickListener = this
         scanAreaPreference?.onPreferenceChangeListener = this
         torchPreference?.onPreferenceChangeListener = this
         // Both fields look up "SP_KEY_SCANNER_KIND_SP1", so the same listener is set twice on one
