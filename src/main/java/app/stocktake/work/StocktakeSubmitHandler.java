@@ -13,6 +13,7 @@ import inventorymanager.ui.util.ActivityUtils;
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkActivity;
 
 import java.math.BigDecimal;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -39,7 +40,9 @@ public final class StocktakeSubmitHandler extends Lambda implements Function2 {
         } else {
             // A new single-thread executor is created on each call, so separate submissions do not
             // share one queue.
-            Executors.newSingleThreadExecutor().execute(new TaskRunner(22, activity, afterQuantity, notes));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new TaskRunner(22, activity, afterQuantity, notes));
+            executor.shutdown();
         }
         return Unit.INSTANCE;
     }
