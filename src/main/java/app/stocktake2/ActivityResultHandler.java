@@ -13,6 +13,7 @@ import com.norvirix.twics.inventorymanager.ui.stocktake.v2.create.StocktakeCreat
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.create.StocktakeCreateViewModel;
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.status.StocktakeStatusActivity;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import inventorymanager.ui.util.ActivityUtils;
@@ -56,7 +57,9 @@ public final class ActivityResultHandler extends Lambda implements kotlin.jvm.fu
                         } else {
                             // Creation runs on a fresh single-thread executor so the callback
                             // thread is not held up; each confirm makes a new executor.
-                            Executors.newSingleThreadExecutor().execute(new DispatchRunnable(stocktakeCreateActivity, 23));
+                            ExecutorService executor = Executors.newSingleThreadExecutor();
+                            executor.execute(new DispatchRunnable(stocktakeCreateActivity, 23));
+                            executor.shutdown();
                         }
                     }
                 }
