@@ -3,6 +3,7 @@ package app.stocktake2
 import app.binding.AppConfig
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.create.StocktakeCreateViewModel
 import inventory.sync.StocktakeLoadJob
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.Continuation
@@ -42,6 +43,8 @@ class StocktakeUpdater(val viewModel: StocktakeCreateViewModel) : suspend (Corou
             }.flowOn(Dispatchers.IO)
             // collectLatest cancels handling of an earlier emission when a newer one arrives.
             updates.collectLatest { created -> onCreated(created as com.norvirix.twics.inventorymanager.model.Stocktake) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Busy is cleared only on failure; on success the result collector owns that state.
             viewModel.busy.value = false
