@@ -134,7 +134,7 @@ public final class StocktakeWorkListAdapter extends RecyclerView.Adapter {
         }
 
         // This lookup runs on every bind; when no stock is found the summary is hidden and the
-        // click handler is not reset.
+        // click handler is cleared.
         var stock = Stock.getByInventoryId(binder.adapter.context, (int) item.getInventoryId());
         if (stock != null) {
             // The badge reads the stock's checked-at: a count in this stocktake is on the item.
@@ -155,6 +155,8 @@ public final class StocktakeWorkListAdapter extends RecyclerView.Adapter {
             stockBinding.p();
             binder.binding.variantSummaries.setupView(stock);
             AppPreferences.setOnClick(binder.binding.e, new DispatchLambda(28, binder.adapter, stock));
+        } else {
+            binder.binding.e.setOnClickListener(null);
         }
 
         View variantSummaries = binder.binding.variantSummaries;
