@@ -74,14 +74,15 @@ public final class ActivityResultHandler implements ActivityResultCallback, Barc
                         // A null ready value counts as not ready and ends in the error message.
                         if (Intrinsics.areEqual(baseViewModel.ready.getValue(), Boolean.TRUE)) {
                             FragmentManager fragmentManager = stocktakeWorkFragment.M();
-                            // Any SyncFragment already under this tag is removed and no new one is
-                            // added on that call, so a second result is needed to start a fresh
+                            // Any SyncFragment already under this tag is removed and a new one is
+                            // then added on the same call, so each result starts a fresh
                             // sync.
                             SyncFragment syncFragment = (SyncFragment) fragmentManager.findFragmentByTag("Aa.f");
                             if (syncFragment != null) {
                                 BackStackRecord transaction = new BackStackRecord(fragmentManager);
                                 transaction.remove(syncFragment);
                                 transaction.commitInternal(false);
+                                syncFragment = null;
                             }
                             if (syncFragment == null) {
                                 SyncFragment syncFragment2 = new SyncFragment();
