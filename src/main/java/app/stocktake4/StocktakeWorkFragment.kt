@@ -77,7 +77,8 @@ class StocktakeWorkFragment : HiltBaseFragment(),
     val scannerResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             // 外部アプリからのスキャン結果は共通ハンドラへ
-            handleScannedCode(result.data?.dataString)
+            val scanned = result.data?.dataString
+            if (!TextUtils.isEmpty(scanned)) handleScannedCode(scanned)
         }
 
     val stockSelectionLauncher: ActivityResultLauncher<Intent> =
