@@ -3,6 +3,7 @@ package app.summary
 import app.dispatch5.TaggedHandler
 import com.norvirix.twics.inventorymanager.model.Stock
 import com.norvirix.twics.inventorymanager.view.InventoryVariantSummariesView
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
@@ -21,11 +22,12 @@ class SummaryLabelLoader(
     private val stock: Stock
 ) {
     suspend fun collectInto(collector: FlowCollector<List<Pair<String, Int>>?>) {
-        // Any exception from either lookup, including a missing interactor result, is turned into
-        // a null emission.
+        // Any exception from either lookup other than cancellation, including a missing interactor
+        // result, is turned into a null emission.
         runCatching { loadLabels() }
             .onSuccess { collector.emit(it) }
             .onFailure {
+                if (it is CancellationException) throw it
                 // On failure nothing is shown: a null list is emitted
                 Timber.e(it)
                 TaggedHandler.flushQuietly()
