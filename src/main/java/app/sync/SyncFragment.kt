@@ -125,13 +125,13 @@ class SyncFragment : Fragment(), ErrorHandler, RefreshListener, ItemActionListen
                     // LoginActivity with no animation.
                     if (updateUserInfoResult!!.needsLogin) {
                         var intent = Intent(activity, LoginActivity::class.java)
-                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                         activity?.startActivity(intent)
                         activity?.overridePendingTransition(0, 0)
                         Toast.makeText(activity, R.string.session_is_expired, Toast.LENGTH_LONG).show()
                     } else if (updateUserInfoResult!!.showWelcome) {
                         var intent = Intent(activity, LoginActivity::class.java)
-                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                         activity?.startActivity(intent)
                         activity?.overridePendingTransition(0, 0)
                         // The flag is written after the activity starts. apply() saves it in the
