@@ -29,8 +29,11 @@ public final class ServiceCommandRunnable implements Runnable {
                 return;
             }
             default -> {
-                // Unlike mode 0, this branch does not check the listener for null.
+                // Like mode 0, this branch does nothing when no listener is registered.
                 ScanFragment fragment = service.listener;
+                if (fragment == null) {
+                    return;
+                }
                 Sp1Binder controller = fragment.scanController;
                 if (controller != null) {
                     controller.connect();
