@@ -25,6 +25,7 @@ class SyncRequestEnqueuer(
 	private val workManager: WorkManager
 ) {
 	suspend fun run() {
+		var lookupFailed = false
 		// The polling runs in its own job and join makes run() suspend until it ends, so
 		// enqueueing always happens after the wait.
 		scope.launch {
@@ -37,11 +38,13 @@ class SyncRequestEnqueuer(
 					syncIds = workInfoOfSameTag(workManager, listOf(WorkInfo.State.RUNNING), SyncMode.allTags()).get()
 				}
 			} catch (e: Exception) {
+				lookupFailed = true
 				FirebaseCrashlytics.getInstance()
 					.log("下位の実行中同期ワーク取得時にエラー。SyncMode=$syncMode")
 				FirebaseCrashlytics.getInstance().recordException(e)
 			}
 		}.join()
+		if (lookupFailed) return
 
 		val constraints = Constraints.Builder()
 			.setRequiredNetworkType(NetworkType.CONNECTED)
