@@ -64,7 +64,8 @@ public final class TextBlockEntity extends WorkerBase
 	 */
 	public TextBlockEntity(final String text, final Rect boundingBox, final List cornerPoints, final String language, final zzbk lines)
 	{
-		// The lines argument is not stored, so elements stays null on this path.
+		// The lines argument is stored as the block's elements.
 		super(text, boundingBox, cornerPoints, language);
+		this.elements = lines;
 	}
 }
