@@ -115,7 +115,7 @@ public final class ImageRecognitionMlLambda extends Lambda<Object> implements Fu
                             } else {
                                 rotation = 180;
                             }
-                            if (rotation != 0) {
+                            if (rotation != 0 && bitmap != null) {
                                 Matrix matrix = new Matrix();
                                 matrix.postRotate(rotation);
                                 Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
