@@ -455,6 +455,7 @@ public final class MixedItemAdapter extends Adapter {
                     AppPreferences.setOnClick(editText, (View.OnClickListener) new ViewActionHandler(15, variantItemViewHolder, inventoryVariantItem));
                 } else {
                     editText.setFocusable(true);
+                    editText.setOnClickListener(null);
                 }
                 View view = (View) variantItemBinding.dividerTop;
                 Intrinsics.checkNotNullExpressionValue(view, "dividerTop");
