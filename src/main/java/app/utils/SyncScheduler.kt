@@ -752,6 +752,7 @@ abstract class SyncScheduler {
       }
       // Switching accounts drops the instance so that the next block opens the new account's file.
       if (TwicsRoomDatabase.instance != null && !TextUtils.equals(TwicsRoomDatabase.databaseName, accountId)) {
+        TwicsRoomDatabase.instance?.close()
         TwicsRoomDatabase.instance = null
       }
       if (TwicsRoomDatabase.instance == null) {
@@ -987,8 +988,8 @@ abstract class SyncScheduler {
         } else {
           credentials = null
         }
-        bundle.putString("email", credentials!!.get(0))
-        bundle.putString("password", credentials.get(1))
+        bundle.putString("email", credentials?.get(0))
+        bundle.putString("password", credentials?.get(1))
       }
       val fragment = ReLoginFragment()
       fragment.setArguments(bundle)
