@@ -241,10 +241,10 @@ public final class MultiCallback implements OnTextChanged, ActivityResultCallbac
     public final ListenableFuture apply(Object obj) {
         List list = (List) obj;
         // Builds the capture session on the camera device given as second, using the config from
-        // third and the surface list from fourth.
+        // third and the resolved surface list passed in.
         CaptureSession captureSessionHelper = (CaptureSession) this.first;
         Object sessionConfigAdapter = this.third;
         List list2 = (List) this.fourth;
-        return captureSessionHelper.openCaptureSession(list2, sessionConfigAdapter, (CameraDevice) this.second);
+        return captureSessionHelper.openCaptureSession(list, sessionConfigAdapter, (CameraDevice) this.second);
     }
 }
