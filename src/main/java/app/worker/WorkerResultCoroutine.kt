@@ -7,6 +7,11 @@ suspend fun workerResultCoroutine(
     worker: CoroutineWorker
 ) {
     // Stores the worker's foreground info on the shared completer so a waiting caller can read it.
-    val result = worker.getForegroundInfo()
+    val result = try {
+        worker.getForegroundInfo()
+    } catch (e: Throwable) {
+        rendererImpl.savedCompleter.setException(e)
+        throw e
+    }
     rendererImpl.savedCompleter.set(result)
 }
