@@ -763,7 +763,12 @@ open class TypedWrapper: r_2, C_2, DeclarationDescriptorVisitor<Any?, Any?>, com
         width: Int,
         height: Int,
         hints: Map<EncodeHintType, *>?,
-    ): BitMatrix = j(width, height, format, contents)
+    ): BitMatrix {
+        if (format != BarcodeFormat.UPC_A) {
+            throw IllegalArgumentException("Can only encode UPC-A, but got $format")
+        }
+        return (target as EAN13Writer).encode("0$contents", BarcodeFormat.EAN_13, width, height, hints)
+    }
 
     override fun toString(): String {
         return when (kind) {
