@@ -50,9 +50,8 @@ class MultiActionReceiver : BroadcastReceiver {
             2 -> {
                 val fragment = target as WeightScaleFragment<*>
                 val extraDevice = intent!!.getParcelableExtra<BluetoothDevice>("no.nordicsemi.android.nrftoolbox.EXTRA_DEVICE")
-                // The equals check compares the device with itself, so this condition reduces to
-                // the null check.
-                if (extraDevice != null && extraDevice.equals(extraDevice)) {
+                // Only broadcasts about the fragment's own device are handled.
+                if (extraDevice != null && extraDevice.equals(fragment.device)) {
                     val device = intent.getParcelableExtra<BluetoothDevice>("no.nordicsemi.android.nrftoolbox.EXTRA_DEVICE")
                     if (device != null) {
                         // Throws if the intent has no action; an unknown action maps to -1 and
@@ -115,11 +114,11 @@ class MultiActionReceiver : BroadcastReceiver {
                             }
                             3 -> {
                                 // Only the primary flag decides the outcome; the secondary extra
-                                // is read but unused.
+                                // is passed to the callback.
                                 val primary = intent.getBooleanExtra("no.nordicsemi.android.nrftoolbox.EXTRA_SERVICE_PRIMARY", false)
-                                intent.getBooleanExtra("no.nordicsemi.android.nrftoolbox.EXTRA_SERVICE_SECONDARY", false)
+                                val secondary = intent.getBooleanExtra("no.nordicsemi.android.nrftoolbox.EXTRA_SERVICE_SECONDARY", false)
                                 if (primary) {
-                                    callbacks.onServicesDiscovered(device, false)
+                                    callbacks.onServicesDiscovered(device, secondary)
                                 } else {
                                     callbacks.onDeviceNotSupported(device)
                                 }
