@@ -93,6 +93,49 @@ public class CustomScanTest {
     }
 
     /**
+     * The stock list set to show one optional attribute and no other detail: the target list's row
+     * for a scanned stock shows that attribute's value.
+     */
+    @Test
+    public void targetRowShowsTheChosenAttribute() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, "secret1", "Taro", "Acme");
+        server.setPlanForTest(EMAIL, "full_31_d");
+        server.addInventoryAttribute(EMAIL, "Lot", "text");
+        Map<String, String> bolt = stock("Bolt M6", "4901234567894");
+        bolt.put("optional_attributes", "Lot+*?$L-7");
+        server.addInventory(EMAIL, bolt);
+        server.startAndPointApp();
+        try {
+            CustomScanActivity scan = CustomActionListTest.openCustomScan();
+            Stock.sync(scan, false, new ArrayList<>());
+            CustomActionListTest.waitFor(() -> Stock.findMultiByCode(scan, "4901234567894").size() == 1 ? true : null);
+            // As the list's display settings save it: place, state, category and code switched off.
+            preferences.AppPreferences.getPreferences(scan).edit().putString("SP_KEY_INVENTORY_LIST_EDIT_FIELDS",
+                    "[{\"fieldName\":\"place\",\"isDisplay\":false},{\"fieldName\":\"state\",\"isDisplay\":false},"
+                    + "{\"fieldName\":\"category\",\"isDisplay\":false},{\"fieldName\":\"code\",\"isDisplay\":false}]").apply();
+            preferences.AppPreferences.setSelectedAttributeOnStockList(scan, "Lot", true);
+
+            read(scan, "4901234567894");
+            CustomActionListTest.waitFor(() -> {
+                List<Long> ids = scan.stocktakeViewModel.detectedStockIds.getValue();
+                return ids != null && ids.size() == 1 ? true : null;
+            });
+            scan.findViewById(R.id.btn_customise_targets).performClick();
+            CustomScanTargetListActivity targets = CustomActionListTest.open(scan, CustomScanTargetListActivity.class);
+            RecyclerView rows = targets.binding.recyclerView;
+            CustomActionListTest.waitFor(() -> rows.getAdapter().getItemCount() == 1 ? true : null);
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1920);
+            android.widget.TextView footer = ((app.adapter.StockItemViewHolder) rows.findViewHolderForAdapterPosition(0)).binding.footerText;
+            assertEquals(View.VISIBLE, footer.getVisibility());
+            assertEquals("L-7", footer.getText().toString());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /**
      * With the BHT handheld chosen, the custom scan opens with its panel; a code the terminal types
      * into the panel's field, ended with Enter, is looked up: two stocks share it, so the
      * several-stocks notice asks to pick one.
