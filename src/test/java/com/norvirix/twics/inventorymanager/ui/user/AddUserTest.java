@@ -158,6 +158,29 @@ public class AddUserTest {
         }
     }
 
+    /** An empty form asks for a name or an e-mail; once the e-mail is typed, the name field's message goes. */
+    @Test
+    public void nameMessageGoesOnceEmailTyped() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser("owner@example.com", "secret1");
+        server.setPlanForTest("owner@example.com", "standard");
+        server.startAndPointApp();
+        try {
+            AddUserActivity addUser = openForm("owner@example.com", "secret1");
+            addUser.binding.addUserButtonLabel.performClick();
+            StartProgram.idle();
+            String asked = addUser.getString(com.norvirix.twics.inventorymanager.R.string.add_user_click_error);
+            assertEquals(asked, String.valueOf(addUser.binding.nameInputLayout.getError()));
+            fill(addUser, "", "staff@example.com", "secret22");
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            addUser.binding.addUserButtonLabel.performClick();
+            StartProgram.idle();
+            assertEquals(null, addUser.binding.nameInputLayout.getError());
+        } finally {
+            server.shutdown();
+        }
+    }
+
     /** Logs in, opens settings from the home menu and its add-user row; returns the form. */
     static AddUserActivity openForm(String email, String password) throws Exception {
         Intent next = SettingTest.openFromHomeMenu(StartProgram.logIn(email, password), "setting");
