@@ -118,7 +118,7 @@ class WeightScaleDataCallback(private val activity: WeightScaleActivity) : Range
         if (itemWeight.compareTo(BigDecimal.ZERO) == 0) return null
         val boxWeight = WeightScaleActivity.getPositiveDecimalAttribute(stock, "ダンボールのみの重量[g]", BigDecimal.ZERO)
         val perBox = WeightScaleActivity.getPositiveDecimalAttribute(stock, "ひとつのダンボールに入る個数", BigDecimal.ONE)
-        val net = total.subtract(WeightScaleActivity.getPositiveDecimalAttribute(stock, "パレット重量[g]", BigDecimal.ZERO))
+        val net = total.subtract(WeightScaleActivity.getPositiveDecimalAttribute(stock, "パレット重量[g]", BigDecimal.ZERO)).max(BigDecimal.ZERO)
         val fullBox = itemWeight.multiply(perBox).add(boxWeight)
         val boxes = net.divide(fullBox, 0, RoundingMode.DOWN)
         var rest = net.subtract(fullBox.multiply(boxes))
