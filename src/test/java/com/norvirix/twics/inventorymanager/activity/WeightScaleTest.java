@@ -161,6 +161,61 @@ public class WeightScaleTest {
         }
     }
 
+    /** A reading below the stock's pallet weight (300 g on a 1,000 g pallet) counts no items, not a negative number. */
+    @Test
+    public void readingBelowThePalletWeightCountsNoItems() throws Exception {
+        String scale = "5A1C0000-0000-4000-8000-00000000A003";
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, PASSWORD);
+        server.setPlanForTest(EMAIL, "full_31_d");
+        server.setEnabledFunctionForTest(EMAIL, "zweight");
+        server.addInventoryAttribute(EMAIL, "ZAICON ID", "text");
+        server.addInventoryAttribute(EMAIL, "1個あたり重量[g]", "number");
+        server.addInventoryAttribute(EMAIL, "パレット重量[g]", "number");
+        Map<String, String> fields = new HashMap<>();
+        fields.put("title", "Screws M4");
+        fields.put("quantity", "5");
+        fields.put("code", "ZC-0001");
+        fields.put("receive_zaicon", "1");
+        fields.put("optional_attributes", "ZAICON ID+*?$" + scale + "##$?*+##1個あたり重量[g]+*?$25##$?*+##パレット重量[g]+*?$1000");
+        server.addInventory(EMAIL, fields);
+        server.startAndPointApp();
+        try {
+            app.sync2.SyncTest.freshWorkManager();
+            // A fresh stand-in scanner, as at the program's start: the other cases of this class
+            // leave the region entered in the same process.
+            java.lang.reflect.Field scanner = BeaconManager.class.getDeclaredField("instance");
+            scanner.setAccessible(true);
+            scanner.set(null, null);
+            StartProgram.validatedNetwork();
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+            Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+            HomeActivity home = StartProgram.logInToHome(EMAIL, PASSWORD);
+            DialogFragment syncDialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment");
+            ((androidx.appcompat.app.AlertDialog) syncDialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            for (int i = 0; i < 300 && Stock.findMultiByZaiconId(home, scale).isEmpty(); i++) {
+                StartProgram.idle();
+                Thread.sleep(50);
+            }
+            AppPreferences.getPreferences(home).edit().putBoolean("SP_KEY_USE_ZAICON", true).commit();
+            StartProgram.openHomeMenu(home);
+            StartProgram.pickSheetRow(home, "zaicon");
+            WeightScaleActivity scales = Robolectric.buildActivity(WeightScaleActivity.class, StartProgram.nextStarted(home)).setup().get();
+            StartProgram.idle();
+
+            BeaconManager.getInstanceForApplication(scales).onAdvertisement(ibeacon(scale, (23 << 4) | 7, 300), -61, "C0:FF:EE:00:00:03");
+            StartProgram.idle();
+
+            assertEquals(1, scales.scaleList.size());
+            assertEquals(Integer.valueOf(0), scales.scaleList.get(0).getQuantity());
+            Stock stock = Stock.findMultiByZaiconId(scales, scale).get(0);
+            assertEquals(0, BigDecimal.ZERO.compareTo(new BigDecimal(stock.getQuantity().toString())));
+        } finally {
+            server.shutdown();
+        }
+    }
+
     /** iBeacon manufacturer data: company 0x004C, type 02 15, UUID, major, minor, power. */
     static byte[] ibeacon(String uuid, int major, int minor) {
         String hex = "4C000215" + uuid.replace("-", "") + String.format("%04X%04X", major, minor) + "C5";
