@@ -86,6 +86,9 @@ import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditView
                     } else {
                         this.binding.container.setBackground(ContextCompat.getDrawable(validator.context, 2131230905));
                     }
+                } else {
+                    this.binding.titleView.setVisibility(8);
+                    this.binding.container.setBackground(ContextCompat.getDrawable(validator.context, 2131230905));
                 }
                 // Only rows with a visible required label get a watcher, which is kept for removal
                 // on the next bind.
