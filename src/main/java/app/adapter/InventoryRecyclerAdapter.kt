@@ -500,8 +500,9 @@ class InventoryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val id = searchViewModel.id
                     val value = variantItem.value
                     run showValue@{
-                        // A deadline is only checked for non-empty values; a null value still goes
-                        // through the check and parses as time 0.
+                        // A null value shows the empty placeholder, as an empty string does.
+                        if (value == null) { emptyLayout.visibility = View.VISIBLE; return@showValue }
+                        // A deadline is only checked for non-empty values.
                         if (value == null || value.isNotEmpty()) {
                             val setting = viewModel.variantSettings?.get(id)
                                 ?.firstOrNull { it.id == variantItem.id }
@@ -522,8 +523,7 @@ class InventoryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             }
                         }
                         val currentValue = variantItem.value
-                        // An empty string shows the empty placeholder; null falls to the value
-                        // view and shows no text.
+                        // An empty string shows the empty placeholder.
                         if (currentValue != null && currentValue.isEmpty()) {
                             emptyLayout.visibility = View.VISIBLE
                         } else {
@@ -630,6 +630,7 @@ class InventoryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     deadLineLayout.visibility = View.GONE
                     val value = variantItem.value
                     run showValue@{
+                        if (value == null) { emptyLayout.visibility = View.VISIBLE; return@showValue }
                         if (value == null || value.isNotEmpty()) {
                             val setting = viewModel.variantSettings
                                 ?.firstOrNull { it.id == variantItem.id }
