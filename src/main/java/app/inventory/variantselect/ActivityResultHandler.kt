@@ -1,12 +1,14 @@
 package app.inventory.variantselect
 
 import android.app.Activity
+import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.content.IntentCompat
 import androidx.lifecycle.viewModelScope
 import app.summary.BarcodeScanListener
 import com.norvirix.twics.inventorymanager.model.Stock
+import com.norvirix.twics.inventorymanager.ui.inventories.variant.move.input.MoveVariantInputActivity
 import kotlinx.coroutines.launch
 
 /**
@@ -37,11 +39,14 @@ class ActivityResultHandler(
                     result.data?.let { data ->
                         if (data.hasExtra("EXTRA_STOCK")) {
                             // The !! throws if the extra exists but cannot be read as a Stock.
-                            IntentCompat.getSerializableExtra(
+                            val stock = IntentCompat.getSerializableExtra(
                                 data,
                                 "EXTRA_STOCK",
                                 Stock::class.java
                             )!!
+                            // The picked stock opens in move input, as a single match does.
+                            fragment.startActivity(Intent(fragment.requireContext(), MoveVariantInputActivity::class.java)
+                                .putExtra("EXTRA_STOCK", stock).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
                         }
                     }
                 }
