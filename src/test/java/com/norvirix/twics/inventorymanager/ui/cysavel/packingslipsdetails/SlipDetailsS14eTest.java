@@ -78,6 +78,26 @@ public class SlipDetailsS14eTest {
         }
     }
 
+    /** After "all delivered" and its OK, the slip's header shows the slip itself as delivered, not only its lines. */
+    @Test
+    public void allDeliveredShowsTheSlipDelivered() throws Exception {
+        StubServer server = CysaVelDetailsTest.startWithNutAndBoltSlip();
+        try {
+            StartProgram.validatedNetwork();
+            CysaVelDetailsActivity details = CysaVelDetailsTest.openDetails(StartProgram.logInToHome(CysaVelDetailsTest.EMAIL, "secret1"));
+            android.os.SystemClock.sleep(1000);
+            StartProgram.tapText(details.getWindow().getDecorView(), "Actions");
+            CysaVelDetailsTest.settle(4);
+            StartProgram.pickSheetRow(details, "all_data_status_change_to_delivered");
+            CysaVelDetailsTest.settle(4);
+            CysaVelDetailsTest.confirm(details);
+            java.util.List<String> header = StartProgram.texts(CysaVelDetailsTest.boundHeader(details).itemView);
+            org.junit.Assert.assertTrue(header.toString(), header.contains("Delivered"));
+        } finally {
+            server.shutdown();
+        }
+    }
+
     /** The action sheet's delete row, then OK in its confirm: the slip is gone from the server. */
     @Test
     public void slipDeletedFromItsActions() throws Exception {
