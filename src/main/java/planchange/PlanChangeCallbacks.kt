@@ -33,7 +33,7 @@ class PlanChangeCallbacks(private val kind: Int, private val activity: PlanChang
                     // ログイン画面へ遷移し、プラン変更メッセージ表示フラグを立てる
                     val loginPageIntent = Intent(activity, LoginActivity::class.java)
                     // The clear-task flag keeps back from returning to the plan change screens.
-                    loginPageIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                    loginPageIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
                     activity.startActivity(loginPageIntent)
                     // 0, 0 turns off the transition animation.
                     activity.overridePendingTransition(0, 0)
@@ -97,7 +97,7 @@ class PlanChangeCallbacks(private val kind: Int, private val activity: PlanChang
                 if (fragment != null && fragment.isAdded) {
                     // 確認画面表示中はログイン画面へ遷移させる
                     val loginPageIntent = Intent(activity, LoginActivity::class.java)
-                    loginPageIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                    loginPageIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
                     activity.startActivity(loginPageIntent)
                     activity.overridePendingTransition(0, 0)
 
