@@ -105,6 +105,40 @@ public class InventoryListTest {
         }
     }
 
+    /** With order points on (switched in the settings), a stock at or below its order point has its row marked light red. */
+    @Test
+    public void rowBelowItsOrderPointIsMarked() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser("user@example.com", "secret1");
+        server.setPlanForTest("user@example.com", "standard");
+        server.startAndPointApp();
+        try {
+            InventoryListActivity list = openList(new String[][]{{"Hex bolt M6", "3", "5"}});
+            Intent next = com.norvirix.twics.inventorymanager.ui.setting.SettingTest.openFromHomeMenu(new Intent(list, HomeActivity.class), "setting");
+            android.app.Activity settings = Robolectric.buildActivity(com.norvirix.twics.inventorymanager.ui.setting.SettingActivity.class, next).setup().get();
+            app.settings2.SettingsFragment prefs = (app.settings2.SettingsFragment) ((androidx.fragment.app.FragmentActivity) settings).getSupportFragmentManager().findFragmentByTag("ma.J");
+            for (int i = 0; i < 200 && !Boolean.TRUE.equals(prefs.getOrderPointReady()); i++) {
+                idle();
+                Thread.sleep(50);
+            }
+            prefs.binding.switchOrderPoint.performClick();
+            for (int i = 0; i < 200 && !preferences.AppPreferences.getFunctionPreference(settings).order_point; i++) {
+                idle();
+                Thread.sleep(50);
+            }
+            // The list opened again binds its rows with order points on.
+            InventoryListActivity again = Robolectric.buildActivity(InventoryListActivity.class, list.getIntent()).setup().get();
+            idle();
+            RecyclerView rows = again.binding.includeList.recyclerView;
+            waitForRows(rows, 1);
+            android.graphics.drawable.Drawable background = rows.getChildAt(0).getBackground();
+            assertTrue("row background " + background, background instanceof android.graphics.drawable.ColorDrawable);
+            assertEquals(again.getColor(R.color.color_light_red), ((android.graphics.drawable.ColorDrawable) background).getColor());
+        } finally {
+            server.shutdown();
+        }
+    }
+
     /**
      * Logs in, stores the given stocks (title, quantity) on the device as the editor saves them,
      * and opens the list from home's bottom tab.
@@ -120,6 +154,7 @@ public class InventoryListTest {
             data.put("common_id", stock.getCommonId());
             data.put("title", s[0]);
             data.put("quantity", s[1]);
+            if (s.length > 2) data.put("order_point_quantity", s[2]);
             data.put("del_flg", "0");
             data.put("user_group", app.binding.AppConfig.current.userGroup);
             stock.setPropertyWithLocalDb(data);
