@@ -85,7 +85,11 @@ class DispatchingWrapper : FragmentActionListener, InverseBindingListener, Fragm
                 activity.finishWithDeletion()
             }
             6 -> (this.target as ZenbeRelScanActivity).finish()
-            else -> Executors.newSingleThreadExecutor().execute(GalviDorSaveTask(this.target as GalviDorEditActivity, 1))
+            else -> {
+                val executor = Executors.newSingleThreadExecutor()
+                executor.execute(GalviDorSaveTask(this.target as GalviDorEditActivity, 1))
+                executor.shutdown()
+            }
         }
     }
 
