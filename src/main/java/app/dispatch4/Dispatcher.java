@@ -136,6 +136,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.zip.CRC32;
@@ -437,7 +438,9 @@ public final class Dispatcher implements ScreenCallbacks, ListUpdateCallback, Ui
             case 1:
                 // Kind 1 runs the variant task on a new single-thread executor, keeping it off the
                 // calling thread.
-                Executors.newSingleThreadExecutor().execute(new VariantShowRunnable((InventoryVariantShowActivity) this.target, 1));
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new VariantShowRunnable((InventoryVariantShowActivity) this.target, 1));
+                executor.shutdown();
                 return;
             default:
                 ((ListLoadingActivity) this.target).finish();
