@@ -18,6 +18,7 @@ import preferences.AppPreferences;
 
 import app.dispatch5.RefreshListener;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -56,7 +57,9 @@ public final class ReceivingListResultCallback implements ActivityResultCallback
                     if ((intent == null || (extras = intent.getExtras()) == null) ? false : extras.getBoolean("EXTRA_FORCE_REFRESH")) {
                         // Kind 3 takes the default branch in ReceivingListTask, so it syncs and
                         // applies the filter with true, like a manual refresh.
-                        Executors.newSingleThreadExecutor().execute(new ReceivingListTask(this$0, 3));
+                        ExecutorService executor = Executors.newSingleThreadExecutor();
+                        executor.execute(new ReceivingListTask(this$0, 3));
+                        executor.shutdown();
                         return;
                     }
                     return;
@@ -76,7 +79,9 @@ public final class ReceivingListResultCallback implements ActivityResultCallback
                             // unchanged; the JSON is decoded here on the calling thread and handed
                             // to a background task.
                             Object fromJson = new Gson().fromJson(string, PurchaseOrPackingSlipFilterParams.class);
-                            Executors.newSingleThreadExecutor().execute(new h_2(10, this$0, (PurchaseOrPackingSlipFilterParams) fromJson));
+                            ExecutorService executor = Executors.newSingleThreadExecutor();
+                            executor.execute(new h_2(10, this$0, (PurchaseOrPackingSlipFilterParams) fromJson));
+                            executor.shutdown();
                             return;
                         }
                         return;
@@ -95,6 +100,8 @@ public final class ReceivingListResultCallback implements ActivityResultCallback
         // Set before the refresh starts so the observer scrolls to the top once the refreshed list
         // arrives.
         this$0.hasPendingRefresh = true;
-        Executors.newSingleThreadExecutor().execute(new ReceivingListTask(this$0, 2));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new ReceivingListTask(this$0, 2));
+        executor.shutdown();
     }
 }
