@@ -19,6 +19,7 @@ import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist.CysaVelLi
 import preferences.AppPreferences;
 import refresh.RefreshListener;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class CysaVelResultCallback implements ResultCallback, RefreshListener {
@@ -35,7 +36,9 @@ public final class CysaVelResultCallback implements ResultCallback, RefreshListe
         int i = CysaVelListActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(this.activity2, "");
         this.activity2.isViewModelInitialized = true;
-        Executors.newSingleThreadExecutor().execute(new CysaVelRefreshTask(this.activity2, 2));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new CysaVelRefreshTask(this.activity2, 2));
+        executor.shutdown();
     }
 
     @Override
@@ -61,7 +64,9 @@ public final class CysaVelResultCallback implements ResultCallback, RefreshListe
                             z = extras.getBoolean("EXTRA_FORCE_REFRESH");
                         }
                         if (z) {
-                            Executors.newSingleThreadExecutor().execute(new CysaVelRefreshTask(cysaVelListActivity, 3));
+                            ExecutorService executor = Executors.newSingleThreadExecutor();
+                            executor.execute(new CysaVelRefreshTask(cysaVelListActivity, 3));
+                            executor.shutdown();
                             return;
                         }
                         return;
@@ -78,7 +83,9 @@ public final class CysaVelResultCallback implements ResultCallback, RefreshListe
                         if (extras2 != null) {
                             String string = extras2.getString("EXTRA_CHANGED_PARAMS");
                             if (string != null) {
-                                Executors.newSingleThreadExecutor().execute(new StatementList(29, cysaVelListActivity, (PurchaseOrPackingSlipFilterParams) new Gson().fromJson(string, PurchaseOrPackingSlipFilterParams.class)));
+                                ExecutorService executor = Executors.newSingleThreadExecutor();
+                                executor.execute(new StatementList(29, cysaVelListActivity, (PurchaseOrPackingSlipFilterParams) new Gson().fromJson(string, PurchaseOrPackingSlipFilterParams.class)));
+                                executor.shutdown();
                                 return;
                             }
                             return;
