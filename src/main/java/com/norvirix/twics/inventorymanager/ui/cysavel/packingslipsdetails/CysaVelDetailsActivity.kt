@@ -139,9 +139,11 @@ class CysaVelDetailsActivity : GeneratedActivityBase(17) {
             parcelableExtra!! as PackingSlip,
             this
         )
-        // A new single-thread executor is created on every onCreate, and it is never shut down
+        // A new single-thread executor is made on every onCreate and shut down once it has the task
         // here.
-        Executors.newSingleThreadExecutor().execute(PackingSlipActionRunnable(this, 0))
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute(PackingSlipActionRunnable(this, 0))
+        executor.shutdown()
         // Registered inside onCreate, which is still before the STARTED state and therefore
         // allowed; moving this later, for example into onResume, would throw.
         this.firstLauncher = registerForActivityResult(
