@@ -115,7 +115,9 @@ class CysaVelListActivity : GeneratedActivityBase(18) {
         BaseActivity.observeNotNull(model.isDeleting, this, CysaVelListHandler(this, 4))
         //endregion
 
-        Executors.newSingleThreadExecutor().execute(CysaVelRefreshTask(this, 0))
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute(CysaVelRefreshTask(this, 0))
+        executor.shutdown()
         // Saved filter parameters are restored only when the ViewModel holds none yet.
         model.getFilterParams(this)
     }
