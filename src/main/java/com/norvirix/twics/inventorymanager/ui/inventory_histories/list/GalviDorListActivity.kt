@@ -65,9 +65,11 @@ class GalviDorListActivity : BaseStocktakeActivity() {
             // A null scanFinished value counts as not finished, so the load is skipped and only
             // the toast is shown.
             if (ready.value == true || connectionLiveData.isOnline()) {
-                // Each call creates a new single-thread executor that is never shut down, so the
+                // Each call makes a single-thread executor, shut down once it holds the task, so the
                 // task runs off the main thread.
-                Executors.newSingleThreadExecutor().execute(DispatchRunnable(this@GalviDorListActivity, 22))
+                val executor = Executors.newSingleThreadExecutor()
+                executor.execute(DispatchRunnable(this@GalviDorListActivity, 22))
+                executor.shutdown()
             } else {
                 AppUtils.showToastAndLog(
                     this@GalviDorListActivity,
