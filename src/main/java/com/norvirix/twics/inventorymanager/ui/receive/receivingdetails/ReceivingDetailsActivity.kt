@@ -139,7 +139,9 @@ class ReceivingDetailsActivity : GeneratedActivityBase(21) {
 
         // A new single-thread executor on every onCreate, so each recreation runs the runnable
         // again on its own thread.
-        Executors.newSingleThreadExecutor().execute(ReceivingDetailsRunnable(this, 0))
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute(ReceivingDetailsRunnable(this, 0))
+        executor.shutdown()
         // These two launchers are registered during onCreate, which is still before STARTED, so
         // registration is allowed.
         refreshLauncher = registerForActivityResult(
