@@ -127,7 +127,11 @@ class ReceivingListActivity : BaseStocktakeActivity() {
         binding.recyclerView.adapter = adapter
 
         // 更新
-        binding.refreshLayout.setOnRefreshListener { Executors.newSingleThreadExecutor().execute(app.purchase.ReceivingListTask(this, 0)) }
+        binding.refreshLayout.setOnRefreshListener {
+            val executor = Executors.newSingleThreadExecutor()
+            executor.execute(app.purchase.ReceivingListTask(this, 0))
+            executor.shutdown()
+        }
 
         binding.includedHeader.setListener {
             // 絞り込み
@@ -174,7 +178,9 @@ class ReceivingListActivity : BaseStocktakeActivity() {
             if (!hasPendingRefresh) binding.refreshLayout.isRefreshing = it
         }
 
-        Executors.newSingleThreadExecutor().execute(app.purchase.ReceivingListTask(this, 2))
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute(app.purchase.ReceivingListTask(this, 2))
+        executor.shutdown()
 
         // 絞り込みを読み込み
         viewModel.loadFilterParams(this)
