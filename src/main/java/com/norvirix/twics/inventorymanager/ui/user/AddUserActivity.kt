@@ -216,8 +216,10 @@ class AddUserActivity : GeneratedActivityBase(5) {
         (requireViewModel() as AddUserViewModel).busy.observe(this, FunctionObserver(8, AddUserObserver(this, 8)))
         (requireViewModel() as AddUserViewModel).toastEvent.observeNotNull(this, AddUserObserver(this, 9))
         (requireViewModel() as AddUserViewModel).closeEvent.observeNotNull(this, AddUserObserver(this, 0))
-        // A new single-thread executor is made on every creation and is never shut down here.
-        Executors.newSingleThreadExecutor().execute(VariantSettingsRepository(this, 12))
+        // A new single-thread executor is made on every creation and shut down once given the task.
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute(VariantSettingsRepository(this, 12))
+        executor.shutdown()
     }
 
     /**
