@@ -186,7 +186,9 @@ class VariantShowHandler(
                             )
 
                         } else {
-                            Executors.newSingleThreadExecutor().execute(PagingStateHolder(activity, 0))
+                            val executor = Executors.newSingleThreadExecutor()
+                            executor.execute(PagingStateHolder(activity, 0))
+                            executor.shutdown()
                         }
                     }
                 }
