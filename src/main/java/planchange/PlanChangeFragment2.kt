@@ -96,7 +96,8 @@ class PlanChangeFragment2 : Fragment(R.layout.activity_plan_change) {
             // The refresh runs off the main thread so the blocking call does not stall the UI; the
             // dismiss is posted back to the main looper because fragment dialogs must be touched
             // from the UI thread.
-            Executors.newSingleThreadExecutor().execute {
+            val executor = Executors.newSingleThreadExecutor()
+            executor.execute {
                 accountManager.refreshPlanExpirationDate()
 
                 // UIスレッドでダイアログを閉じる。
@@ -106,6 +107,7 @@ class PlanChangeFragment2 : Fragment(R.layout.activity_plan_change) {
                     progressDialog?.dismiss()
                 }
             }
+            executor.shutdown()
         }
         // Set on every start, after either branch, so it only records that onStart has run at
         // least once.
