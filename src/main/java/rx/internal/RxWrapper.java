@@ -25,6 +25,7 @@ import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkAct
 
 import ib.j;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -80,7 +81,9 @@ public final class RxWrapper
         }
         // The runner starts even when the dialog was left open, and it runs off the calling
         // thread.
-        Executors.newSingleThreadExecutor().execute(new StocktakeActionRunner(activity, 0));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new StocktakeActionRunner(activity, 0));
+        executor.shutdown();
     }
 
     @Override
