@@ -418,8 +418,10 @@ class ActivityHolder(
                 (target as CysaVelAndReceiveSplitInputActivity).finish()
             }
             // The receiving details' save confirm: send the purchase (ReceivingDetailsRunnable kind 1).
-            7 -> java.util.concurrent.Executors.newSingleThreadExecutor()
-                .execute(app.receive.ReceivingDetailsRunnable(target as com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsActivity, 1))
+            7 -> java.util.concurrent.Executors.newSingleThreadExecutor().apply {
+                execute(app.receive.ReceivingDetailsRunnable(target as com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsActivity, 1))
+                shutdown()
+            }
             else -> {
                 val vm = (target as PlanChangeFragment2).viewModel
                 vm.handleEvent(PlanChangeEvent.PlanConfirm)
