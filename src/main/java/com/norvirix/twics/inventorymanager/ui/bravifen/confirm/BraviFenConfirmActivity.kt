@@ -213,11 +213,12 @@ class BraviFenConfirmActivity : GeneratedActivityBase(15), OnSyncListener {
         // Item and shipment settings are refreshed on a background thread for unloading only.
         // Nothing waits for the refresh to finish.
         if (!isLoading) {
-            Executors.newSingleThreadExecutor()
-                .execute(Runnable {
+            val executor = Executors.newSingleThreadExecutor()
+            executor.execute(Runnable {
                     VariantSettingsRepository.newInstance(this).refreshItemSettings()
                     VariantSettingsRepository.newInstance(this).refreshShipmentSettings()
                 })
+            executor.shutdown()
         }
 
         // A fresh start reads the list and hasSet from the launching intent. A restore reads only
