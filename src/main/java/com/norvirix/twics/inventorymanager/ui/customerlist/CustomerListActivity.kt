@@ -73,7 +73,7 @@ class CustomerListActivity : BaseStocktakeActivity() {
             viewModel = getViewModel() as CustomerListViewModel
         }
         binding.recyclerView.adapter = adapter
-        // Each onCreate starts a new single-thread executor that is never shut down. Loading runs
+        // Each onCreate starts a new single-thread executor, shut down once it has the task. Loading runs
         // off the main thread, so the list first binds with an adapter that may still be empty.
         var thisExecutor = Executors.newSingleThreadExecutor()
         thisExecutor.execute(
@@ -83,6 +83,7 @@ class CustomerListActivity : BaseStocktakeActivity() {
                 extraCustomerType
             )
         )
+        thisExecutor.shutdown()
         val viewModel = getViewModel() as CustomerListViewModel
         viewModel.menuItems.observe(
             thisActivity,
