@@ -285,6 +285,7 @@ class HomeActivity : GeneratedActivityBase(22), ScanResultListener {
         }
         val executor = Executors.newSingleThreadExecutor()
         executor.execute(HomeExecuteResumeLoop(this, 18))
+        executor.shutdown()
         val prefs = getSharedPreferences("SHAREDPREFERENCES_FILE_NAME_FOR_USER_INFO", MODE_PRIVATE)
         val currentStep = prefs.getInt("SP_KEY_COACH_MARK_COMPLETED_STEP", 0)
         // Coach marks resume on return only once at least one step has been recorded. A count of 0
