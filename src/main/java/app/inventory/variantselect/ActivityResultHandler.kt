@@ -1,14 +1,12 @@
 package app.inventory.variantselect
 
 import android.app.Activity
-import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.content.IntentCompat
 import androidx.lifecycle.viewModelScope
 import app.summary.BarcodeScanListener
 import com.norvirix.twics.inventorymanager.model.Stock
-import com.norvirix.twics.inventorymanager.ui.inventories.variant.move.input.MoveVariantInputActivity
 import kotlinx.coroutines.launch
 
 /**
@@ -45,8 +43,7 @@ class ActivityResultHandler(
                                 Stock::class.java
                             )!!
                             // The picked stock opens in move input, as a single match does.
-                            fragment.startActivity(Intent(fragment.requireContext(), MoveVariantInputActivity::class.java)
-                                .putExtra("EXTRA_STOCK", stock).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+                            fragment.openMoveInput(stock)
                         }
                     }
                 }

@@ -204,12 +204,7 @@ class MoveScanFragment : HiltFragmentBaseSecondary(),
         when {
             stockList.size == 1 -> {
                 val stock = stockList[0]
-                startActivity(
-                    Intent(requireContext(), MoveVariantInputActivity::class.java).apply {
-                        putExtra("EXTRA_STOCK", stock)
-                        addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    },
-                )
+                openMoveInput(stock)
             }
 
             stockList.isEmpty() -> {
@@ -234,6 +229,15 @@ class MoveScanFragment : HiltFragmentBaseSecondary(),
         }
     }
 
+    /** Opens the stock in move input; CLEAR_TOP reuses a move input screen already open. */
+    fun openMoveInput(stock: Stock) {
+        startActivity(
+            Intent(requireContext(), MoveVariantInputActivity::class.java).apply {
+                putExtra("EXTRA_STOCK", stock)
+                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            },
+        )
+    }
 
     fun showCreateInventoryDialog(code: String?) {
         val message = getString(R.string.stock_scan_toast_error_message)
