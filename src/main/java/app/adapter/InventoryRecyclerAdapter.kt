@@ -503,7 +503,7 @@ class InventoryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // A null value shows the empty placeholder, as an empty string does.
                         if (value == null) { emptyLayout.visibility = View.VISIBLE; return@showValue }
                         // A deadline is only checked for non-empty values.
-                        if (value == null || value.isNotEmpty()) {
+                        if (value.isNotEmpty()) {
                             val setting = viewModel.variantSettings?.get(id)
                                 ?.firstOrNull { it.id == variantItem.id }
                             val deadline = setting?.enabledDeadlineAlertDate
@@ -631,7 +631,7 @@ class InventoryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val value = variantItem.value
                     run showValue@{
                         if (value == null) { emptyLayout.visibility = View.VISIBLE; return@showValue }
-                        if (value == null || value.isNotEmpty()) {
+                        if (value.isNotEmpty()) {
                             val setting = viewModel.variantSettings
                                 ?.firstOrNull { it.id == variantItem.id }
                             val deadline = setting?.enabledDeadlineAlertDate
