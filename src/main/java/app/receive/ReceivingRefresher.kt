@@ -4,7 +4,6 @@ import android.content.Context
 import app.binding.AccountFeature
 import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsViewModel
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -20,7 +19,6 @@ internal class ReceivingRefresher(private val viewModel: ReceivingDetailsViewMod
         // Loading runs on the IO dispatcher; the collector runs in the caller's context.
         flow<Boolean>(PurchaseStockLoader(viewModel, context)::load)
             .flowOn(Dispatchers.IO)
-            .catch { throw it }
             .collectLatest {
                 viewModel.isLoaded = true
                 with(viewModel) {
