@@ -50,54 +50,9 @@ public class WeightScaleTest {
 
     @Test
     public void beaconWeightUpdatesTheStock() throws Exception {
-        StubServer server = new StubServer();
-        server.addUser(EMAIL, PASSWORD);
-        // ZAICON needs the full plan; the test sets the plan itself ...
-        server.setPlanForTest(EMAIL, "full_31_d");
-        // ... and a function the company contracts for (enabled function "zweight").
-        server.setEnabledFunctionForTest(EMAIL, "zweight");
-        server.addInventoryAttribute(EMAIL, "ZAICON ID", "text");
-        server.addInventoryAttribute(EMAIL, "1個あたり重量[g]", "number");
-        Map<String, String> fields = new HashMap<>();
-        fields.put("title", "Screws M4");
-        fields.put("quantity", "0");
-        fields.put("unit", "pcs");
-        fields.put("code", "ZC-0001");
-        fields.put("receive_zaicon", "1");
-        fields.put("optional_attributes", "ZAICON ID+*?$" + SCALE + "##$?*+##1個あたり重量[g]+*?$25");
-        server.addInventory(EMAIL, fields);
-        server.startAndPointApp();
+        StubServer server = startWithScale(SCALE, "0", null);
         try {
-            app.sync2.SyncTest.freshWorkManager();
-            StartProgram.validatedNetwork();
-            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                    Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
-            Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-
-            HomeActivity home = StartProgram.logInToHome(EMAIL, PASSWORD);
-            DialogFragment syncDialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment");
-            assertNotNull("home asks for the first sync", syncDialog);
-            ((androidx.appcompat.app.AlertDialog) syncDialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            Stock synced = null;
-            for (int i = 0; i < 300 && synced == null; i++) {
-                StartProgram.idle();
-                ArrayList<Stock> found = Stock.findMultiByZaiconId(home, SCALE);
-                synced = found.isEmpty() ? null : found.get(0);
-                Thread.sleep(50);
-            }
-            assertNotNull("the stock on the scale is synced to the device", synced);
-            assertTrue("the stock takes ZAICON readings", synced.mIsReceiveZaicon);
-            // The settings' ZAICON switch.
-            AppPreferences.getPreferences(home).edit().putBoolean("SP_KEY_USE_ZAICON", true).commit();
-
-            // Home's menu (the footer of the home list), its ZAICON entry.
-            StartProgram.openHomeMenu(home);
-            StartProgram.pickSheetRow(home, "zaicon");
-            Intent next = StartProgram.nextStarted(home);
-            assertNotNull(next);
-            assertEquals(WeightScaleActivity.class.getName(), next.getComponent().getClassName());
-            WeightScaleActivity scales = Robolectric.buildActivity(WeightScaleActivity.class, next).setup().get();
-            StartProgram.idle();
+            WeightScaleActivity scales = openScales(SCALE);
 
             // The scale's beacon: iBeacon data (Apple's company id, 02 15), the scale's UUID, the
             // major packing 23.5 °C and battery key 7, the minor the weight in grams, the power.
@@ -165,44 +120,9 @@ public class WeightScaleTest {
     @Test
     public void readingBelowThePalletWeightCountsNoItems() throws Exception {
         String scale = "5A1C0000-0000-4000-8000-00000000A003";
-        StubServer server = new StubServer();
-        server.addUser(EMAIL, PASSWORD);
-        server.setPlanForTest(EMAIL, "full_31_d");
-        server.setEnabledFunctionForTest(EMAIL, "zweight");
-        server.addInventoryAttribute(EMAIL, "ZAICON ID", "text");
-        server.addInventoryAttribute(EMAIL, "1個あたり重量[g]", "number");
-        server.addInventoryAttribute(EMAIL, "パレット重量[g]", "number");
-        Map<String, String> fields = new HashMap<>();
-        fields.put("title", "Screws M4");
-        fields.put("quantity", "5");
-        fields.put("code", "ZC-0001");
-        fields.put("receive_zaicon", "1");
-        fields.put("optional_attributes", "ZAICON ID+*?$" + scale + "##$?*+##1個あたり重量[g]+*?$25##$?*+##パレット重量[g]+*?$1000");
-        server.addInventory(EMAIL, fields);
-        server.startAndPointApp();
+        StubServer server = startWithScale(scale, "5", "1000");
         try {
-            app.sync2.SyncTest.freshWorkManager();
-            // A fresh stand-in scanner, as at the program's start: the other cases of this class
-            // leave the region entered in the same process.
-            java.lang.reflect.Field scanner = BeaconManager.class.getDeclaredField("instance");
-            scanner.setAccessible(true);
-            scanner.set(null, null);
-            StartProgram.validatedNetwork();
-            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                    Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
-            Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-            HomeActivity home = StartProgram.logInToHome(EMAIL, PASSWORD);
-            DialogFragment syncDialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment");
-            ((androidx.appcompat.app.AlertDialog) syncDialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            for (int i = 0; i < 300 && Stock.findMultiByZaiconId(home, scale).isEmpty(); i++) {
-                StartProgram.idle();
-                Thread.sleep(50);
-            }
-            AppPreferences.getPreferences(home).edit().putBoolean("SP_KEY_USE_ZAICON", true).commit();
-            StartProgram.openHomeMenu(home);
-            StartProgram.pickSheetRow(home, "zaicon");
-            WeightScaleActivity scales = Robolectric.buildActivity(WeightScaleActivity.class, StartProgram.nextStarted(home)).setup().get();
-            StartProgram.idle();
+            WeightScaleActivity scales = openScales(scale);
 
             BeaconManager.getInstanceForApplication(scales).onAdvertisement(ibeacon(scale, (23 << 4) | 7, 300), -61, "C0:FF:EE:00:00:03");
             StartProgram.idle();
@@ -214,6 +134,79 @@ public class WeightScaleTest {
         } finally {
             server.shutdown();
         }
+    }
+
+    /**
+     * Starts the replacement server with "Screws M4" on the given scale, 25 g an item (and the given
+     * pallet weight, if any), for an account on the full plan with ZAICON contracted.
+     */
+    static StubServer startWithScale(String scale, String quantity, String palletGrams) throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, PASSWORD);
+        // ZAICON needs the full plan; the test sets the plan itself ...
+        server.setPlanForTest(EMAIL, "full_31_d");
+        // ... and a function the company contracts for (enabled function "zweight").
+        server.setEnabledFunctionForTest(EMAIL, "zweight");
+        server.addInventoryAttribute(EMAIL, "ZAICON ID", "text");
+        server.addInventoryAttribute(EMAIL, "1個あたり重量[g]", "number");
+        String attributes = "ZAICON ID+*?$" + scale + "##$?*+##1個あたり重量[g]+*?$25";
+        if (palletGrams != null) {
+            server.addInventoryAttribute(EMAIL, "パレット重量[g]", "number");
+            attributes += "##$?*+##パレット重量[g]+*?$" + palletGrams;
+        }
+        Map<String, String> fields = new HashMap<>();
+        fields.put("title", "Screws M4");
+        fields.put("quantity", quantity);
+        fields.put("unit", "pcs");
+        fields.put("code", "ZC-0001");
+        fields.put("receive_zaicon", "1");
+        fields.put("optional_attributes", attributes);
+        server.addInventory(EMAIL, fields);
+        server.startAndPointApp();
+        return server;
+    }
+
+    /**
+     * Logs in with Bluetooth and location allowed, takes the first sync until the scale's stock is on
+     * the device, switches ZAICON on and opens its screen from home's menu.
+     */
+    static WeightScaleActivity openScales(String scale) throws Exception {
+        app.sync2.SyncTest.freshWorkManager();
+        // A fresh stand-in scanner, as at the program's start: an earlier case of this class
+        // leaves the region entered in the same process.
+        java.lang.reflect.Field scanner = BeaconManager.class.getDeclaredField("instance");
+        scanner.setAccessible(true);
+        scanner.set(null, null);
+        StartProgram.validatedNetwork();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+
+        HomeActivity home = StartProgram.logInToHome(EMAIL, PASSWORD);
+        DialogFragment syncDialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment");
+        assertNotNull("home asks for the first sync", syncDialog);
+        ((androidx.appcompat.app.AlertDialog) syncDialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Stock synced = null;
+        for (int i = 0; i < 300 && synced == null; i++) {
+            StartProgram.idle();
+            ArrayList<Stock> found = Stock.findMultiByZaiconId(home, scale);
+            synced = found.isEmpty() ? null : found.get(0);
+            Thread.sleep(50);
+        }
+        assertNotNull("the stock on the scale is synced to the device", synced);
+        assertTrue("the stock takes ZAICON readings", synced.mIsReceiveZaicon);
+        // The settings' ZAICON switch.
+        AppPreferences.getPreferences(home).edit().putBoolean("SP_KEY_USE_ZAICON", true).commit();
+
+        // Home's menu (the footer of the home list), its ZAICON entry.
+        StartProgram.openHomeMenu(home);
+        StartProgram.pickSheetRow(home, "zaicon");
+        Intent next = StartProgram.nextStarted(home);
+        assertNotNull(next);
+        assertEquals(WeightScaleActivity.class.getName(), next.getComponent().getClassName());
+        WeightScaleActivity scales = Robolectric.buildActivity(WeightScaleActivity.class, next).setup().get();
+        StartProgram.idle();
+        return scales;
     }
 
     /** iBeacon manufacturer data: company 0x004C, type 02 15, UUID, major, minor, power. */
