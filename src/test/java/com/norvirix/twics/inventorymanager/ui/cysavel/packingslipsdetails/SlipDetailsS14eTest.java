@@ -54,7 +54,7 @@ public class SlipDetailsS14eTest {
 
     /**
      * The action sheet's "all delivered" row asks, in words, whether to mark every line delivered;
-     * its OK marks the slip's lines delivered.
+     * its OK marks the slip's lines, and the slip itself, delivered.
      */
     @Test
     public void allDeliveredAsksAndMarksEveryLine() throws Exception {
@@ -73,24 +73,7 @@ public class SlipDetailsS14eTest {
                     : ((CysaVelDetailsViewModel) details.getViewModel()).getEditedPackingSlip().getPackingSlipItems()) {
                 assertEquals(item.getTitle(), "completed_delivery", item.getStatus());
             }
-        } finally {
-            server.shutdown();
-        }
-    }
-
-    /** After "all delivered" and its OK, the slip's header shows the slip itself as delivered, not only its lines. */
-    @Test
-    public void allDeliveredShowsTheSlipDelivered() throws Exception {
-        StubServer server = CysaVelDetailsTest.startWithNutAndBoltSlip();
-        try {
-            StartProgram.validatedNetwork();
-            CysaVelDetailsActivity details = CysaVelDetailsTest.openDetails(StartProgram.logInToHome(CysaVelDetailsTest.EMAIL, "secret1"));
-            android.os.SystemClock.sleep(1000);
-            StartProgram.tapText(details.getWindow().getDecorView(), "Actions");
-            CysaVelDetailsTest.settle(4);
-            StartProgram.pickSheetRow(details, "all_data_status_change_to_delivered");
-            CysaVelDetailsTest.settle(4);
-            CysaVelDetailsTest.confirm(details);
+            // The slip itself is delivered too: the header says so.
             java.util.List<String> header = StartProgram.texts(CysaVelDetailsTest.boundHeader(details).itemView);
             org.junit.Assert.assertTrue(header.toString(), header.contains("Delivered"));
         } finally {
