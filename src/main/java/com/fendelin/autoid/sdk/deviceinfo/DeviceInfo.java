@@ -58,14 +58,20 @@ public abstract class DeviceInfo {
             // The previous copy was left read-only, so it must be made writable again before
             // openFileOutput overwrites it.
             cpjar.setWritable(true);
-            FileOutputStream fos = context.openFileOutput(model + ".jar", Context.MODE_PRIVATE);
-            byte[] buffer = new byte[1024];
-            int length = 0;
-            while ((length = in.read(buffer)) != -1) {
-                fos.write(buffer, 0, length);
+            try {
+                FileOutputStream fos = context.openFileOutput(model + ".jar", Context.MODE_PRIVATE);
+                try {
+                    byte[] buffer = new byte[1024];
+                    int length = 0;
+                    while ((length = in.read(buffer)) != -1) {
+                        fos.write(buffer, 0, length);
+                    }
+                } finally {
+                    fos.close();
+                }
+            } finally {
+                in.close();
             }
-            fos.close();
-            in.close();
             // Made read-only once fully written; the copy is rewritten on every construction.
             cpjar.setReadOnly();
 
