@@ -4974,16 +4974,20 @@ public abstract class ScanManager {
 
             // copy the bundled library asset into internal storage so it can be loaded as dex
             is = assetManager.open(aLibName + ".obj");
-            // The copy always overwrites the file, so the loaded code matches the asset bundled
-            // with the app.
-            FileOutputStream fos = aContext.openFileOutput(aLibName + ".jar", Context.MODE_PRIVATE);
-
-            while ((len = is.read(buffer)) != -1) {
-                fos.write(buffer, 0, len);
+            try {
+                // The copy always overwrites the file, so the loaded code matches the asset bundled
+                // with the app.
+                FileOutputStream fos = aContext.openFileOutput(aLibName + ".jar", Context.MODE_PRIVATE);
+                try {
+                    while ((len = is.read(buffer)) != -1) {
+                        fos.write(buffer, 0, len);
+                    }
+                } finally {
+                    fos.close();
+                }
+            } finally {
+                is.close();
             }
-
-            fos.close();
-            is.close();
 
             // The file is made read-only before loading, since newer Android versions refuse to
             // load dex files that are writable.
@@ -5421,6 +5425,10 @@ public abstract class ScanManager {
 	* Subclasses provide the model-specific conversion of the decode data list.
 	*/
 	public abstract class DecodeResultListenerProxyHandlerBase implements InvocationHandler {
+		// Each handler keeps the listener that was the latest when it was made (hiding ScanManager's
+		// mDataListener), so each proxy delivers to its own listener and a later add changes none.
+		private final DataListener mDataListener = ScanManager.this.mDataListener;
+
 		@Override
 		public Object invoke(Object proxy, Method method, Object[] args){
 			/*
