@@ -72,6 +72,8 @@ public class ScanManager6B extends ScanManager
             // Only "DISABLE" and "PARAM1" are accepted as names; PARAM2 and PARAM3 are rejected.
             if (!o.equals(Decoder.IlluminationLed.DISABLE.name()) && !o.equals(Decoder.IlluminationLed.PARAM1.name()))
                 return false;
+            // A name is taken as its constant, so the check below sees PARAM1 either way.
+            o = Decoder.IlluminationLed.valueOf((String) o);
         } else {
             if(o != Decoder.IlluminationLed.DISABLE && o != Decoder.IlluminationLed.PARAM1)
                 return false;
