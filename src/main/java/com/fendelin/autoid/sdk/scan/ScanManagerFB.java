@@ -76,6 +76,8 @@ public class ScanManagerFB extends ScanManager
             // PARAM3 is rejected, since only three LED states map onto this model.
             if (!o.equals(Decoder.IlluminationLed.DISABLE.name()) && !o.equals(Decoder.IlluminationLed.PARAM1.name()) && !o.equals(Decoder.IlluminationLed.PARAM2.name()))
                 return false;
+            // A name is taken as its constant, so the checks below map it like the constant.
+            o = Decoder.IlluminationLed.valueOf((String) o);
         } else {
             if(o != Decoder.IlluminationLed.DISABLE && o != Decoder.IlluminationLed.PARAM1 && o != Decoder.IlluminationLed.PARAM2) {
                 return false;
@@ -85,7 +87,7 @@ public class ScanManagerFB extends ScanManager
         // Map the generic parameters to the scanner SDK's enum constant names
         String str_ill_led = o.toString();
         // The identity check matches only enum constants. A name string such as "PARAM1" keeps its
-        // text and is looked up unchanged.
+        // text only until the String branch above turns it into its constant.
         if(o == Decoder.IlluminationLed.PARAM1) {
             str_ill_led = "ALL";
         } else if(o == Decoder.IlluminationLed.PARAM2) {
