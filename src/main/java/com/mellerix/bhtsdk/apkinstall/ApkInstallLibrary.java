@@ -79,6 +79,11 @@ public class ApkInstallLibrary {
                 } else {
                     // 同一プロセス内のインタフェースがあればそれを使い、なければプロキシ経由で呼び出す
                     IInterface localInterface = service.queryLocalInterface("com.mellerix.apkinstallservice.IApkInstallAPI");
+                    // Every call here and in ResultUtil, LogUtil and ApkInstallResult goes through
+                    // ApkInstallAPIProxy, so a local interface of another class is wrapped like a remote binder.
+                    if (!(localInterface instanceof ApkInstallAPIProxy)) {
+                        localInterface = null;
+                    }
                     // A same-process binder is used directly; otherwise the raw binder is wrapped
                     // in a proxy that marshals calls across processes.
                     if (localInterface instanceof IApkInstallAPI) {
@@ -219,10 +224,14 @@ public class ApkInstallLibrary {
     public ApkInstallResult installApk(String filePath, String strData1, String strData2, String strData3, boolean mode) throws ApkInstallException {
         // ResultUtil is created lazily on first use with the interface current at that time and is
         // reused by later calls.
-        if (mResultUtil == null) {
-            mResultUtil = new ResultUtil(mContext, mIApkInstallAPI);
+        IApkInstallAPI api;
+        synchronized (mLock) {
+            if (mResultUtil == null) {
+                mResultUtil = new ResultUtil(mContext, mIApkInstallAPI);
+            }
+            api = mIApkInstallAPI;
         }
-        if (mIApkInstallAPI != null) {
+        if (api != null) {
             // ログファイルへインストールであることを書込みする
             LogUtil logUtil = new LogUtil(mContext, mIApkInstallAPI);
             logUtil.writeLogFileInstall(filePath, strData1, strData2, strData3, mode);
@@ -258,10 +267,10 @@ public class ApkInstallLibrary {
             ApkInstallResult apkInstallResult;
             try {
                 // インストール結果を取得するオブジェクトを生成する
-                apkInstallResult = new ApkInstallResult(mContext, mIApkInstallAPI, filePath, null);
+                apkInstallResult = new ApkInstallResult(mContext, api, filePath, null);
 
                 // インストールを実施する
-                result = ((ApkInstallAPIProxy) mIApkInstallAPI).installApk(filePath, strData1, strData2, strData3, mode);
+                result = ((ApkInstallAPIProxy) api).installApk(filePath, strData1, strData2, strData3, mode);
             } catch (ApkInstallException apkInstallException) {
                 throw apkInstallException;
             } catch (DeadObjectException deadObjectException) {
