@@ -194,6 +194,9 @@ class CmnUtil {
 		try {
 			Thread.yield();
 			Thread.sleep(time);
+		} catch (InterruptedException e) {
+			LogcatUtil.writeLogcat(LogcatLevel.ERROR.getInt(), e.getMessage());
+			Thread.currentThread().interrupt();
 		} catch (Exception e) {
 			LogcatUtil.writeLogcat(LogcatLevel.ERROR.getInt(), e.getMessage());
 		}
