@@ -256,8 +256,9 @@ class ResultUtil {
     public boolean deleteResultFileList(List<String> packageNameList){
         boolean result = true;
 
-        // This reuses mFilePath for each package and leaves it null afterwards. Per-file methods
+        // This reuses mFilePath for each package, then restores it. Without that, per-file methods
         // called on this object later report no file until the path is set again.
+        String savedFilePath = mFilePath;
         for(int i=0; i < packageNameList.size(); i++){
             mFilePath = makeFilePath(packageNameList.get(i));
             int status = readResultDataStatusRetry();
@@ -269,6 +270,7 @@ class ResultUtil {
             }
             mFilePath = null;
         }
+        mFilePath = savedFilePath;
 
         return result;
     }
@@ -350,8 +352,8 @@ class ResultUtil {
                 if(mIApkInstallAPI != null){
                      result = ((ApkInstallAPIProxy) mIApkInstallAPI).makeResultFile(mPackageName);
                 } else {
-                     // With no API object, -1 is returned and the package is still recorded below.
-                     result = -1;
+                     // With no API object, creation fails and the package is not recorded below.
+                     result = 8;
                 }
             }
 
@@ -361,7 +363,7 @@ class ResultUtil {
                 mPackageNameList.add(mPackageName);
             }
         } catch (Exception e){
-            result = -1;
+            result = 8;
         }
 
         return result;
@@ -637,11 +639,12 @@ class ResultUtil {
             props = new Properties();
             fis = new FileInputStream(mFilePath);
             props.loadFromXML(fis);
-            // If a RuntimeException interrupts loading, the write below still runs, but the method
+            // If a RuntimeException interrupts loading, nothing is written below: the method
             // reports false, and the retry wrapper writes again.
             result = true;
         } catch (RuntimeException re){
             result = false;
+            props = null;
         } catch (Exception e){
             return false;
         } finally {
