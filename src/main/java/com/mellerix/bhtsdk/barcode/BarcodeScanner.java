@@ -257,7 +257,7 @@ public class BarcodeScanner {
                         } else if (result == 14) {
                             throw new BarcodeException(
                                     "The firmware of barcode scanner is too old. " + SUPPORT_FIRMWARE_VERSION_NAME_READ_AZTEC +
-                                            " or newer is required.", ErrorCode.SERVICE_VERSION_TOO_OLD);
+                                            " or newer is required.", ErrorCode.FIRMWARE_VERSION_TOO_OLD);
                         } else {
                             throw new BarcodeException(errorCode);
                         }
@@ -369,7 +369,7 @@ public class BarcodeScanner {
                     if (mListDataListener == null) {
                         return;
                     }
-                    for(BarcodeDataListener listener : mListDataListener){
+                    for(BarcodeDataListener listener : new ArrayList<BarcodeDataListener>(mListDataListener)){
                         // The current mCharset is captured per event, so data decodes with the
                         // charset set by the last successful claim.
                         BarcodeDataReceivedEvent event = new BarcodeDataReceivedEvent(mCharset, list);
