@@ -203,11 +203,11 @@ public class Symbologies {
         public Model2 model2 = new Model2();
         
         /**
-         * Versions for this model are limited to 1..22 and versionMax defaults to the top, so a
+         * Versions for this model are limited to 1..14 and versionMax defaults to the top, so a
          * new instance accepts the full range.
          */
         public static class Model1 extends QrCodeBase {
-            private static final int VERSION_UPPER_LIMIT = 22;
+            private static final int VERSION_UPPER_LIMIT = 14;
             
             public Model1() {
                 versionMax = VERSION_UPPER_LIMIT;
