@@ -123,6 +123,7 @@ public class BhtSettingLibrary
     private BhtSettingLibraryListener mListener;
 
     private BhtSettingLibrary( final Context context, final @NonNull BhtSettingLibraryListener listener )
+            throws BhtSettingLibraryException
     {
         mContext = context;
         mListener = listener;
@@ -139,6 +140,8 @@ public class BhtSettingLibrary
         if ( ret == false )
         {
             mContext.unbindService((ServiceConnection) mConnection);
+            // A failed bind delivers no callback, so create reports it by this exception.
+            throw new BhtSettingLibraryException( "BHTSettingService could not be bound", BhtSettingLibraryException.ErrorCode.UNEXPECTED );
         }
     }
 
@@ -150,6 +153,7 @@ public class BhtSettingLibrary
      * @throws BhtSettingLibraryException When the following error codes are received:<br>
      *     - ErrorCode.SERVICE_NOT_INSTALLED<br>
      *     - ErrorCode.SERVICE_VERSION_TOO_OLD<br>
+     *     - ErrorCode.UNEXPECTED<br>
      */
     @WorkerThread
     public static void create( @NonNull Context context, final @NonNull BhtSettingLibraryListener listener ) throws BhtSettingLibraryException
