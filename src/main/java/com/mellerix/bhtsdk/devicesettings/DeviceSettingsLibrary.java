@@ -240,6 +240,10 @@ public class DeviceSettingsLibrary {
             // onTouchDeviceSettingsCreated once the service connects, and gets nothing if binding
             // never succeeds.
             DeviceSettingsLibrary lib = new DeviceSettingsLibrary(serviceIntent, context, changeListener);
+            // A bind that bindService refuses at once is reported by throwing instead.
+            if (lib.mTochDeviceConnection == null) {
+                throw new DeviceSettingsException(DeviceSettingsException.ErrorCode.TOUCHDEVICE_SERVICE_CONECT_ERROR);
+            }
         }
     }
 
@@ -252,6 +256,7 @@ public class DeviceSettingsLibrary {
         // the registration so the connection object is not left held by the context.
         if (!mContext.bindService(serviceIntent, mTochDeviceConnection, Context.BIND_AUTO_CREATE)) {
             mContext.unbindService(mTochDeviceConnection);
+            mTochDeviceConnection = null;
         }
     }
 
