@@ -123,8 +123,9 @@ public class ExpandedSystemSettingsLibrary {
         // Bind Intent
         if(!mContext.bindService(serviceIntent, mConnection, Context.BIND_AUTO_CREATE)) {
             // A failed bind delivers no callback, so the listener is never called and create gives
-            // the caller no sign of the failure.
+            // the caller the failure as an exception.
             mContext.unbindService(mConnection);
+            mContext = null;
         }
     }
 
@@ -152,7 +153,10 @@ public class ExpandedSystemSettingsLibrary {
         if (ExpandedSystemSettingsLibrary.isAvailable(context)) {
             // The new object is reachable only through the bound connection and the listener
             // callback; create itself returns nothing.
-            new ExpandedSystemSettingsLibrary(context, listener);
+            ExpandedSystemSettingsLibrary library = new ExpandedSystemSettingsLibrary(context, listener);
+            if (library.mContext == null) {
+                throw new ExpandedSystemSettingsLibraryException("Binding to the service failed.", ExpandedSystemSettingsLibraryException.ErrorCode.SERVICE_HAS_STOPPED);
+            }
         }
     }
 
@@ -185,9 +189,10 @@ public class ExpandedSystemSettingsLibrary {
     public String getPackageVersion() throws ExpandedSystemSettingsLibraryException {
         synchronized (mLock) {
             try {
+                checkService();
                 // The cast assumes the service object is the proxy, not a same-process
                 // implementation; if the service is null or disconnected, this throws
-                // NullPointerException rather than the library exception.
+                // NullPointerException, so checkService above throws the library exception first.
                 return ((ExpandedSystemServiceProxy) this.mExpandedSystemSettingsService).getPackageVersion();
             } catch (RemoteException e) {
                 throw new ExpandedSystemSettingsLibraryException(e, ExpandedSystemSettingsLibraryException.ErrorCode.SERVICE_HAS_STOPPED);
@@ -205,6 +210,7 @@ public class ExpandedSystemSettingsLibrary {
     public boolean setScreenBrightness(int screenBrightness) throws ExpandedSystemSettingsLibraryException {
         synchronized (mLock) {
             try {
+                checkService();
                 // The value is passed through unchecked; range handling belongs to the service,
                 // and its boolean result is returned as is.
                 return ((ExpandedSystemServiceProxy) this.mExpandedSystemSettingsService).setScreenBrightness(screenBrightness);
@@ -224,6 +230,7 @@ public class ExpandedSystemSettingsLibrary {
     public boolean setScreenBrightnessMode(int screenBrightnessMode) throws ExpandedSystemSettingsLibraryException {
         synchronized (mLock) {
             try {
+                checkService();
                 // The mode is forwarded unvalidated; false from the service means it did not apply
                 // the change.
                 return ((ExpandedSystemServiceProxy) this.mExpandedSystemSettingsService).setScreenBrightnessMode(screenBrightnessMode);
@@ -292,6 +299,7 @@ public class ExpandedSystemSettingsLibrary {
     public boolean disableNotificationStatus(boolean disable) throws ExpandedSystemSettingsLibraryException {
         synchronized (mLock) {
             try {
+                checkService();
                 // The call runs under mLock, so it is serialised with the other setters and with
                 // destroy.
                 return ((ExpandedSystemServiceProxy) this.mExpandedSystemSettingsService).disableNotificationStatus(disable);
@@ -312,11 +320,19 @@ public class ExpandedSystemSettingsLibrary {
     public boolean setScreenAutoBrightnessAdj(float screenAutoBrightnessAdj) throws ExpandedSystemSettingsLibraryException {
         synchronized (mLock) {
             try {
+                checkService();
                 // Sent to the service as a float without range checks.
                 return ((ExpandedSystemServiceProxy) this.mExpandedSystemSettingsService).setScreenAutoBrightnessAdj(screenAutoBrightnessAdj);
             } catch (RemoteException e) {
                 throw new ExpandedSystemSettingsLibraryException(e, ExpandedSystemSettingsLibraryException.ErrorCode.SERVICE_HAS_STOPPED);
             }
+        }
+    }
+
+    /** Throws the library exception when no service proxy is connected, before a call casts it. */
+    private void checkService() throws ExpandedSystemSettingsLibraryException {
+        if (!(mExpandedSystemSettingsService instanceof ExpandedSystemServiceProxy)) {
+            throw new ExpandedSystemSettingsLibraryException("Service is not connected.", ExpandedSystemSettingsLibraryException.ErrorCode.SERVICE_HAS_STOPPED);
         }
     }
 
