@@ -155,50 +155,54 @@ public class SntpSettingsLibrary {
 
     //getSntpSetting
     public SntpSettingInfo getSntpSetting() throws SntpSettingsException {
-        // Makes three service calls in order: the stay check, transaction 1 for the interval as an
-        // int, and transaction 2 for the server as a string. The interface token must match the
-        // service descriptor, or the service rejects the call.
-        if(this.mISntpSettingsAPI != null) {
-            try {
-                boolean chkServiceStay = chkServiceStay();
-                SntpSettingsApiProxy intervalProxy = (SntpSettingsApiProxy) this.mISntpSettingsAPI;
-                Parcel intervalData = Parcel.obtain();
-                Parcel intervalReply = Parcel.obtain();
-                int intervalTime;
+        // The lock is held through the calls, so a disconnect or destroy can't clear the interface
+        // between the null check and its use.
+        synchronized (this.mLock) {
+            // Makes three service calls in order: the stay check, transaction 1 for the interval as an
+            // int, and transaction 2 for the server as a string. The interface token must match the
+            // service descriptor, or the service rejects the call.
+            if(this.mISntpSettingsAPI != null) {
                 try {
-                    intervalData.writeInterfaceToken("com.mellerix.sntpsettingsservice.ISntpSettingsAPI");
-                    intervalProxy.remote.transact(1, intervalData, intervalReply, 0);
-                    // Rethrows any exception raised on the service side before the reply value is
-                    // read.
-                    intervalReply.readException();
-                    intervalTime = intervalReply.readInt();
-                } finally {
-                    intervalReply.recycle();
-                    intervalData.recycle();
+                    boolean chkServiceStay = chkServiceStay();
+                    SntpSettingsApiProxy intervalProxy = (SntpSettingsApiProxy) this.mISntpSettingsAPI;
+                    Parcel intervalData = Parcel.obtain();
+                    Parcel intervalReply = Parcel.obtain();
+                    int intervalTime;
+                    try {
+                        intervalData.writeInterfaceToken("com.mellerix.sntpsettingsservice.ISntpSettingsAPI");
+                        intervalProxy.remote.transact(1, intervalData, intervalReply, 0);
+                        // Rethrows any exception raised on the service side before the reply value is
+                        // read.
+                        intervalReply.readException();
+                        intervalTime = intervalReply.readInt();
+                    } finally {
+                        intervalReply.recycle();
+                        intervalData.recycle();
+                    }
+                    SntpSettingsApiProxy serverProxy = (SntpSettingsApiProxy) this.mISntpSettingsAPI;
+                    Parcel serverData = Parcel.obtain();
+                    Parcel serverReply = Parcel.obtain();
+                    String settingServer;
+                    try {
+                        serverData.writeInterfaceToken("com.mellerix.sntpsettingsservice.ISntpSettingsAPI");
+                        serverProxy.remote.transact(2, serverData, serverReply, 0);
+                        serverReply.readException();
+                        settingServer = serverReply.readString();
+                    } finally {
+                        serverReply.recycle();
+                        serverData.recycle();
+                    }
+                    return new SntpSettingInfo(chkServiceStay, settingServer, intervalTime);
+                } catch (RemoteException e) {
+                    e.getMessage();
+                    // Any remote failure is reported as SERVICE_HAS_STOPPED, with the RemoteException
+                    // as the cause.
+                    throw new SntpSettingsException(e, SntpSettingsException.ErrorCode.SERVICE_HAS_STOPPED);
                 }
-                SntpSettingsApiProxy serverProxy = (SntpSettingsApiProxy) this.mISntpSettingsAPI;
-                Parcel serverData = Parcel.obtain();
-                Parcel serverReply = Parcel.obtain();
-                String settingServer;
-                try {
-                    serverData.writeInterfaceToken("com.mellerix.sntpsettingsservice.ISntpSettingsAPI");
-                    serverProxy.remote.transact(2, serverData, serverReply, 0);
-                    serverReply.readException();
-                    settingServer = serverReply.readString();
-                } finally {
-                    serverReply.recycle();
-                    serverData.recycle();
-                }
-                return new SntpSettingInfo(chkServiceStay, settingServer, intervalTime);
-            } catch (RemoteException e) {
-                e.getMessage();
-                // Any remote failure is reported as SERVICE_HAS_STOPPED, with the RemoteException
-                // as the cause.
-                throw new SntpSettingsException(e, SntpSettingsException.ErrorCode.SERVICE_HAS_STOPPED);
+            } else {
+                // Reached before the bind completes or after a disconnect.
+                throw new SntpSettingsException(SntpSettingsException.ErrorCode.UNKNOWN);
             }
-        } else {
-            // Reached before the bind completes or after a disconnect.
-            throw new SntpSettingsException(SntpSettingsException.ErrorCode.UNKNOWN);
         }
     }
 
