@@ -217,13 +217,17 @@ public class SystemSettingsLibrary {
      */
     public boolean setAutoTime(int enable) throws SystemSettingsException {
         boolean result = false;
-        if(mISntpSettingsAPI == null) {
-            throw new SystemSettingsException(SystemSettingsException.ErrorCode.UNKNOWN);
-        }
-        try {
-            result = errorCodeChkRtnBoolean(((SntpSettingsApiProxy)mISntpSettingsAPI).setAutoTime(enable));
-        } catch (RemoteException e) {
-            throw new SystemSettingsException(e, SystemSettingsException.ErrorCode.SERVICE_HAS_STOPPED);
+        // The lock is held through the call, so a disconnect or destroy can't clear the interface
+        // between the null check and its use.
+        synchronized (mLock) {
+            if(mISntpSettingsAPI == null) {
+                throw new SystemSettingsException(SystemSettingsException.ErrorCode.UNKNOWN);
+            }
+            try {
+                result = errorCodeChkRtnBoolean(((SntpSettingsApiProxy)mISntpSettingsAPI).setAutoTime(enable));
+            } catch (RemoteException e) {
+                throw new SystemSettingsException(e, SystemSettingsException.ErrorCode.SERVICE_HAS_STOPPED);
+            }
         }
         return result;
     }
