@@ -86,9 +86,9 @@ public class SystemUpdate {
     private SystemUpdateResult mSystemUpdateResult = new SystemUpdateResult();
 
     /** サーバーでシステムアップデート開始前チェックの完了待ちフラグ */
-    private boolean mIsGetCheckResult = false;
+    private volatile boolean mIsGetCheckResult = false;
     /** サーバーからシステムアップデート結果が帰ってきたかどうかのフラグ */
-    private boolean mIsGetResultCompleted = false;
+    private volatile boolean mIsGetResultCompleted = false;
     /** サーバーからシステムアップデート結果が帰ってきたときのファイルが存在しているかどうかのフラグ */
     private boolean mExistResultFile = false;
     /** サーバーから帰ってきたSdkのバージョンコードを保持 */
@@ -132,6 +132,7 @@ public class SystemUpdate {
             if(intent != null
                     && intent.getAction() != null
                     && intent.getAction().equals(INTENT_UPDATE_COMPLETED)) {
+                context.unregisterReceiver(this);
                 mSystemUpdateListener.onSystemUpdateCompleted();// システムアップデート完了判定のフックを呼び出す
             }
         }
