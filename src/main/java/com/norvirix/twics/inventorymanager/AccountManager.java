@@ -344,7 +344,10 @@ public final class AccountManager {
             Call<ResponseBody> call = ApiClient.Provider.get().ping();
             boolean success = false;
             try {
-                success = call.execute().isSuccessful();
+                Response<ResponseBody> pingResponse = call.execute();
+                success = pingResponse.isSuccessful();
+                if (pingResponse.body() != null) pingResponse.body().close();
+                if (pingResponse.errorBody() != null) pingResponse.errorBody().close();
             }
             catch (Exception ignored) {}
 
