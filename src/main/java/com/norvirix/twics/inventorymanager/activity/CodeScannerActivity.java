@@ -174,6 +174,9 @@ public final class CodeScannerActivity extends BaseActivity implements
                         .inflate(R.layout.view_group_bht_handy_terminal, rootRelativeLayout1, false),
                     0);
                 FragmentManager fragmentManager = V0();
+                if (fragmentManager.C("pc.c") != null) {
+                    break;
+                }
                 androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
                 // The BHT fragment is added with container id 0, so it has no view in the layout
                 // and only relays scanner events.
