@@ -182,7 +182,10 @@ class CustomActionActivity : BaseActivity(), View.OnClickListener {
     override fun onStop() {
         super.onStop()
         // Disposes every subscription added by the save button.
-        compositeDisposable.clear()
+        // Not while finishing, so that a pending write still completes.
+        if (!isFinishing) {
+            compositeDisposable.clear()
+        }
     }
 
 }
