@@ -88,7 +88,7 @@ class CustomActionContentActivity : BaseActivity(), View.OnClickListener,
                     ?: Single.error(Exception("Database is not initialized"))
                 // The insert runs on the io thread and finish() does not wait for it, so the
                 // screen may close before the row is written.
-                insertSingle.subscribeOn(Schedulers.io()).subscribe()
+                insertSingle.subscribeOn(Schedulers.io()).subscribe({}, {})
                 finish()
             }
             R.id.action_type_button -> {
