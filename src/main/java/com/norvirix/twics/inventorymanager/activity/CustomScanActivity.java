@@ -208,8 +208,7 @@ public class CustomScanActivity extends ScanBaseActivity implements RfidScannerF
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // There is no break, so after request 1 the code falls through into case 2 and
-            // restores the state from the same extras a second time.
+            // Each request code restores the state from the returned extras once.
             case 1: {
                 if (RESULT_OK == resultCode) {
                     // The extras are assumed to be present whenever RESULT_OK is returned; a null
@@ -222,6 +221,7 @@ public class CustomScanActivity extends ScanBaseActivity implements RfidScannerF
                         clearScannedItems();
                     }
                 }
+                break;
             }
             case 2: {
                 if (RESULT_OK == resultCode) {
