@@ -14,10 +14,11 @@ class DisplayedFieldsOnStocktakeActivity : BaseActivity() {
             "ARG_STOCKTAKE"
         )
 
-        supportFragmentManager.beginTransaction().add(
-            android.R.id.content, PurposeSettingsFragment(),
-            "M8.c"
-        ).commit()
+        if (savedInstanceState == null)
+            supportFragmentManager.beginTransaction().add(
+                android.R.id.content, PurposeSettingsFragment(),
+                "M8.c"
+            ).commit()
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
