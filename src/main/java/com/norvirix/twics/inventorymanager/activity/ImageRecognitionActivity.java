@@ -422,6 +422,7 @@ public class ImageRecognitionActivity extends BaseActivity implements View.OnCli
                     // Any missing level in the response (no response on a network failure, no
                     // text, no pages) ends up in the catch and shows a recognition-failure
                     // message.
+                    // Only in place of a success message: a network or no-text message stays.
                     TextAnnotation textAnnotation = (TextAnnotation) response.responses.get(0).get("fullTextAnnotation");
                     ArrayList<Page> pages = (ArrayList<Page>) textAnnotation.get("pages");
                     // Only the first page is read, because a single image is sent.
@@ -436,7 +437,8 @@ public class ImageRecognitionActivity extends BaseActivity implements View.OnCli
                     annotationCanvas.setDetectedTexts(detectedParagraphs);
                     annotationCanvas.invalidate();
                 } catch (ClassCastException | NullPointerException e) {
-                    labelMessage = getString(R.string.message_fail_to_recognize_image);
+                    if (getString(R.string.message_touch_extracted_text).equals(labelMessage))
+                        labelMessage = getString(R.string.message_fail_to_recognize_image);
                 }
 
                 // Assigned even on failure, so a failed run sets it back to null and turns off tap
@@ -602,12 +604,13 @@ public class ImageRecognitionActivity extends BaseActivity implements View.OnCli
             if (!first) {
                 boolean hasJp = false;
 
-                for (DetectedLanguage l: paragraph.property.detectedLanguages) {
-                    if (l.languageCode.equals("ja")) {
-                        hasJp = true;
-                        break;
+                if (paragraph.property != null && paragraph.property.detectedLanguages != null)
+                    for (DetectedLanguage l: paragraph.property.detectedLanguages) {
+                        if (l.languageCode.equals("ja")) {
+                            hasJp = true;
+                            break;
+                        }
                     }
-                }
 
                 if (!hasJp) s.append(" ");
             } else {
