@@ -16,6 +16,7 @@ import com.norvirix.twics.inventorymanager.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import java.nio.charset.Charset
@@ -46,6 +47,11 @@ class NewsListActivity : BaseActivity(), AdapterView.OnItemClickListener {
         coroutineScope.launch(block = { NewsRefreshTask(
             parser, this@NewsListActivity, handler, listView
         ).run() })
+    }
+
+    override fun onDestroy() {
+        coroutineScope.cancel()
+        super.onDestroy()
     }
 
     override fun onItemClick(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
