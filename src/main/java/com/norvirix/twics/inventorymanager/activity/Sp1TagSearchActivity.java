@@ -107,6 +107,8 @@ public class Sp1TagSearchActivity extends BaseActivity
             // This tag must match the one used for the lookup below.
             ft.add(R.id.frame_detail, detail_fr , "M8.C");
             ft.commit();
+            // Run now, so that the lookup below finds the detail fragment.
+            fm.executePendingTransactions();
         }
 
         // TargetDetailFragment 参照取得
