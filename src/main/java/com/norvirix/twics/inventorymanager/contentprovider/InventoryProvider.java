@@ -311,11 +311,11 @@ public class InventoryProvider extends ContentProvider{
                 }
             }
             db.setTransactionSuccessful();
-            // Observers are notified before endTransaction commits the rows.
-            getContext().getContentResolver().notifyChange(uri, null);
         } finally {
             db.endTransaction();
         }
+        // Observers are notified after endTransaction commits the rows.
+        getContext().getContentResolver().notifyChange(uri, null);
         return  inserted ;
     }
 
@@ -543,6 +543,10 @@ public class InventoryProvider extends ContentProvider{
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         String tableName;
+        // The caller's clause is bracketed, so an OR inside it stays within a row URI's id below.
+        if (!TextUtils.isEmpty(selection)) {
+            selection = "(" + selection + ")";
+        }
         switch (URI_MATCHER.match(uri)) {
             case 1:
                 tableName = "stock";
@@ -550,7 +554,7 @@ public class InventoryProvider extends ContentProvider{
             case 2:
                 tableName = "stock";
                 if (selection != null) {
-                    // The caller's clause is added after AND with no parentheses, so an OR inside
+                    // The caller's clause, bracketed above, is added after AND; left bare, an OR inside
                     // it can reach rows outside this id.
                     selection = "_id = " + uri.getPathSegments().get(1) + " AND " + selection;
                 } else {
@@ -670,6 +674,10 @@ public class InventoryProvider extends ContentProvider{
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         String tableName;
+        // As in update, the bracketed clause keeps an OR inside it within a row URI's id.
+        if (!TextUtils.isEmpty(selection)) {
+            selection = "(" + selection + ")";
+        }
         SQLiteDatabase sqLiteDatabase = databaseHolder.getDatabase().getWritableDatabase();
         switch (URI_MATCHER.match(uri)) {
 
