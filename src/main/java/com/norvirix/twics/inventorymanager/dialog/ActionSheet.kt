@@ -82,6 +82,8 @@ class ActionSheet : DialogFragment() {
         // The position indexes the same menus list the adapter was built from, so the two must
         // stay in step.
         binding.listView.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
+            // A greyed-out (disabled) row does nothing when tapped.
+            if (!menus[position].enabled) return@OnItemClickListener
             instance?.invoke(this, menus[position])
         }
 
