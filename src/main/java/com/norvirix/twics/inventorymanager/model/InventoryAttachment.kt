@@ -48,48 +48,52 @@ data class InventoryAttachment(
         if (isUnSynced()) {
             return File(url)
         }
-        var pdfFile: File?
+        var pdfFile: File? = null
         try {
             val client = OkHttpClient()
             val response = client.newCall(Request.Builder().url(url).build()).execute()
-            val body = response.body
-            val input = body?.byteStream()
+            // The response is closed once read, whether the copy succeeds or fails.
+            response.use {
+                val body = response.body
+                val input = body?.byteStream()
 
-            // The id prefix keeps temp names of attachments sharing a filename apart;
-            // createTempFile adds a unique suffix too.
-            pdfFile = File.createTempFile(
-                String.format("%s-%s", id, originalFilename),
-                null,
-                InventoryManagerApplication.instance.cacheDir
-            )
+                // The id prefix keeps temp names of attachments sharing a filename apart;
+                // createTempFile adds a unique suffix too.
+                pdfFile = File.createTempFile(
+                    String.format("%s-%s", id, originalFilename),
+                    null,
+                    InventoryManagerApplication.instance.cacheDir
+                )
 
-            if (input == null) {
-                // With no body the empty temp file is returned, which the renderer will then fail
-                // to open.
-                return pdfFile
-            }
-
-            // Starts at least 8 KB so a zero available() still gets a usable buffer.
-            val data = ByteArrayOutputStream(max(8192, input.available()))
-            val buffer = ByteArray(8192)
-
-            while (true) {
-                val count = input.read(buffer)
-
-                if (count < 0) {
-                    break
+                if (input == null) {
+                    // With no body the empty temp file is returned, which the renderer will then fail
+                    // to open.
+                    return pdfFile
                 }
 
-                data.write(buffer, 0, count)
+                // Starts at least 8 KB so a zero available() still gets a usable buffer.
+                val data = ByteArrayOutputStream(max(8192, input.available()))
+                val buffer = ByteArray(8192)
+
+                while (true) {
+                    val count = input.read(buffer)
+
+                    if (count < 0) {
+                        break
+                    }
+
+                    data.write(buffer, 0, count)
+                }
+
+                val lastData = data.toByteArray()
+
+                pdfFile.writeBytes(
+                    lastData
+                )
             }
-
-            val lastData = data.toByteArray()
-
-            pdfFile.writeBytes(
-                lastData
-            )
         } catch (e: java.lang.Exception) {
             // Any network or file failure is reported as null, which callers turn into no image.
+            pdfFile?.delete()
             return null
         }
         return pdfFile
@@ -103,21 +107,32 @@ data class InventoryAttachment(
             if (file == null) {
                 null
             } else {
-                val pdfRenderer =
-                    PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))
-                // openPage(0) throws on a PDF with no pages.
-                val rendererPage = pdfRenderer.openPage(0)
-                pdfImageBitmap = Bitmap.createBitmap(
-                    rendererPage.width,
-                    rendererPage.height,
-                    Bitmap.Config.ARGB_8888
-                )
-                // The page must be closed before the renderer, since PdfRenderer allows one open
-                // page at a time.
-                rendererPage.render(pdfImageBitmap!!, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                rendererPage.close()
-                pdfRenderer.close()
-                pdfImageBitmap
+                try {
+                    val pdfRenderer =
+                        PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))
+                    try {
+                        // openPage(0) throws on a PDF with no pages.
+                        val rendererPage = pdfRenderer.openPage(0)
+                        try {
+                            pdfImageBitmap = Bitmap.createBitmap(
+                                rendererPage.width,
+                                rendererPage.height,
+                                Bitmap.Config.ARGB_8888
+                            )
+                            // The page must be closed before the renderer, since PdfRenderer allows one open
+                            // page at a time.
+                            rendererPage.render(pdfImageBitmap!!, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                        } finally {
+                            rendererPage.close()
+                        }
+                    } finally {
+                        pdfRenderer.close()
+                    }
+                    pdfImageBitmap
+                } finally {
+                    // A downloaded copy is only needed for this render.
+                    if (!isUnSynced()) file.delete()
+                }
             }
         }
     }
@@ -129,19 +144,30 @@ data class InventoryAttachment(
             // A failed download gives an empty list instead of throwing.
             val pdfFile = getPdfFileFromUrl() ?: return@withContext listOf()
 
-            val pdfRenderer =
-                PdfRenderer(ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY))
-            for (i in 0 until pdfRenderer.pageCount) {
-                val rendererPage = pdfRenderer.openPage(i)
-                val bitmap = createBitmap(rendererPage.width, rendererPage.height)
-                rendererPage.render(
-                    bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY
-                )
-                bitMaps.add(bitmap)
-                // Closed each loop because the next openPage would fail while this page is open.
-                rendererPage.close()
+            try {
+                val pdfRenderer =
+                    PdfRenderer(ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY))
+                try {
+                    for (i in 0 until pdfRenderer.pageCount) {
+                        val rendererPage = pdfRenderer.openPage(i)
+                        try {
+                            val bitmap = createBitmap(rendererPage.width, rendererPage.height)
+                            rendererPage.render(
+                                bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY
+                            )
+                            bitMaps.add(bitmap)
+                        } finally {
+                            // Closed each loop because the next openPage would fail while this page is open.
+                            rendererPage.close()
+                        }
+                    }
+                } finally {
+                    pdfRenderer.close()
+                }
+            } finally {
+                // A downloaded copy is only needed for this render.
+                if (!isUnSynced()) pdfFile.delete()
             }
-            pdfRenderer.close()
             bitMaps
         }
     }
