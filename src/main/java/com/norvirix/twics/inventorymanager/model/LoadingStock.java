@@ -96,9 +96,9 @@ public class LoadingStock implements Serializable {
 
         String commonId = stock.getCommonId();
         if (commonId == null || mStock.getCommonId() == null) return false;
-        // Two entries compare equal when their stocks' commonIds give the same hash; a null stock
+        // Two entries compare equal when their stocks' commonIds are equal; a null stock
         // or null commonId never compares equal.
-        return commonId.hashCode() == mStock.getCommonId().hashCode();
+        return commonId.equals(mStock.getCommonId());
     }
 
     // 設定された既定単位に応じて、在庫の単位名か自動変換の単位名を返す
@@ -162,9 +162,9 @@ public class LoadingStock implements Serializable {
         // With no current quantity the result is reported as not zero.
         if (mStock.mQuantity == null) return false;
 
-        // Uses the raw amount without unit conversion; compareTo ignores scale, so 0.00 counts as
+        // Uses the amount with unit conversion, as apply does; compareTo ignores scale, so 0.00 counts as
         // zero.
-        BigDecimal quantity = mStock.mQuantity.add(mAmount);
+        BigDecimal quantity = mStock.mQuantity.add(getIfNeededAmountBySummary());
         return quantity.compareTo(BigDecimal.ZERO) == 0;
     }
 }
