@@ -185,19 +185,18 @@ data class PackingSlip(
         updatedAt?.let {
             result = 31 * result + it.hashCode()
         }
-        // Items are mixed in list order, so two slips equal under id-matching but with items in
-        // different order can hash differently.
+        // Items are mixed in as a sum, so list order does not matter, matching id-matching in
+        // equals.
         packingSlipItems?.let { it ->
+            var itemsHash = 0
             for (item in it) {
-                result = 31 * result + item.hashCode()
+                itemsHash += item.hashCode()
             }
+            result = 31 * result + itemsHash
         }
-        // Also hashes packingSlipItemsForPost entries, which equals compares only by size, so
-        // equal slips can still hash differently here.
+        // Only the size of packingSlipItemsForPost is mixed in, as equals compares only its size.
         packingSlipItemsForPost?.let { it ->
-            for (item in it) {
-                result = 31 * result + item.hashCode()
-            }
+            result = 31 * result + it.size
         }
         return result
     }
