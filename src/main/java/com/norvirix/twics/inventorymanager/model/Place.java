@@ -221,9 +221,8 @@ public class Place implements Serializable {
                 case "value":
                     this.value = cursor.getString(columnIndex); break;
                 case "position":
-                    // Stores the cursor row index rather than the column value, so position
-                    // follows the query's sort order, starting at 0.
-                    this.position = cursor.getPosition(); break;
+                    // Stores the value of the position column.
+                    this.position = cursor.getInt(columnIndex); break;
                 default:
                     break;
             }
