@@ -1076,6 +1076,7 @@ public class Stock extends InventoryObject implements Serializable {
                     mPhotoFileName = mNewPhotoFile.getName();
                 } catch (IOException e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
+                    throw new RuntimeException(e);
                 }
             }
         }
