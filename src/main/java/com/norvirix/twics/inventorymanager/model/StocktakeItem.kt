@@ -125,7 +125,7 @@ data class StocktakeItem(
             // 23 gives 1.9 and then 1. A null quantity yields 0. A null or zero factor makes the
             // call throw, and the catch turns that into null.
             BigDecimal.valueOf(
-                quantity?.divide(quantityAutoConversionByUnitFactor!!, 1, RoundingMode.HALF_DOWN)?.toLong() ?: 0L
+                quantity?.divide(quantityAutoConversionByUnitFactor!!, 1, RoundingMode.DOWN)?.toLong() ?: 0L
             )
         } catch (ex: Exception) {
             null
@@ -141,7 +141,7 @@ data class StocktakeItem(
             // with factor 12 leaves 1, and 23 leaves 11. A zero result becomes null so the caller
             // appends no remainder part. A null or zero factor throws and is turned into null.
             quantity?.remainder(quantityAutoConversionByUnitFactor!!)
-                ?.takeIf { it != BigDecimal.ZERO }
+                ?.takeIf { it.compareTo(BigDecimal.ZERO) != 0 }
         } catch (ex: Exception) {
             null
         }
@@ -175,7 +175,7 @@ data class StocktakeItem(
 
     fun hasDifference(): Boolean {
         // A null difference counts as no difference.
-        return differenceQuantity != null && differenceQuantity != BigDecimal.ZERO
+        return differenceQuantity != null && differenceQuantity.compareTo(BigDecimal.ZERO) != 0
     }
 
     fun isStocked(): Boolean {
