@@ -404,8 +404,7 @@ public class Unit extends InventoryObject implements Serializable {
 
     /**
      * Only a position of 0, the value init sets, is replaced. Example: other live positions 0, 3
-     * and 5 give 6. The new value goes straight to the database row and mPosition stays unchanged,
-     * so a later save writes 0 back.
+     * and 5 give 6. The new value is written to the database row and to mPosition.
      */
     public void setLastPosition(final Context context) {
         // Unboxing throws if mPosition is null, for instance after the no-argument constructor.
@@ -415,6 +414,7 @@ public class Unit extends InventoryObject implements Serializable {
             int nextPosition = maxPosition + 1;
             ContentValues positionValues = new ContentValues();
             positionValues.put("position", nextPosition);
+            mPosition = nextPosition;
             context.getContentResolver().update(UnitContract.contentUri, positionValues, "common_id=?", new String[]{String.valueOf(getCommonId())});
         }
     }
