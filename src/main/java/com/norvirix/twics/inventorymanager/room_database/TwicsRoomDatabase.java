@@ -28,7 +28,7 @@ public abstract class TwicsRoomDatabase extends RoomDatabase {
      * Returns null when there is no session key. When the key changes, a new instance is built for
      * the new session's file.
      */
-    static public TwicsRoomDatabase getInstance(Context context) {
+    static synchronized public TwicsRoomDatabase getInstance(Context context) {
 
         AppSession.initialize(context);
         String sessionName = AppSession.sessionState.key;
