@@ -45,8 +45,8 @@ public final class Sp1Binder extends Binder {
                     if ((BluetoothServer.adapter = BluetoothAdapter.getDefaultAdapter()).isEnabled()) {
                         BluetoothAdapter serverAdapter = BluetoothServer.adapter;
                         ServerThread thread = new ServerThread();
-                        // If listen fails, the thread still starts with a null socket and null
-                        // listeners, and the state stays 4.
+                        // If listen fails, the thread is not started, the listener is removed
+                        // and the state returns to 3.
                         thread.serverSocket = null;
                         thread.socket = null;
                         thread.listeners = null;
@@ -55,12 +55,17 @@ public final class Sp1Binder extends Binder {
                             thread.listeners = listeners;
                         } catch (IOException e) {
                             e.printStackTrace();
+                            listeners.remove(service);
+                            service.state = 3;
+                            return;
                         }
                         BluetoothServer.serverThread = thread;
                         thread.start();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    listeners.remove(service);
+                    service.state = 3;
                 }
             }
         }
