@@ -1689,8 +1689,15 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
 
             else -> {}
         }
+        // A stock or set restored or passed in above stays held across the reset below.
+        val heldStock = foundStock
+        val heldSet = inventoriesSet
+        val heldConfirmable = isConfirmable
         // Clears any stock or set restored above; onResume shows them again only if still held.
         this.resetScanState()
+        foundStock = heldStock
+        inventoriesSet = heldSet
+        isConfirmable = heldConfirmable
     }
 
     /**
@@ -1868,10 +1875,12 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
         loadingAmount = amount
         updateLoadingAmountText(false)
         if (foundStock != null) {
-            // The held stock (not yet added) takes the new amount, signed as setFoundStock signs it.
-            foundStock!!.loadingStock.mAmount = if (isLoadingMode) amount else amount.negate()
-            // Its lot part, made at the read with the amount then shown, takes it too (unsigned, as made).
-            foundStock!!.loadingStock.mVariantAttributes?.firstOrNull()?.quantity = amount
+            if (!foundStock!!.isSelected) {
+                // The held stock (not yet added) takes the new amount, signed as setFoundStock signs it.
+                foundStock!!.loadingStock.mAmount = if (isLoadingMode) amount else amount.negate()
+                // Its lot part, made at the read with the amount then shown, takes it too (unsigned, as made).
+                foundStock!!.loadingStock.mVariantAttributes?.firstOrNull()?.quantity = amount
+            }
             updateStockDisplay(null)
         }
         updateButtons()
