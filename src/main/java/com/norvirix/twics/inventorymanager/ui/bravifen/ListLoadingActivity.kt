@@ -89,8 +89,11 @@ class ListLoadingActivity :
         helper = AccountManager(this)
 
         // 値の初期化 (Intentから)
-        (viewModel as ListLoadingViewModel).stockList.value = (intent.getSerializableExtra("EXTRA_LOADING_STOCKS") as? ArrayList<LoadingStock>)
-            ?: ArrayList()
+        // Only a new view model takes them; one kept across a rotation holds the user's scans.
+        if (lastNonConfigurationInstance == null) {
+            (viewModel as ListLoadingViewModel).stockList.value = (intent.getSerializableExtra("EXTRA_LOADING_STOCKS") as? ArrayList<LoadingStock>)
+                ?: ArrayList()
+        }
         // Falls back to one when the extra is missing or not a BigDecimal.
         (viewModel as ListLoadingViewModel).unitStep.value = (intent.getSerializableExtra("EXTRA_LOADING_AMOUNT") as? BigDecimal) ?: BigDecimal.ONE
         if ((viewModel as ListLoadingViewModel).isBulkMode.value == false) {
