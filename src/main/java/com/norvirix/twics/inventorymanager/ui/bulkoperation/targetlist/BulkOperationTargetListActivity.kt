@@ -42,7 +42,8 @@ class BulkOperationTargetListActivity : BaseStocktakeActivity() {
         // A missing or wrongly typed extra gives null, and the list then opens empty with the
         // selection left as it was.
         val selectedStocks = intent.getSerializableExtra("EXTRA_SELECTED_STOCKS") as? List<Stock>
-        (viewModel as BulkOperationViewModel).run {
+        // Only a new view model takes them; one kept across a rotation holds the removals made here.
+        if (lastNonConfigurationInstance == null) (viewModel as BulkOperationViewModel).run {
             if (selectedStocks == null) {
                 dataList = emptyList<Stock>()
             } else {
@@ -77,9 +78,9 @@ class BulkOperationTargetListActivity : BaseStocktakeActivity() {
                 adapter.list.removeAt(index)
                 adapter.notifyItemRemoved(index)
                 // Once nothing is left selected there is nothing to show, so the screen closes
-                // without setting a result.
+                // and returns the empty selection.
                 if (!vm.hasSelection)
-                    finish()
+                    onBackPressed()
             }
         }
     }
