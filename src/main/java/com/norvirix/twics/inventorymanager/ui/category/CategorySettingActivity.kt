@@ -92,7 +92,8 @@ class CategorySettingActivity : BaseStocktakeActivity() {
             recyclerView.layoutManager = GridLayoutManager(root.context, 1)
             // Orientation 0 is horizontal, which draws the divider between columns rather than
             // between rows.
-            recyclerView.addItemDecoration(DividerItemDecoration(root.context, 0).apply {
+            // The single-column list takes the vertical one, which separates its rows.
+            recyclerView.addItemDecoration(DividerItemDecoration(root.context, DividerItemDecoration.VERTICAL).apply {
                 setDrawable(ContextCompat.getDrawable(root.context, R.drawable.divider_stock)!!)
             })
 
@@ -104,6 +105,8 @@ class CategorySettingActivity : BaseStocktakeActivity() {
         with(vm) {
             val settingFromSearchFilterActivity = intent.getStringExtra("EXTRA_CATEGORY")
             fromSearchQuery = intent.getBooleanExtra("EXTRA_FROM_SEARCH_QUERY", false)
+            // A view model kept across a rotation already lists every category (and the ticks).
+            if (itemList.isNotEmpty()) return
             // "A, B" splits into ["A", "B"]; a name that itself contains ", " would be split
             // apart.
             val categoryNames: List<String>?  = settingFromSearchFilterActivity?.split(", ")
