@@ -172,6 +172,7 @@ class ConsecutiveRegistrationScanActivity : ScreenActivityBase(1), SearchQueryCa
     }
 
     override fun accept(detectedBarcodeText: String) {
+        if (!scanEnabled) return
         processScannedText(detectedBarcodeText)
     }
 
