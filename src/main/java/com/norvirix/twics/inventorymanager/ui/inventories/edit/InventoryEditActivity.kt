@@ -441,8 +441,9 @@ class InventoryEditActivity : GeneratedActivityBase(27) {
 
         // Scan takes priority over OCR when both flags are set. The permission is only requested
         // when the device has a camera and permission is not yet granted.
+        // With the permission already granted, the scan starts at once.
         if (launchScan) {
-            if (AppUtils.isCameraSupported(this) && !PermissionHelper.hasCameraPermission(this)) {
+            if (AppUtils.isCameraSupported(this)) {
                 PermissionHelper.requestCameraPermission(this, scanCodeCallback, scanCodePermissionLauncher)
             }
         } else if (launchOcr) {
