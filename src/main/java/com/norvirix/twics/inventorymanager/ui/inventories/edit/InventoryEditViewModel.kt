@@ -67,7 +67,7 @@ class InventoryEditViewModel(
     fun canSave(): Boolean = checkReady()
     val saveEnabledObserver = Observer<Any?> {
         // The local is named hasError but is true only when every error text is empty, no
-        // selection is pending, the unit is valid and every optional attribute error is empty; a
+        // optional attribute error is set and the code error is empty; a
         // null error value counts as an error here because null is not "".
         val hasError = titleError.value == "" &&
                 quantityError.value == "" &&
@@ -77,15 +77,16 @@ class InventoryEditViewModel(
                 orderPointError.value == "" &&
                 etcError.value == "" &&
                 unitError.value == "" &&
-                pendingSelection.value == null &&
-                isUnitValid.value == true &&
                 optionalErrors.values.none { it.value != "" } &&
                 codeError.value == ""
         // Saving needs a clean form plus some change: the isDirty flag, isFormDirty, unsaved
         // pendingAttachments, or at least one attachment not marked deleted. So a stock that
         // already has a live attachment can be saved without any field edit.
+        // A new or removed photo is a change too.
         saveEnabled.value = hasError && (isDirty ||
                 isFormDirty.value == true ||
+                pendingSelection.value != null ||
+                isUnitValid.value == true ||
                 pendingAttachments.isNotEmpty() ||
                 countActiveAttachments() > 0)
     }
