@@ -35,6 +35,8 @@ class InventoryListActivity : MultiActivityBase(2) {
 
     lateinit var coachMark: CoachMark
 
+    private val coachMarkHandler = Handler(Looper.getMainLooper())
+
     /**
      * Registered as a field so it exists before the activity reaches STARTED, which
      * registerForActivityResult requires.
@@ -164,12 +166,18 @@ class InventoryListActivity : MultiActivityBase(2) {
             // the main looper. coachMark stays uninitialised until that runnable runs, so reading
             // it earlier throws.
             if (completedStep < 6) {
-                Handler(Looper.getMainLooper()).postDelayed({
+                coachMarkHandler.removeCallbacksAndMessages(null)
+                coachMarkHandler.postDelayed({
                     coachMark = CoachMark(this, views)
                     coachMark.show()
                 }, 1000)
             }
         }
+    }
+
+    override fun onStop() {
+        coachMarkHandler.removeCallbacksAndMessages(null)
+        super.onStop()
     }
 
     fun showQuantityDialog(stock: Stock) {
