@@ -230,6 +230,7 @@ class CustomScanActivity : BaseActivity(2), InventoryScanListener, View.OnClickL
                 if (fragment != null) {
                     val tag = fragment.tag
                     if (TextUtils.equals(tag, "u9.b") || TextUtils.equals(tag, "u9.q")
+                        || TextUtils.equals(tag, "e")
                         || TextUtils.equals(tag, "j") || TextUtils.equals(tag, "M8.B")) {
                         supportFragmentManager.commit { remove(fragment) }
                     }
