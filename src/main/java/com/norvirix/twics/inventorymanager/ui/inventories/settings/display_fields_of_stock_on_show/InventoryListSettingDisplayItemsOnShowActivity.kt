@@ -117,9 +117,14 @@ class InventoryListSettingDisplayItemsOnShowActivity : BaseStocktakeActivity() {
             val fields = SearchQueryHelper.readFields(this).stream()
                 .map { it1 -> FieldItem(it1, InventoryVariantFilterIntents.label(this, it1), true) }
                 .collect(Collectors.toList())
+            viewModel.leftToggleChecked.value = fields.firstOrNull { it.fieldName == "image" }
+                ?: FieldItem("image", InventoryVariantFilterIntents.label(this, "image"), true)
+            viewModel.rightToggleChecked.value = fields.firstOrNull { it.fieldName == "quantity" }
+                ?: FieldItem("quantity", InventoryVariantFilterIntents.label(this, "quantity"), true)
+            fields.removeAll { it.fieldName == "image" || it.fieldName == "quantity" }
             fieldData.value = ArrayList(fields)
         }
-        // Set only after the toggles are filled; in the fallback branch they stay null.
+        // Set only after the toggles are filled; the fallback branch fills them as displayed.
         binding.leftToggleChecked = viewModel.leftToggleChecked.value?.isDisplay
         binding.rightToggleChecked = viewModel.rightToggleChecked.value?.isDisplay
         binding.confirmListener = DisplayItemClickListener(this, 0)
@@ -128,6 +133,7 @@ class InventoryListSettingDisplayItemsOnShowActivity : BaseStocktakeActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.button_save) {
+            saveDisplayItems()
             finish()
             return true
         }
@@ -144,7 +150,7 @@ class InventoryListSettingDisplayItemsOnShowActivity : BaseStocktakeActivity() {
     fun confirmListener() {
         val fields = ArrayList<FieldItem>()
 
-        // Both toggles must have been set by onCreate; in the fallback branch they are null and
+        // Both toggles must have been set by onCreate (both of its branches fill them), or
         // this throws.
         fields.add((viewModel as InventoryListSettingViewModel).leftToggleChecked.value!!)
         fields.add((viewModel as InventoryListSettingViewModel).rightToggleChecked.value!!)
