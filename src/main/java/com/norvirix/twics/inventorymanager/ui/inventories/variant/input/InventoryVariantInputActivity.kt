@@ -203,13 +203,15 @@ class InventoryVariantInputActivity : GeneratedActivityBase(4) {
         }
         val model = viewModel as InventoryVariantInputViewModel
         val attributes = variantAttributes
-        model.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
-            // The breakdowns are grouped by their stock, in their order; the first stock's are shown.
-            attributes.groupBy { it.inventoryCommonId }.forEach { (commonId, own) ->
-                com.norvirix.twics.inventorymanager.model.Stock.get(this@InventoryVariantInputActivity, commonId)?.let { model.attributeMap[it] = own.toMutableList() }
+        // A view model kept over a rotation already holds the breakdowns and the user's edits.
+        if (model.attributeMap.isEmpty())
+            model.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+                // The breakdowns are grouped by their stock, in their order; the first stock's are shown.
+                attributes.groupBy { it.inventoryCommonId }.forEach { (commonId, own) ->
+                    com.norvirix.twics.inventorymanager.model.Stock.get(this@InventoryVariantInputActivity, commonId)?.let { model.attributeMap[it] = own.toMutableList() }
+                }
+                model.attributesLiveData.postValue(model.getSelectedAttributes())
             }
-            model.attributesLiveData.postValue(model.getSelectedAttributes())
-        }
     }
 
     companion object {
