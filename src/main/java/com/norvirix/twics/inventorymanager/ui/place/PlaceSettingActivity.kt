@@ -127,7 +127,7 @@ class PlaceSettingActivity : BaseStocktakeActivity(), StringPairCallback {
                 adapter = this@PlaceSettingActivity.adapter
                 layoutManager = GridLayoutManager(root.context, 1)
                 addItemDecoration(
-                    DividerItemDecoration(root.context, DividerItemDecoration.HORIZONTAL).apply {
+                    DividerItemDecoration(root.context, DividerItemDecoration.VERTICAL).apply {
                         setDrawable(ContextCompat.getDrawable(root.context, R.drawable.divider)!!)
                     }
                 )
@@ -142,6 +142,7 @@ class PlaceSettingActivity : BaseStocktakeActivity(), StringPairCallback {
         }
 
         // データのセット
+        if (viewModel.items.isNotEmpty()) return
         val placeName = intent.getStringExtra("EXTRA_PLACE")
         // Both branches build the same place list; they differ only in whether an item whose value
         // equals the passed name starts checked.
