@@ -40,6 +40,8 @@ class PlanChangeActivity : GeneratedActivityBase(20) {
     }
     
     override fun onCreate(savedInstanceState: Bundle?) {
+        // A selection that the fragment manager restores gets the account manager too, before it starts.
+        supportFragmentManager.addFragmentOnAttachListener { _, f -> (f as? planchange.PlanChangeFragment2)?.accountManager = app.binding.AccountManager(this) }
         super.onCreate(savedInstanceState)
         
         // The billing view model is created in onBindingReady, which has to run before this line.
