@@ -108,7 +108,7 @@ class ReceivingListViewModel : BaseViewModel(), s_2 {
         loader.load(
             displayMode,
             mode,
-            filterParams.d(),
+            params ?: filterParams.d(),
             ReceivingListCallback(this, overwrite),
             lastId,
             arrayListOf(),
