@@ -75,12 +75,14 @@ class StocktakeWorkVariantAddActivity : GeneratedActivityBase(31) {
 
         // Both observers write the confirm button's enabled state, so whichever value changed last
         // wins.
+        // The saving flag only re-enables it once the form itself is enabled (the variants are loaded).
         (viewModel as StocktakeWorkVariantAddViewModel).isEnabled.observeNotNull(this) { enabled ->
             binding.confirmButton.isEnabled = enabled
         }
 
         (viewModel as StocktakeWorkVariantAddViewModel).isSaving.observe(this) { processing ->
             binding.confirmButton.isEnabled = !processing
+                && (viewModel as StocktakeWorkVariantAddViewModel).isEnabled.value == true
         }
 
         // The form rows are built once the variant attributes are loaded, and a saved variant
