@@ -63,7 +63,7 @@ class UnitSettingActivity : BaseStocktakeActivity() {
             recyclerView.layoutManager = GridLayoutManager(binding.root.context, 1)
             recyclerView.addItemDecoration(
                 DividerItemDecoration(
-                    binding.root.context, 0
+                    binding.root.context, DividerItemDecoration.VERTICAL
                 ).apply {
                     setDrawable(ContextCompat.getDrawable(binding.root.context, R.drawable.divider_w)!!)
                 }
@@ -79,13 +79,14 @@ class UnitSettingActivity : BaseStocktakeActivity() {
         val unitName = intent.getStringExtra("EXTRA_UNIT")
         if (unitName != null) {
             // The passed unit is put first and marked selected; every other unit follows
-            // unselected. Items is left untouched in this branch.
+            // unselected. newItems, which a search filters, gets the same list.
             val deselected = all.filter { it.getName() != unitName }
             (getViewModel() as SettingViewModel).run {
                 items.value = listOf(FieldItem("Unit", unitName, true)).plus(
                     deselected.map { u ->
                         FieldItem("Unit", u.getName(), false)
                     })
+                newItems.addAll(items.value as List<FieldItem>)
             }
         } else {
             (getViewModel() as SettingViewModel).run {
