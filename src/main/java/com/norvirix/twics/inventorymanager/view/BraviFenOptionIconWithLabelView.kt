@@ -48,6 +48,7 @@ class BraviFenOptionIconWithLabelView(context: Context, attrs: AttributeSet?) :
             if (textId != -1) {
                 labelView.setText(textId)
             }
+            array.recycle()
         }
     }
 
