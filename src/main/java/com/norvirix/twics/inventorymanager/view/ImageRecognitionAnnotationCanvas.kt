@@ -82,7 +82,7 @@ class ImageRecognitionAnnotationCanvas(context: Context?, attr: AttributeSet?) :
                 val bottom = symbolBounds.bottom * scale + offsetY
                 boundsRect.set(left.toInt(), top.toInt(), right.toInt(), bottom.toInt())
                 canvas.drawRect(boundsRect, boxFillPaint)
-            }
+            } else continue // no bounds: nothing to draw, rather than the previous symbol's rectangle
 
             // Missing text draws as an empty string, and its hash is still looked up in
             // translations.
