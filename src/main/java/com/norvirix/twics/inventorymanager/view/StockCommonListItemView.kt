@@ -9,7 +9,7 @@ class StockCommonListItemView protected constructor(context: Context) : FrameLay
     var stock: Stock? = null
         set(value:Stock?) {
             field = value
-            if (value != null) {
+            if (value == null) {
                 throw NullPointerException()
             }
         }
