@@ -92,7 +92,7 @@ class StocktakeActionView(
             beforeQuantity = stocktakeItem.beforeQuantity ?: BigDecimal.ZERO
             // Until stocked, the after quantity shows the before quantity.
             afterQuantity =
-                if (stocktakeItem.isStocked()) stocktakeItem.afterQuantity else stocktakeItem.beforeQuantity
+                if (stocktakeItem.isStocked()) stocktakeItem.afterQuantity else beforeQuantity
 
             binding.noteLayout.visibility = View.VISIBLE
             notes = stocktakeItem.notes ?: ""
@@ -106,7 +106,7 @@ class StocktakeActionView(
             hasDifference = inventoryVariant.hasDifference()
             beforeQuantity = inventoryVariant.beforeQuantity ?: BigDecimal.ZERO
             afterQuantity =
-                if (inventoryVariant.isStocked) inventoryVariant.afterQuantity else inventoryVariant.beforeQuantity
+                if (inventoryVariant.isStocked) inventoryVariant.afterQuantity else beforeQuantity
 
             // バリエーションの場合はノートを表示しないようにしている
             binding.noteLayout.visibility = View.GONE
@@ -174,7 +174,7 @@ class StocktakeActionView(
                     val itemValue = stocktakeItemInventoryVariantItem.value?.let {
                         // An empty value shows the default-value string instead of blank text.
                         if (it.isEmpty()) context.getString(R.string.inventory_variant_default_value) else it
-                    }
+                    } ?: context.getString(R.string.inventory_variant_default_value) // a missing value too
                     val itemName = variantSetting[key]?.label
                     variantSetItems.add("$itemName $itemValue")
                 }
