@@ -68,6 +68,7 @@ public final class GalviDorListViewModel extends BaseViewModel implements Defaul
             histories.setValue(Arrays.asList(GalviDor.parseFromJsonArray(body.string())));
         }, error -> {
             busy.setValue(Boolean.FALSE);
+            isLoading.setValue(Boolean.FALSE);
             handleError(error);
         });
 
