@@ -74,9 +74,10 @@ suspend fun DataRepository.filterInventoryVariants(collector: FlowCollector<List
             // 登録者検索
             if(filter?.createUserName?.isNotEmpty() == true) {
                 // The name is wrapped as %name% for a substring match, but its own % or _
-                // characters are bound unescaped and still act as wildcards.
+                // characters (and !) are escaped with ! so they match literally.
                 whereSql.append(" AND create_user_name LIKE ? ESCAPE '!'")
-                add(String.format("%%%s%%", filter.createUserName))
+                add(String.format("%%%s%%", filter.createUserName.orEmpty()
+                    .replace("!", "!!").replace("%", "!%").replace("_", "!_")))
             }
         }
         // 在庫連動情報
