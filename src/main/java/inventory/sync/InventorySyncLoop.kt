@@ -31,7 +31,6 @@ internal fun SyncService.syncInventoryMasters(timestamp: Long): Flow<Long> = flo
                     rows.getJSONObject(index).toString(),
                     InventoryMaster::class.java
                 )
-                ErrorReporter.report()
                 saveInventoryMaster(inventory).first()
             }
             // The sync time advances only after every row of this page has been saved.
