@@ -5,6 +5,7 @@ import api.ApiClient
 import com.norvirix.twics.inventorymanager.model.Place
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.Continuation
+import retrofit2.HttpException
 
 /**
  * 場所一覧を取得して emit する。リクエスト失敗時は記録して例外を再送出する。
@@ -27,8 +28,12 @@ internal class PlaceFetcher() : suspend (FlowCollector<List<Place>>) -> Unit {
             ErrorReporter.report()
             throw it
         }
+        if (!response.isSuccessful) {
+            ErrorReporter.report()
+            throw HttpException(response)
+        }
         // A missing body is parsed as an empty array, so it emits an empty list; non-success
-        // status codes are not checked.
+        // status codes are recorded and thrown above, for the caller's error message.
         val places = Place.parseFromJsonArray(response.body()?.string() ?: "[]")
         collector.emit(places.toList())
     }
