@@ -20,7 +20,9 @@ suspend fun DataRepository.syncInventoryVariants(collector: FlowCollector<Long?>
             syncTime = data.syncTime
             for (i in 0 until data.data.length()){
                 val inventoryVariant = gson.fromJson<InventoryVariant>(data.data.getJSONObject(i).toString(), InventoryVariant::class.java)
-                saveVariant(inventoryVariant)
+                if (!saveVariant(inventoryVariant)) {
+                    error("Variant was not saved")
+                }
             }
             // A negative sinceId from the server marks the last page; without this break the loop
             // would fetch again with it.
