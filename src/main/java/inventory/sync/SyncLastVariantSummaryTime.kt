@@ -73,7 +73,7 @@ internal fun SyncRunner.syncVariantSummaries(timestamp: Long): Flow<Long> = flow
         var nextSinceId = 0
         var latestSyncTime = -1L
         while (nextSinceId >= 0) {
-            val page = fetchInventoryVariantSummaries(timestamp, nextSinceId).first() ?: break
+            val page = fetchInventoryVariantSummaries(timestamp, nextSinceId).first() ?: return@runCatching -1L
             nextSinceId = page.sinceId
             for (index in 0 until page.data.length()) {
                 val summary = gson.fromJson(
