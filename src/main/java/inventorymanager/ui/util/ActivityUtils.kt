@@ -477,8 +477,8 @@ abstract class ActivityUtils {
             when (requestCode) {
                 101 -> {
                     // Every entry must be granted, and an empty result array also counts as
-                    // granted, unlike code 100, which requires at least one result.
-                    if (grantResults.indexOfFirst { it != 0 } == -1) onPermissionGranted() else {
+                    // refused (an interrupted request), as code 100 requires at least one result.
+                    if (grantResults.isNotEmpty() && grantResults.indexOfFirst { it != 0 } == -1) onPermissionGranted() else {
                         showPermissionDialog(activity, activity.getString(2131886200), activity.getString(2131886199))
                     }
                 }
