@@ -41,14 +41,16 @@ internal object ScannerSetup {
         when (method) {
             ScanMethod.CAMERA -> {
                 // The camera fragment reports to its host (ScanResultCallbacks) itself.
-                val frame = FrameLayout(activity).apply { id = View.generateViewId() }
-                container.addView(frame, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 val tag = BarcodeScanningFragment::class.java.simpleName
-                if (fragmentManager.findFragmentByTag(tag) == null) {
-                    fragmentManager.beginTransaction()
-                        .add(frame.id, BarcodeScanningFragmentFactory.newInstance(true, detectVariant), tag)
-                        .commit()
+                val existing = fragmentManager.findFragmentByTag(tag)
+                val frame = FrameLayout(activity).apply {
+                    id = if (existing != null && existing.id != 0) existing.id else View.generateViewId()
                 }
+                container.addView(frame, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+                fragmentManager.beginTransaction()
+                    .apply { if (existing != null) remove(existing) }
+                    .add(frame.id, BarcodeScanningFragmentFactory.newInstance(true, detectVariant), tag)
+                    .commit()
             }
             ScanMethod.UHF_RFID -> {
                 val frame = FrameLayout(activity).apply { id = View.generateViewId() }
