@@ -50,6 +50,8 @@ public final class WorkerThread extends Thread {
 		// The checksum is four hex digits just before the final 0x03, so a frame of length 20 has
 		// them at bytes 15..18.
 		String checksumString = new String(Arrays.copyOfRange(buffer, buffer.length - 5, buffer.length - 1), Charset.forName("UTF-8"));
+		// Checksum bytes that are not four hex digits (line noise) drop the frame, as a mismatch does.
+		if (!checksumString.matches("[0-9A-Fa-f]{4}")) return false;
 		int checksumValue = Integer.parseInt(checksumString,  16);
 		// The checksum covers everything after the 0x02 marker up to, but not including, the four
 		// checksum digits.
