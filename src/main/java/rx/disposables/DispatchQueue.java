@@ -116,14 +116,24 @@ public final class DispatchQueue implements Disposable {
             return;
         }
         ResultsLambda resultsLambda;
+        // The list variant hands its items to a fresh queue whose dispose ends them (same errors).
+        DispatchQueue listQueue = null;
         synchronized (this) {
             if (this.disposed) {
                 return;
+            }
+            if (this.variant != 0) {
+                listQueue = new DispatchQueue(this.variant);
+                listQueue.disposables = this.disposables;
+                this.disposables = null;
             }
             resultsLambda = (ResultsLambda) this.disposables;
             // The set is detached under the lock and disposed outside it, so an item whose dispose
             // calls back into this container cannot deadlock.
             this.disposables = null;
+        }
+        if (listQueue != null) {
+            listQueue.dispose();
         }
         disposeAll(resultsLambda);
     }
