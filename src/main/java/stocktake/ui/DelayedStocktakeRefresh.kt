@@ -21,6 +21,8 @@ suspend fun delayedStocktakeRefresh(viewModel: StocktakeListViewModel) {
     viewModel.loading.value = false
 
     // With no finishing id this returns here, after busy has already been set to true.
+    // Busy is cleared again first, so the screen does not stay busy.
+    if (viewModel.finishingId == null) viewModel.busy.value = false
     val finishingId = viewModel.finishingId ?: return
     try {
         // The fetch runs on Dispatchers.IO, while collecting and updating the view model stay in
