@@ -271,7 +271,7 @@ public final class StocktakeCardContent extends Lambda implements Function3 {
                     composer.endReplaceGroup();
                 }
                 // Counts row: caption, "checked / total" and the rate, all vertically centred.
-                androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy4 = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment2, composer, 48);
+                androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy4 = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
                 int compositeKeyHash6 = composer.getCompoundKeyHash();
                 androidx.compose.runtime.CompositionLocalMap localMap6 = composer.getCurrentCompositionLocalMap();
                 Modifier modifierMaterialized6 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierCompanion);
