@@ -151,7 +151,7 @@ class VariantAddUiHandler(
 						// "Red,L"; the entry is joined the same way, so equal strings mean the
 						// combination exists. Order matters: "L,Red" does not match "Red,L".
 						val registered = item.inventoryVariants?.map { variant ->
-							variant.items?.values?.joinToString(",") { "${it.value}" }
+							variant.items?.values?.joinToString(",") { "${it.value ?: ""}" }
 						}
 						val entered = viewModel.variants?.joinToString(",") { "${it.value}" }
 						// the same combination of variant values is already registered
