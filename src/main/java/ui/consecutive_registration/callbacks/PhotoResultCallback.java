@@ -141,6 +141,8 @@ public final class PhotoResultCallback implements ActivityResultCallback, Barcod
                             Map map5 = (Map) ((ConsecutiveRegistrationScanViewModel) self.getViewModel()).photoFiles.getValue();
                             AppUtils.compressPhotoFile(map5 != null ? (File) map5.get(scannedText2) : null, createTempPhotoFile2);
                             ((ConsecutiveRegistrationScanViewModel) self.getViewModel()).replacePhoto(createTempPhotoFile2, scannedText2);
+                        } else if (openInputStream != null) {
+                            openInputStream.close();
                         }
                     } catch (IOException e2) {
                         AnalyticsHub.instance.getClass();
