@@ -25,6 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class EditTextConditionViewHolder extends RecyclerView.ViewHolder {
     public final EditTextConditionBinding binding;
+    private SearchTextWatcher textWatcher;
 
     public EditTextConditionViewHolder(EditTextConditionBinding editTextConditionBinding) {
         super((LinearLayoutCompat) editTextConditionBinding.rootLayout);
@@ -41,14 +42,18 @@ public final class EditTextConditionViewHolder extends RecyclerView.ViewHolder {
         EditTextConditionBinding editTextConditionBinding = this.binding;
         // Placeholder text is formatted with the label of the searched column
         ((TextInputLayout) editTextConditionBinding.inputLayout).setPlaceholderText(String.format(((LinearLayoutCompat) editTextConditionBinding.rootLayout).getContext().getString(2131886476), Arrays.copyOf(new Object[]{PlanUpgradeDialog.getColumnLabel(((LinearLayoutCompat) editTextConditionBinding.rootLayout).getContext(), column)}, 1)));
+        if (this.textWatcher != null) {
+            ((MultiLineTextInputEditText) editTextConditionBinding.inputEditText).removeTextChangedListener(this.textWatcher);
+        }
         ((MultiLineTextInputEditText) editTextConditionBinding.inputEditText).setText((CharSequence) inventorySearchConditionEditViewModel.inputText.getValue());
         // The watcher is added after setText, so the initial fill does not echo back into the view
         // model.
         TextView textInputEditText = (MultiLineTextInputEditText) editTextConditionBinding.inputEditText;
         SearchTextWatcher callback = new SearchTextWatcher(inventorySearchConditionEditViewModel, 1);
         Intrinsics.checkNotNullExpressionValue(textInputEditText, "inputEditText");
-        // Repeated binds of one holder stack extra watchers; each writes the same text, so the
-        // result is unchanged.
+        // The watcher from an earlier bind of this holder was removed above, so only one is
+        // attached.
         textInputEditText.addTextChangedListener(callback);
+        this.textWatcher = callback;
     }
 }
