@@ -31,6 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TextInputConditionViewHolder extends RecyclerView.ViewHolder {
     public final ActivityBinding binding;
+    private SearchTextWatcher textWatcher;
 
     public TextInputConditionViewHolder(ActivityBinding activityBinding) {
         super((LinearLayoutCompat) activityBinding.rootLayout);
@@ -48,14 +49,18 @@ public final class TextInputConditionViewHolder extends RecyclerView.ViewHolder 
         ActivityBinding activityBinding = this.binding;
         // Placeholder text is formatted with the label of the searched column
         ((TextInputLayout) activityBinding.inputLayout).setPlaceholderText(String.format(((LinearLayoutCompat) activityBinding.rootLayout).getContext().getString(2131886476), Arrays.copyOf(new Object[]{PlanUpgradeDialog.getColumnLabel(((LinearLayoutCompat) activityBinding.rootLayout).getContext(), column)}, 1)));
+        if (this.textWatcher != null) {
+            ((MultiLineTextInputEditText) activityBinding.inputEditText).removeTextChangedListener(this.textWatcher);
+        }
         ((MultiLineTextInputEditText) activityBinding.inputEditText).setText((CharSequence) inventorySearchConditionEditViewModel.inputText.getValue());
         // The text is set before the watcher is added, so loading the stored value does not write
         // it straight back.
         TextView textInputEditText = (MultiLineTextInputEditText) activityBinding.inputEditText;
         SearchTextWatcher callback = new SearchTextWatcher(inventorySearchConditionEditViewModel, 0);
         Intrinsics.checkNotNullExpressionValue(textInputEditText, "inputEditText");
-        // Each bind adds another watcher to the same field; a recycled holder keeps its earlier
-        // ones, all writing the same view model value.
+        // Each bind replaces the watcher from the previous bind, so a recycled holder keeps only
+        // one, writing the current view model value.
+        this.textWatcher = callback;
         textInputEditText.addTextChangedListener(callback);
         DispatchLambda dispatchLambda = new DispatchLambda(29, inventorySearchConditionEditViewModel, this);
         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) activityBinding.operatorSelector;
