@@ -207,54 +207,60 @@ public class SntpSettingsLibrary {
     }
 
     public long getSntpSuccessTime() throws SntpSettingsException {
-        // This check runs before the null check. When not connected, chkServiceStay returns false,
-        // so the caller gets SERVICE_DISABLE rather than UNKNOWN.
-        if (!chkServiceStay()) {
-            throw new SntpSettingsException(SntpSettingsException.ErrorCode.SERVICE_DISABLE);
-        }
-        if(this.mISntpSettingsAPI != null) {
-            try {
-                SntpSettingsApiProxy proxy = (SntpSettingsApiProxy) this.mISntpSettingsAPI;
-                Parcel data = Parcel.obtain();
-                Parcel reply = Parcel.obtain();
-                long backTime;
-                try {
-                    data.writeInterfaceToken("com.mellerix.sntpsettingsservice.ISntpSettingsAPI");
-                    proxy.remote.transact(11, data, reply, 0);
-                    reply.readException();
-                    backTime = reply.readLong();
-                } finally {
-                    reply.recycle();
-                    data.recycle();
-                }
-                // A negative time means no sync has ever succeeded.
-                if (backTime < 0) {
-                    throw new SntpSettingsException(SntpSettingsException.ErrorCode.SERVICE_NO_SUCCESS_TIME);
-                }
-
-                return backTime;
-            } catch (RemoteException e) {
-                throw new SntpSettingsException(e, SntpSettingsException.ErrorCode.SERVICE_HAS_STOPPED);
+        // Held through the calls, as in getSntpSetting.
+        synchronized (this.mLock) {
+            // This check runs before the null check. When not connected, chkServiceStay returns false,
+            // so the caller gets SERVICE_DISABLE rather than UNKNOWN.
+            if (!chkServiceStay()) {
+                throw new SntpSettingsException(SntpSettingsException.ErrorCode.SERVICE_DISABLE);
             }
-        } else {
-            throw new SntpSettingsException(SntpSettingsException.ErrorCode.UNKNOWN);
+            if(this.mISntpSettingsAPI != null) {
+                try {
+                    SntpSettingsApiProxy proxy = (SntpSettingsApiProxy) this.mISntpSettingsAPI;
+                    Parcel data = Parcel.obtain();
+                    Parcel reply = Parcel.obtain();
+                    long backTime;
+                    try {
+                        data.writeInterfaceToken("com.mellerix.sntpsettingsservice.ISntpSettingsAPI");
+                        proxy.remote.transact(11, data, reply, 0);
+                        reply.readException();
+                        backTime = reply.readLong();
+                    } finally {
+                        reply.recycle();
+                        data.recycle();
+                    }
+                    // A negative time means no sync has ever succeeded.
+                    if (backTime < 0) {
+                        throw new SntpSettingsException(SntpSettingsException.ErrorCode.SERVICE_NO_SUCCESS_TIME);
+                    }
+
+                    return backTime;
+                } catch (RemoteException e) {
+                    throw new SntpSettingsException(e, SntpSettingsException.ErrorCode.SERVICE_HAS_STOPPED);
+                }
+            } else {
+                throw new SntpSettingsException(SntpSettingsException.ErrorCode.UNKNOWN);
+            }
         }
 
     }
 
     //setAutoTimeOnOff
     public boolean setAutoTimeOnOff(boolean autoTimeOnOff) throws SntpSettingsException {
-        if(this.mISntpSettingsAPI != null) {
-            try {
-                // Returns true only when the reported state matches the request. Example:
-                // requesting true with a reply of -2 gives true; requesting true with a reply of
-                // -3 gives false.
-                return errorCodeChkRtnBoolean(((SntpSettingsApiProxy) this.mISntpSettingsAPI).setAutoTimeOnOff(autoTimeOnOff)) == autoTimeOnOff;
-            } catch (RemoteException e) {
-                throw new SntpSettingsException(e, SntpSettingsException.ErrorCode.SERVICE_HAS_STOPPED);
+        // Held through the call, as in getSntpSetting.
+        synchronized (this.mLock) {
+            if(this.mISntpSettingsAPI != null) {
+                try {
+                    // Returns true only when the reported state matches the request. Example:
+                    // requesting true with a reply of -2 gives true; requesting true with a reply of
+                    // -3 gives false.
+                    return errorCodeChkRtnBoolean(((SntpSettingsApiProxy) this.mISntpSettingsAPI).setAutoTimeOnOff(autoTimeOnOff)) == autoTimeOnOff;
+                } catch (RemoteException e) {
+                    throw new SntpSettingsException(e, SntpSettingsException.ErrorCode.SERVICE_HAS_STOPPED);
+                }
+            } else {
+                throw new SntpSettingsException(SntpSettingsException.ErrorCode.UNKNOWN);
             }
-        } else {
-            throw new SntpSettingsException(SntpSettingsException.ErrorCode.UNKNOWN);
         }
     }
 
@@ -267,46 +273,52 @@ public class SntpSettingsLibrary {
      */
     //startSntpSync
     public boolean startSntpSync(String serverAddress, int intervalSec) throws SntpSettingsException {
-        if(this.mISntpSettingsAPI != null) {
-            try {
-                // The service takes the interval first and the server second, the reverse of this
-                // method's parameters.
-                int error = ((SntpSettingsApiProxy) this.mISntpSettingsAPI).startSntpSync(intervalSec, serverAddress);
+        // Held through the call, as in getSntpSetting.
+        synchronized (this.mLock) {
+            if(this.mISntpSettingsAPI != null) {
+                try {
+                    // The service takes the interval first and the server second, the reverse of this
+                    // method's parameters.
+                    int error = ((SntpSettingsApiProxy) this.mISntpSettingsAPI).startSntpSync(intervalSec, serverAddress);
 
-                return errorCodeChkRtnBoolean(error);
-            } catch (RemoteException e) {
-                throw new SntpSettingsException(e, SntpSettingsException.ErrorCode.SERVICE_HAS_STOPPED);
+                    return errorCodeChkRtnBoolean(error);
+                } catch (RemoteException e) {
+                    throw new SntpSettingsException(e, SntpSettingsException.ErrorCode.SERVICE_HAS_STOPPED);
+                }
+            } else {
+                throw new SntpSettingsException(SntpSettingsException.ErrorCode.UNKNOWN);
             }
-        } else {
-            throw new SntpSettingsException(SntpSettingsException.ErrorCode.UNKNOWN);
         }
     }
 
     //stopSntpSync
     public boolean stopSntpSync() throws SntpSettingsException {
-        if(this.mISntpSettingsAPI != null) {
-            try {
-                SntpSettingsApiProxy proxy = (SntpSettingsApiProxy) this.mISntpSettingsAPI;
-                Parcel data = Parcel.obtain();
-                Parcel reply = Parcel.obtain();
-                int errorNum;
+        // Held through the call, as in getSntpSetting.
+        synchronized (this.mLock) {
+            if(this.mISntpSettingsAPI != null) {
                 try {
-                    data.writeInterfaceToken("com.mellerix.sntpsettingsservice.ISntpSettingsAPI");
-                    // Transaction 6 returns the same int codes that errorCodeChkRtnBoolean
-                    // interprets.
-                    proxy.remote.transact(6, data, reply, 0);
-                    reply.readException();
-                    errorNum = reply.readInt();
-                } finally {
-                    reply.recycle();
-                    data.recycle();
+                    SntpSettingsApiProxy proxy = (SntpSettingsApiProxy) this.mISntpSettingsAPI;
+                    Parcel data = Parcel.obtain();
+                    Parcel reply = Parcel.obtain();
+                    int errorNum;
+                    try {
+                        data.writeInterfaceToken("com.mellerix.sntpsettingsservice.ISntpSettingsAPI");
+                        // Transaction 6 returns the same int codes that errorCodeChkRtnBoolean
+                        // interprets.
+                        proxy.remote.transact(6, data, reply, 0);
+                        reply.readException();
+                        errorNum = reply.readInt();
+                    } finally {
+                        reply.recycle();
+                        data.recycle();
+                    }
+                    return errorCodeChkRtnBoolean(errorNum);
+                } catch (RemoteException e) {
+                    throw new SntpSettingsException(e, SntpSettingsException.ErrorCode.SERVICE_HAS_STOPPED);
                 }
-                return errorCodeChkRtnBoolean(errorNum);
-            } catch (RemoteException e) {
-                throw new SntpSettingsException(e, SntpSettingsException.ErrorCode.SERVICE_HAS_STOPPED);
+            } else {
+                throw new SntpSettingsException(SntpSettingsException.ErrorCode.UNKNOWN);
             }
-        } else {
-            throw new SntpSettingsException(SntpSettingsException.ErrorCode.UNKNOWN);
         }
     }
 
