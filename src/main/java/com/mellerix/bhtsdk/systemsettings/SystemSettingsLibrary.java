@@ -240,13 +240,16 @@ public class SystemSettingsLibrary {
      */
     public boolean setAutoTimeZone(int enable) throws SystemSettingsException {
         boolean result = false;
-        if(mISntpSettingsAPI == null) throw new SystemSettingsException(SystemSettingsException.ErrorCode.UNKNOWN);
+        // Held through the call, as in setAutoTime.
+        synchronized (mLock) {
+            if(mISntpSettingsAPI == null) throw new SystemSettingsException(SystemSettingsException.ErrorCode.UNKNOWN);
 
-        try {
-            result = errorCodeChkRtnBoolean(((SntpSettingsApiProxy)mISntpSettingsAPI).setAutoTimeZone(enable));
-        } catch (RemoteException e) {
-            SystemSettingsException sse = new SystemSettingsException(e, SystemSettingsException.ErrorCode.SERVICE_HAS_STOPPED);
-            throw sse;
+            try {
+                result = errorCodeChkRtnBoolean(((SntpSettingsApiProxy)mISntpSettingsAPI).setAutoTimeZone(enable));
+            } catch (RemoteException e) {
+                SystemSettingsException sse = new SystemSettingsException(e, SystemSettingsException.ErrorCode.SERVICE_HAS_STOPPED);
+                throw sse;
+            }
         }
         return result;
     }
@@ -259,13 +262,16 @@ public class SystemSettingsLibrary {
      */
     public boolean setCurrentTimeMillis(long currentTimeMillis) throws SystemSettingsException{
         boolean result = false;
-        if(mISntpSettingsAPI == null) throw new SystemSettingsException(SystemSettingsException.ErrorCode.UNKNOWN);
+        // Held through the call, as in setAutoTime.
+        synchronized (mLock) {
+            if(mISntpSettingsAPI == null) throw new SystemSettingsException(SystemSettingsException.ErrorCode.UNKNOWN);
 
-        try {
-            result = errorCodeChkRtnBoolean(((SntpSettingsApiProxy)mISntpSettingsAPI).setCurrentTimeMillis(currentTimeMillis));
-        } catch (RemoteException e) {
-            SystemSettingsException sse = new SystemSettingsException(e, SystemSettingsException.ErrorCode.SERVICE_HAS_STOPPED);
-            throw sse;
+            try {
+                result = errorCodeChkRtnBoolean(((SntpSettingsApiProxy)mISntpSettingsAPI).setCurrentTimeMillis(currentTimeMillis));
+            } catch (RemoteException e) {
+                SystemSettingsException sse = new SystemSettingsException(e, SystemSettingsException.ErrorCode.SERVICE_HAS_STOPPED);
+                throw sse;
+            }
         }
         return result;
     }
