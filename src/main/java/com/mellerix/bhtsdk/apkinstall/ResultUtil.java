@@ -730,6 +730,8 @@ class ResultUtil {
             result = true;
         } catch (RuntimeException re){
             result = false;
+            // As in writeResultDataStatus, partly loaded properties are not written back.
+            props = null;
         } catch (Exception e){
             return false;
         } finally {
