@@ -100,14 +100,20 @@ public abstract class Notification {
             cpjar.setWritable(true);
 
             InputStream in = assetManager.open(model + ".obj");
-            FileOutputStream fos = context.openFileOutput(model + ".jar", Context.MODE_PRIVATE);
-            byte[] buffer = new byte[1024];
-            int length = 0;
-            while ((length = in.read(buffer)) != -1) {
-                fos.write(buffer, 0, length);
+            try {
+                FileOutputStream fos = context.openFileOutput(model + ".jar", Context.MODE_PRIVATE);
+                try {
+                    byte[] buffer = new byte[1024];
+                    int length = 0;
+                    while ((length = in.read(buffer)) != -1) {
+                        fos.write(buffer, 0, length);
+                    }
+                } finally {
+                    fos.close();
+                }
+            } finally {
+                in.close();
             }
-            fos.close();
-            in.close();
             // Made read-only again after each copy.
             cpjar.setReadOnly();
 
