@@ -412,7 +412,7 @@ public class Category extends InventoryObject implements Serializable {
 
   /**
    * Moves a category still at position 0 to one past the current maximum. For example, with others
-   * at 0..4 it goes to 5. This writes only to the DB, and mPosition keeps its old value. Calling
+   * at 0..4 it goes to 5. This writes to the DB and to mPosition. Calling
    * it on an object whose position is null throws on unboxing.
    */
   public void setLastPosition(Context context) {
@@ -421,6 +421,7 @@ public class Category extends InventoryObject implements Serializable {
 
       ContentValues values = new ContentValues();
       values.put("position", nextPosition);
+      this.mPosition = nextPosition;
       context.getContentResolver().update(CategoryContract.contentUri,
           values,
           "common_id=?",
