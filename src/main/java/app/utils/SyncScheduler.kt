@@ -739,6 +739,8 @@ abstract class SyncScheduler {
     }
 
     @JvmStatic
+    // Synchronized so that no caller sees a new instance before its account id and drops it.
+    @Synchronized
     fun getDatabase(context: Context): TwicsRoomDatabase? {
       // Each account gets its own database file, named "twics_room_db" plus the account id.
       AppConfig.ensureLoaded(context)
