@@ -146,6 +146,41 @@ public class BraviFenTest {
     }
 
     /**
+     * Stock out in the stock's conversion unit: 2 boxes of 12 take a stock of 24 pcs to zero, so
+     * the confirm screen warns that the stock reaches zero.
+     */
+    @Test
+    public void boxesThatEmptyTheStockReachZero() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, PASSWORD);
+        server.setPlanForTest(EMAIL, "full_31_d");
+        server.addInventory(EMAIL, java.util.Map.of("title", "Bolt M6", "quantity", "24", "unit", "pcs", "code", CODE,
+                "is_quantity_auto_conversion_by_unit", "true", "quantity_auto_conversion_by_unit_name", "box",
+                "quantity_auto_conversion_by_unit_factor", "12"));
+        server.startAndPointApp();
+        try {
+            openStockIn();
+            // Scan settings: stock out counts in the conversion unit.
+            AppPreferences.getPreferences(home).edit().putString("SP_KEY_UNLOADING_SCAN_DEFAULT_UNIT", "SUMMARY").commit();
+            BraviFenActivity out = openFromHome(home, "out", BraviFenActivity.class);
+            typeCode(out, CODE);
+            assertEquals("box", out.foundStock.loadingStock.mSelectedUnit);
+            enterAmount(out, "2");
+            out.findViewById(R.id.button_loading).performClick();
+            idle();
+            out.findViewById(R.id.menu_item_complete).performClick();
+            idle();
+            BraviFenConfirmActivity confirm = Robolectric.buildActivity(BraviFenConfirmActivity.class, Shadows.shadowOf(out).getNextStartedActivity()).setup().get();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            confirm.binding.executePendingBindings();
+            assertEquals("the zero warning is shown", View.VISIBLE, confirm.binding.totalText.getVisibility());
+        } finally {
+            app.sync2.SyncTest.settle();
+            server.shutdown();
+        }
+    }
+
+    /**
      * The quantity rule: a quantity must fit the quantity column (11 integer and 4 fraction
      * digits); one that does not is refused with a message and the dialog stays open, the held
      * amount unchanged; a fitting one is taken for the held stock.
