@@ -262,6 +262,34 @@ public class CysaVelDetailsTest {
         return select;
     }
 
+    /**
+     * A slip awaiting approval (the company has the approval function): the action sheet shows
+     * "scan and deliver" greyed out, and a tap on that row starts no scan.
+     */
+    @Test
+    public void greyedScanRowOfASlipAwaitingApprovalStartsNothing() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, "secret1");
+        server.setPlanForTest(EMAIL, "standard");
+        server.setEnabledFunctionForTest(EMAIL, "ent_approval");
+        String nut = server.addInventory(EMAIL, "Hex nut M8", "20", "pcs", null, null, "4900000000011");
+        server.addPackingSlip(EMAIL, "Harbor Works", "weekly order", new String[] {nut}, new String[] {"6"});
+        server.startAndPointApp();
+        try {
+            StartProgram.validatedNetwork();
+            CysaVelDetailsActivity details = openDetails(StartProgram.logInToHome(EMAIL, "secret1"));
+            assertTrue("the slip awaits approval", ((CysaVelDetailsViewModel) details.getViewModel()).getPackingSlip().isPendingApproval());
+            android.os.SystemClock.sleep(1000);
+            ((View) details.getBaseBinding().coordinator).performClick();
+            settle(4);
+            StartProgram.pickSheetRow(details, "scan_and_delivered");
+            settle(4);
+            assertEquals("the greyed row starts no scan", null, org.robolectric.Shadows.shadowOf(details).getNextStartedActivity());
+        } finally {
+            server.shutdown();
+        }
+    }
+
     /** The header shows the slip's total (6 at 12.5) beside "Total amount", as a person reads it. */
     @Test
     public void headerShowsTheTotalAmount() throws Exception {
