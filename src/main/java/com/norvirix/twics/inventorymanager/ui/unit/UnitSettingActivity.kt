@@ -75,6 +75,7 @@ class UnitSettingActivity : BaseStocktakeActivity() {
 
 
         // unitの配布
+        if ((getViewModel() as SettingViewModel).newItems.isNotEmpty()) return
         val all = Unit.getAllName(this).mapNotNull { Unit.getByName(this, it) }
         val unitName = intent.getStringExtra("EXTRA_UNIT")
         if (unitName != null) {
