@@ -112,6 +112,7 @@ class ScanSearchBarcodeActivity : GeneratedActivityBase(23), ScanResultCallbacks
                 val tag = it.tag
                 if (TextUtils.equals(tag, BarcodeScanningFragment::class.java.simpleName)
                     || TextUtils.equals(tag, "M8.z")
+                    || TextUtils.equals(tag, "e")
                 ) {
                     supportFragmentManager
                         .beginTransaction()
