@@ -1761,6 +1761,7 @@ class BraviFenActivity : BaseActivity(0), View.OnClickListener, AdapterView.OnIt
                 if (fragment != null) {
                     val tag = fragment.tag
                     if (TextUtils.equals(tag, BarcodeScanningFragment::class.java.simpleName) ||
+                        TextUtils.equals(tag, "e") ||
                         TextUtils.equals(tag, "M8.z")
                     ) {
                         supportFragmentManager
