@@ -201,6 +201,7 @@ class InventoryAddCysaVelAndReceiveScanActivity :
                             it,
                             BarcodeScanningFragment::class.java.simpleName
                         ) || TextUtils.equals(it, "M8.z")
+                            || TextUtils.equals(it, "e")
                     } == true) {
                     supportFragmentManager.beginTransaction()
                         .remove(fragment)
