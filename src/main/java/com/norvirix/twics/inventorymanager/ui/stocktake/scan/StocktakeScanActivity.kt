@@ -372,6 +372,7 @@ class StocktakeScanActivity : GeneratedActivityBase(28),
             // Both scanner fragment tags are removed so that a scanner left over from the previous
             // kind does not keep reading codes next to the new one.
             if (TextUtils.equals(tag, BarcodeScanningFragment::class.java.simpleName) ||
+                TextUtils.equals(tag, "e") ||
                 TextUtils.equals(
                     tag,
                     "M8.z"
