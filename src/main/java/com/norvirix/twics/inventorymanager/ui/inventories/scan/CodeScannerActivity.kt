@@ -90,6 +90,7 @@ class CodeScannerActivity : BaseActivity(1), ScanResultCallbacks, StringAction, 
                 manager.findFragmentByTag(SCANNER_FRAGMENT_TAG)?.let {
                     manager.beginTransaction().remove(it).commit()
                 }
+                manager.findFragmentByTag("e")?.let { manager.beginTransaction().remove(it).commit() }
                 recreate()
             }
         }
