@@ -79,4 +79,37 @@ public class PlanChangeTest {
             server.shutdown();
         }
     }
+
+    /** Turned (recreated) while the plan selection shows, the selection that comes back lists the plans again. */
+    @Test
+    public void planSelectionComesBackWhenTheScreenIsRecreated() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, "secret1");
+        server.startAndPointApp();
+        try {
+            Activity info = PlanInfoTest.openPlanInfo();
+            PlanInfoTest.tapText(info, info.getString(R.string.safe_button_label));
+            Intent change = Shadows.shadowOf(info).getNextStartedActivity();
+            assertNotNull(change);
+            org.robolectric.android.controller.ActivityController<PlanChangeActivity> controller =
+                    Robolectric.buildActivity(PlanChangeActivity.class, change).setup();
+            for (int i = 0; i < 10; i++) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            controller.recreate();
+            for (int i = 0; i < 10; i++) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            PlanChangeActivity screen = controller.get();
+            Fragment shown = screen.getSupportFragmentManager().findFragmentByTag("PlanSelection");
+            assertTrue("plan selection shown: " + screen.getSupportFragmentManager().getFragments(), shown instanceof PlanChangeFragment2);
+            assertTrue(shown.isResumed());
+            assertEquals(screen.getString(R.string.plan_btn_setlect_paid),
+                    String.valueOf(((PlanChangeFragment2) shown).binding.firstPlanButton.getText()));
+        } finally {
+            server.shutdown();
+        }
+    }
 }
