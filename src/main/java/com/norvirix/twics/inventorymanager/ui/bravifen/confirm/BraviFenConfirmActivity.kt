@@ -471,6 +471,14 @@ class BraviFenConfirmActivity : GeneratedActivityBase(15), OnSyncListener {
         }
     }
 
+    /** Keeps the list for a restore, which onCreate reads back from SAVED_ACTIVITY_STATE. */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        val bundle = Bundle()
+        bundle.putSerializable("LOADING_STOCKS", stockList)
+        outState.putBundle("SAVED_ACTIVITY_STATE", bundle)
+    }
+
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(com.norvirix.twics.inventorymanager.R.menu.receive_confirm_option, menu)
         // The submit action is titled with the purchase date when loading and the delivery date
@@ -555,9 +563,10 @@ class BraviFenConfirmActivity : GeneratedActivityBase(15), OnSyncListener {
                 it.mStock.delete(this)
             }
             // Inside the deletion branch the statement list may be shown here, and the activity
-            // still goes on to toast and finish below.
+            // then finishes through its OK, not below.
             if (viewModel().isCreateEnabled.value == true) {
                 StatementList.show(supportFragmentManager)
+                return
             }
         }
 
