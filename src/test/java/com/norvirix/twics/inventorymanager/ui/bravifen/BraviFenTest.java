@@ -345,6 +345,51 @@ public class BraviFenTest {
     }
 
     /**
+     * With "Add on scan" on, a read stock goes to the list at once with the quantity then shown
+     * (1); a quantity set afterwards (3) is for the next read and leaves the listed amount as it was.
+     */
+    @Test
+    public void quantitySetAfterAnAddOnScanLeavesTheListedAmount() throws Exception {
+        StubServer server = startWithBolt();
+        try {
+            BraviFenActivity scan = openStockIn();
+            MaterialToolbar toolbar = scan.findViewById(R.id.toolbar);
+            toolbar.getMenu().findItem(R.id.menu_loading_scan_reset).getActionView().performClick();
+            idle();
+            assertTrue(scan.autoSubmit);
+            typeCode(scan, CODE);
+            assertEquals(1, scan.loadingStocks.size());
+            enterAmount(scan, "3");
+            assertEquals(0, new BigDecimal("3").compareTo(scan.getLoadingAmount()));
+            assertEquals(0, BigDecimal.ONE.compareTo(scan.loadingStocks.get(0).mAmount));
+        } finally {
+            app.sync2.SyncTest.settle();
+            server.shutdown();
+        }
+    }
+
+    /** The confirm screen turned (made anew from its saved state) still lists the stock it confirms. */
+    @Test
+    public void confirmKeepsItsStocksWhenTurned() throws Exception {
+        StubServer server = startWithBolt();
+        try {
+            BraviFenActivity scan = openStockInWithBoltAdded();
+            scan.findViewById(R.id.menu_item_complete).performClick();
+            idle();
+            org.robolectric.android.controller.ActivityController<BraviFenConfirmActivity> confirm =
+                    Robolectric.buildActivity(BraviFenConfirmActivity.class, Shadows.shadowOf(scan).getNextStartedActivity()).setup();
+            idle();
+            confirm.recreate();
+            idle();
+            assertEquals(1, confirm.get().binding.itemList.getAdapter().getItemCount());
+            assertEquals(0, new BigDecimal("3").compareTo(confirm.get().loadingStocks.get(0).mAmount));
+        } finally {
+            app.sync2.SyncTest.settle();
+            server.shutdown();
+        }
+    }
+
+    /**
      * A stock with lots (Paint: L-1 with the code LOT-1, L-2), stocked in by the lot's code: the
      * check list's row offers the breakdown; it opens the variant input with Lot L-1; L-2 picked
      * there and saved comes back to the listed stock.

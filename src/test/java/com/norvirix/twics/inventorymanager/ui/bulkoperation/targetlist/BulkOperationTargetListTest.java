@@ -103,6 +103,54 @@ public class BulkOperationTargetListTest {
         }
     }
 
+    /** The last target taken out closes the target list, and the bulk list's selection is empty. */
+    @Test
+    public void takingOutTheLastTargetEmptiesTheSelection() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, "secret1", "Taro", "Acme");
+        server.setPlanForTest(EMAIL, "full_31_d");
+        server.addInventory(EMAIL, BulkOperationListTest.stock("Bolt M6", "10", "4901234567894"));
+        server.startAndPointApp();
+        try {
+            HomeActivity home = logInToHome(EMAIL, "secret1");
+            Stock.sync(home, false, new ArrayList<>());
+            for (int i = 0; i < 100 && Stock.findMultiByCode(home, "4901234567894").isEmpty(); i++) {
+                idle();
+                Thread.sleep(50);
+            }
+            BulkOperationListActivity list = BulkOperationListTest.openBatchList(home);
+            RecyclerView rows = list.binding.contentHolder.recyclerView;
+            for (int i = 0; i < 100 && rows.getAdapter().getItemCount() < 1; i++) {
+                idle();
+                Thread.sleep(50);
+            }
+            layout(rows);
+            ((StockItemViewHolder) rows.findViewHolderForAdapterPosition(0)).binding.rootLayout.performClick();
+            idle();
+            StockSelectionViewModel selection = (StockSelectionViewModel) list.getViewModel();
+            assertEquals(1, selection.selectedStocks.size());
+
+            list.binding.actionBarHolder.rowLayout.performClick();
+            Intent next = nextStarted(list);
+            // Sent across as Android sends it (parcelled), so the target list works on its own copy.
+            android.os.Parcel parcel = android.os.Parcel.obtain();
+            next.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            BulkOperationTargetListActivity targets = Robolectric.buildActivity(BulkOperationTargetListActivity.class, Intent.CREATOR.createFromParcel(parcel)).setup().get();
+            idle();
+            RecyclerView targetRows = (RecyclerView) targets.findViewById(com.norvirix.twics.inventorymanager.R.id.recycler_view_4);
+            layout(targetRows);
+            clickFirstClickable(targetRows.findViewHolderForAdapterPosition(0).itemView);
+            idle();
+            assertTrue("the empty target list closes", targets.isFinishing());
+            Shadows.shadowOf(list).receiveResult(next, Shadows.shadowOf(targets).getResultCode(), Shadows.shadowOf(targets).getResultIntent());
+            idle();
+            assertEquals(0, selection.selectedStocks.size());
+        } finally {
+            server.shutdown();
+        }
+    }
+
     static boolean clickFirstClickable(View view) {
         if (view.hasOnClickListeners()) {
             view.performClick();
