@@ -18,8 +18,9 @@ internal fun SyncService.syncInventoryMasters(timestamp: Long): Flow<Long> = flo
         while (nextSinceId >= 0) {
             val page = fetchInventoryMasters(timestamp, nextSinceId).first()
             // A failed or empty fetch arrives as null, so it ends the loop rather than throwing;
-            // the time from earlier pages is still returned.
+            // -1 is returned, as for any failure, so the pages not fetched are not skipped later.
             if (page == null) {
+                latestSyncTime = -1L
                 nextSinceId = -1
                 continue
             }
