@@ -30,6 +30,8 @@ suspend fun DataRepository.syncInventoryVariants(collector: FlowCollector<Long?>
                 break
             }
             data = fetchSyncData(inventoryId, sinceId).first()
+            // A failed later page gives -1, so its variants are not skipped by the next sync.
+            if (data == null) syncTime = -1
         }
         syncTime
     }.onSuccess {
