@@ -39,6 +39,8 @@ fun syncInventoryVariants(
             // discards the whole result as -1.
             latestSyncTime = data.syncTime
         }
+        // Ended on a failed page (null), not the last one: -1, so the next sync fetches it again.
+        if (sinceId >= 0) latestSyncTime = -1L
         latestSyncTime
     }.getOrElse { t ->
         reportError(t)
