@@ -24,6 +24,7 @@ fun ConfigRepository.syncVariantSettings(sinceTime: Long): Flow<Long> = flow {
                 // A null page means the fetch failed or parsed nothing; paging stops and earlier
                 // pages stay saved.
                 nextId = -1
+                lastSyncTime = -1L // so the next sync fetches the pages not fetched here
             } else {
                 val data = result.data
                 nextId = result.sinceId
