@@ -17,7 +17,7 @@ fun ComponentActivity.registerPermissionLauncher(
     message: String,
 ): ActivityResultLauncher<Array<String>> =
     registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
-        if (results.values.all { it }) {
+        if (results.isNotEmpty() && results.values.all { it }) {
             onGranted()
         } else {
             ActivityUtils.showPermissionDialog(this, title, message)
