@@ -152,6 +152,32 @@ public class ZenbeRelScanTest {
     }
 
     /**
+     * The device turned while the camera (a new install's scan method) checks: the screen comes back
+     * with its camera in the scanner area (the restored camera's container was not there again).
+     */
+    @Test
+    public void cameraComesBackAfterTurning() throws Exception {
+        StubServer server = startWithNutSlip(EMAIL, CODE);
+        try {
+            HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
+            app.sync2.SyncTest.firstSync(home);
+            Intent check = openCheckScan(home).getIntent();
+            org.robolectric.android.controller.ActivityController<ZenbeRelScanActivity> screen =
+                    Robolectric.buildActivity(ZenbeRelScanActivity.class, check).setup();
+            RuntimeEnvironment.setQualifiers("+land");
+            screen.recreate();
+            StartProgram.idle();
+            androidx.fragment.app.Fragment camera = screen.get().getSupportFragmentManager()
+                    .findFragmentByTag(app.barcodescanning.BarcodeScanningFragment.class.getSimpleName());
+            assertTrue("the camera is back", camera != null && camera.isAdded() && camera.getView() != null
+                    && camera.getView().isShown());
+        } finally {
+            app.sync2.SyncTest.settle();
+            server.shutdown();
+        }
+    }
+
+    /**
      * The replacement server with the user on a paid plan and one slip of 3 Hex nut M8 (20 in stock,
      * the given code), started; WorkManager fresh and the network validated for the first sync.
      */
