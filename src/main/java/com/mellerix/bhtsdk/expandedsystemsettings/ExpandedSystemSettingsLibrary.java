@@ -109,7 +109,7 @@ public class ExpandedSystemSettingsLibrary {
 ******************************************************************************
 */
     /** Constructor */
-    private ExpandedSystemSettingsLibrary(Context context, ExpandedSystemSettingsLibraryListener listener ) {
+    private ExpandedSystemSettingsLibrary(Context context, ExpandedSystemSettingsLibraryListener listener ) throws ExpandedSystemSettingsLibraryException {
 
         mContext = context;
         mExpandedSystemSettingsLibraryListener = listener;
@@ -125,7 +125,7 @@ public class ExpandedSystemSettingsLibrary {
             // A failed bind delivers no callback, so the listener is never called and create gives
             // the caller the failure as an exception.
             mContext.unbindService(mConnection);
-            mContext = null;
+            throw new ExpandedSystemSettingsLibraryException("Binding to the service failed.", ExpandedSystemSettingsLibraryException.ErrorCode.SERVICE_HAS_STOPPED);
         }
     }
 
@@ -153,10 +153,7 @@ public class ExpandedSystemSettingsLibrary {
         if (ExpandedSystemSettingsLibrary.isAvailable(context)) {
             // The new object is reachable only through the bound connection and the listener
             // callback; create itself returns nothing.
-            ExpandedSystemSettingsLibrary library = new ExpandedSystemSettingsLibrary(context, listener);
-            if (library.mContext == null) {
-                throw new ExpandedSystemSettingsLibraryException("Binding to the service failed.", ExpandedSystemSettingsLibraryException.ErrorCode.SERVICE_HAS_STOPPED);
-            }
+            new ExpandedSystemSettingsLibrary(context, listener);
         }
     }
 
