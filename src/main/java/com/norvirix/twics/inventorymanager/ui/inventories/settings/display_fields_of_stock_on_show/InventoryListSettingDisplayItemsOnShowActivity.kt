@@ -133,7 +133,6 @@ class InventoryListSettingDisplayItemsOnShowActivity : BaseStocktakeActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.button_save) {
-            saveDisplayItems()
             finish()
             return true
         }
