@@ -50,15 +50,9 @@ public class PlanChangeTest {
         server.addUser(EMAIL, "secret1");
         server.startAndPointApp();
         try {
-            Activity info = PlanInfoTest.openPlanInfo();
-            PlanInfoTest.tapText(info, info.getString(R.string.safe_button_label));
-            Intent change = Shadows.shadowOf(info).getNextStartedActivity();
-            assertNotNull(change);
+            Intent change = openPlanChange();
             PlanChangeActivity screen = Robolectric.buildActivity(PlanChangeActivity.class, change).setup().get();
-            for (int i = 0; i < 20; i++) {
-                Shadows.shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(50);
-            }
+            idleRounds(20);
             Fragment shown = screen.getSupportFragmentManager().findFragmentByTag("PlanSelection");
             assertTrue("plan selection shown: " + screen.getSupportFragmentManager().getFragments(), shown instanceof PlanChangeFragment2);
             assertTrue(shown.isResumed());
@@ -69,10 +63,7 @@ public class PlanChangeTest {
             assertEquals(View.GONE, binding.planContainer.getVisibility());
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             binding.firstPlanButton.performClick();
-            for (int i = 0; i < 10; i++) {
-                Shadows.shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(50);
-            }
+            idleRounds(10);
             assertEquals("free", server.planCode(EMAIL));
             assertTrue(!screen.isFinishing());
         } finally {
@@ -87,21 +78,12 @@ public class PlanChangeTest {
         server.addUser(EMAIL, "secret1");
         server.startAndPointApp();
         try {
-            Activity info = PlanInfoTest.openPlanInfo();
-            PlanInfoTest.tapText(info, info.getString(R.string.safe_button_label));
-            Intent change = Shadows.shadowOf(info).getNextStartedActivity();
-            assertNotNull(change);
+            Intent change = openPlanChange();
             org.robolectric.android.controller.ActivityController<PlanChangeActivity> controller =
                     Robolectric.buildActivity(PlanChangeActivity.class, change).setup();
-            for (int i = 0; i < 10; i++) {
-                Shadows.shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(50);
-            }
+            idleRounds(10);
             controller.recreate();
-            for (int i = 0; i < 10; i++) {
-                Shadows.shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(50);
-            }
+            idleRounds(10);
             PlanChangeActivity screen = controller.get();
             Fragment shown = screen.getSupportFragmentManager().findFragmentByTag("PlanSelection");
             assertTrue("plan selection shown: " + screen.getSupportFragmentManager().getFragments(), shown instanceof PlanChangeFragment2);
@@ -110,6 +92,23 @@ public class PlanChangeTest {
                     String.valueOf(((PlanChangeFragment2) shown).binding.firstPlanButton.getText()));
         } finally {
             server.shutdown();
+        }
+    }
+
+    /** Plan info's upgrade button, tapped as a person does, starts the plan change screen. */
+    private static Intent openPlanChange() throws Exception {
+        Activity info = PlanInfoTest.openPlanInfo();
+        PlanInfoTest.tapText(info, info.getString(R.string.safe_button_label));
+        Intent change = Shadows.shadowOf(info).getNextStartedActivity();
+        assertNotNull(change);
+        return change;
+    }
+
+    /** Lets the main looper and the screen's worker threads run for n rounds of 50 ms. */
+    private static void idleRounds(int n) throws InterruptedException {
+        for (int i = 0; i < n; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
         }
     }
 }
