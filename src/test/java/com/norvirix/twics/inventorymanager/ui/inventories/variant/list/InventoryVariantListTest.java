@@ -83,7 +83,7 @@ public class InventoryVariantListTest {
             assertTrue("its quantity: " + shown, shown.contains("20"));
 
             // The show screen's confirmed delete: the server deletes the lot, the stock keeps the rest.
-            com.norvirix.twics.inventorymanager.ui.inventories.variant.show.VariantShowDeleteS15hTest.pullDownAndDelete(show);
+            com.norvirix.twics.inventorymanager.ui.inventories.variant.show.VariantShowDeleteTest.pullDownAndDelete(show);
             waitFor(() -> server.variantQuantities(EMAIL, paint).size() == 1);
             assertEquals(java.util.Collections.singletonMap("L-2", "10"), server.variantQuantities(EMAIL, paint));
             assertEquals("10", server.inventory(EMAIL, paint).get("quantity"));
