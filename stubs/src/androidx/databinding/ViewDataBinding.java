@@ -267,10 +267,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     }
 
     /**
-     * A variable of the binding was set: its property change is announced (fieldId, the BR id)
-     * and a rebind requested, as the generated setters do (the decompiled callers' form).
-     */
-    /**
      * DataBindingUtil.inflate under the name R8 gave ViewDataBinding's static inflate helper in the
      * app's build (the decompiled callers' j(inflater, layoutId, parent, attach, component)).
      */
@@ -280,6 +276,10 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
                 bindingComponent instanceof DataBindingComponent ? (DataBindingComponent) bindingComponent : null);
     }
 
+    /**
+     * A variable of the binding was set: its property change is announced (fieldId, the BR id)
+     * and a rebind requested, as the generated setters do (the decompiled callers' form).
+     */
     public void requestRebind(int fieldId) {
         notifyPropertyChanged(fieldId);
         requestRebind();
@@ -325,11 +325,11 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         return true;
     }
 
-    private void handleFieldChange(int mLocalFieldId, Object object, int fieldId) {
+    private void handleFieldChange(int localFieldId, Object object, int fieldId) {
         if (mIsExecutingPendingBindings) {
             return;
         }
-        boolean result = onFieldChange(mLocalFieldId, object, fieldId);
+        boolean result = onFieldChange(localFieldId, object, fieldId);
         if (result) {
             requestRebind();
         }
