@@ -880,7 +880,6 @@ public final class StubServer {
             Store.User u = store.requireUser(email);
             ShippingRoutes.Data d = shipping.data(u);
             com.google.gson.JsonArray items = new com.google.gson.JsonArray();
-            java.math.BigDecimal total = java.math.BigDecimal.ZERO;
             for (int i = 0; i < commonIds.length; i++) {
                 com.google.gson.JsonObject inv = shipping.stock(u, commonIds[i]);
                 if (inv == null) throw new IllegalArgumentException("no stock " + commonIds[i]);
@@ -910,7 +909,7 @@ public final class StubServer {
             p.addProperty("status", "before_delivery");
             p.add("delivery_date", com.google.gson.JsonNull.INSTANCE);
             p.add("earliest_estimated_delivery_date", com.google.gson.JsonNull.INSTANCE);
-            p.addProperty("total_amount", total.doubleValue());
+            p.addProperty("total_amount", 0.0);
             p.add("deliveries", items);
             p.add("optional_attributes", new com.google.gson.JsonObject());
             shipping.enterApproval(u, p);
