@@ -4,6 +4,7 @@
  */
 package androidx.camera.camera2.internal;
 
+import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraDevice;
 
 import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat;
@@ -17,7 +18,7 @@ public class CaptureSession {
     /** Opens a capture session for the surfaces on the device; never succeeds in the stand-in. */
     public ListenableFuture<Void> openCaptureSession(List<?> surfaces, Object sessionConfig, CameraDevice cameraDevice) {
         return CallbackToFutureAdapter.getFuture(completer -> {
-            completer.setException(new CameraAccessExceptionCompat(2, "No camera is available."));
+            completer.setException(new CameraAccessExceptionCompat(CameraAccessException.CAMERA_DISCONNECTED, "No camera is available."));
             return "openCaptureSession";
         });
     }

@@ -5,6 +5,7 @@
  */
 package androidx.camera.camera2.internal.compat;
 
+import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraDevice;
 
 import androidx.camera.camera2.internal.compat.params.SessionConfigurationCompat;
@@ -26,6 +27,6 @@ public final class CameraDeviceCompat {
 
     /** No camera device is open in the stand-in. */
     public void createCaptureSession(SessionConfigurationCompat config) throws CameraAccessExceptionCompat {
-        throw new CameraAccessExceptionCompat(2, "No camera is available.");
+        throw new CameraAccessExceptionCompat(CameraAccessException.CAMERA_DISCONNECTED, "No camera is available.");
     }
 }
