@@ -12,6 +12,7 @@ package devices;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.le.ScanRecord;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -92,17 +93,17 @@ public final class Sh3000Scale {
     public byte[] advertisement() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(2);
-        out.write(0x01);
+        out.write(ScanRecord.DATA_TYPE_FLAGS);
         out.write(0x06);
         ByteBuffer uuid = ByteBuffer.allocate(16).order(ByteOrder.LITTLE_ENDIAN);
         uuid.putLong(WEIGHT_SERVICE.getLeastSignificantBits());
         uuid.putLong(WEIGHT_SERVICE.getMostSignificantBits());
         out.write(17);
-        out.write(0x07);
+        out.write(ScanRecord.DATA_TYPE_SERVICE_UUIDS_128_BIT_COMPLETE);
         out.write(uuid.array(), 0, 16);
         byte[] nameBytes = name.getBytes(StandardCharsets.US_ASCII);
         out.write(nameBytes.length + 1);
-        out.write(0x09);
+        out.write(ScanRecord.DATA_TYPE_LOCAL_NAME_COMPLETE);
         out.write(nameBytes, 0, nameBytes.length);
         return out.toByteArray();
     }
