@@ -4,6 +4,8 @@
  */
 package com.google.mlkit.vision.barcode;
 
+import com.google.mlkit.vision.barcode.common.Barcode;
+
 public class BarcodeScannerOptions {
 
     private final int formats;
@@ -17,7 +19,7 @@ public class BarcodeScannerOptions {
     }
 
     public static class Builder {
-        private int formats = 0;
+        private int formats = Barcode.FORMAT_ALL_FORMATS;
 
         public Builder setBarcodeFormats(int format, int... moreFormats) {
             int all = format;

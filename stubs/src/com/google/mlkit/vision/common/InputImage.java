@@ -4,14 +4,15 @@
 package com.google.mlkit.vision.common;
 
 import android.graphics.Bitmap;
+import android.graphics.ImageFormat;
 import android.media.Image;
 
 public class InputImage {
 
     public static final int IMAGE_FORMAT_BITMAP = -1;
-    public static final int IMAGE_FORMAT_NV21 = 17;
-    public static final int IMAGE_FORMAT_YV12 = 842094169;
-    public static final int IMAGE_FORMAT_YUV_420_888 = 35;
+    public static final int IMAGE_FORMAT_NV21 = ImageFormat.NV21;
+    public static final int IMAGE_FORMAT_YV12 = ImageFormat.YV12;
+    public static final int IMAGE_FORMAT_YUV_420_888 = ImageFormat.YUV_420_888;
 
     private final Bitmap bitmap;
     private final Image mediaImage;
