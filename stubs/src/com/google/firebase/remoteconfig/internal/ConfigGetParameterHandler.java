@@ -6,6 +6,8 @@
  */
 package com.google.firebase.remoteconfig.internal;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BiConsumer;
@@ -78,7 +80,7 @@ public class ConfigGetParameterHandler {
             return activated;
         }
         String defaultValue = getStringFromCache(defaultConfigsCache, key);
-        return defaultValue != null ? defaultValue : "";
+        return defaultValue != null ? defaultValue : FirebaseRemoteConfig.DEFAULT_VALUE_FOR_STRING;
     }
 
     public boolean getBoolean(String key) {
@@ -104,7 +106,7 @@ public class ConfigGetParameterHandler {
             return activated;
         }
         Double defaultValue = getDoubleFromCache(defaultConfigsCache, key);
-        return defaultValue != null ? defaultValue : 0.0;
+        return defaultValue != null ? defaultValue : FirebaseRemoteConfig.DEFAULT_VALUE_FOR_DOUBLE;
     }
 
     public long getLong(String key) {
