@@ -7,7 +7,7 @@ package c4;
 public final class y_2 {
     public final Object X;
 
-    public y_2(Object x) {
-        this.X = x;
+    public y_2(Object camera) {
+        this.X = camera;
     }
 }

@@ -15,7 +15,7 @@ public class LoadReceivingDetailsCoroutine extends MigrationMap {
 
     /** The view of a real delegate. */
     public static LoadReceivingDetailsCoroutine of(Object delegate) {
-        Context context = null;
+        Context context;
         try {
             final Field field = delegate.getClass().getDeclaredField("mContext");
             field.setAccessible(true);
