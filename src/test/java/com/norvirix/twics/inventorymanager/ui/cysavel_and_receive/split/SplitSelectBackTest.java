@@ -38,10 +38,10 @@ public class SplitSelectBackTest {
             ReceivingDetailsActivity details = ReceivingDetailsTest.openDetails(StartProgram.logInToHome(EMAIL, "secret1"), 200);
             android.os.SystemClock.sleep(1000);
             ((View) details.getBaseBinding().coordinator).performClick();
-            PurchaseSplitS13q4Test.settle(4);
+            PurchaseSplitTest.settle(4);
             StartProgram.pickSheetRow(details, "split_purchase_data");
             CysaVelAndReceiveSplitSelectActivity select = Robolectric.buildActivity(CysaVelAndReceiveSplitSelectActivity.class, StartProgram.nextStarted(details)).setup().get();
-            PurchaseSplitS13q4Test.settle(10);
+            PurchaseSplitTest.settle(10);
             View root = select.getWindow().getDecorView();
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 2340);

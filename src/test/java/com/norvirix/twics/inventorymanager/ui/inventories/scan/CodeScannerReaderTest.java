@@ -47,8 +47,8 @@ public class CodeScannerReaderTest {
             HomeActivity home = logInToHome("user@example.com", "secret1");
             AppPreferences.getPreferences(home).edit().putBoolean("SP_KEY_IS_BEEP_ON_SCAN", false).commit();
             AppPreferences.enableScanMethod(home, ScanMethod.BHT);
-            InventoryEditActivity edit = CodeRowScanS13q5Test.openNewStockEditor(home);
-            CodeRowScanS13q5Test.tapScanOfCodeRow(edit);
+            InventoryEditActivity edit = CodeRowScanTest.openNewStockEditor(home);
+            CodeRowScanTest.tapScanOfCodeRow(edit);
             Intent scan = nextStarted(edit);
             CodeScannerActivity scanner = Robolectric.buildActivity(CodeScannerActivity.class, scan).setup().get();
             idle();
@@ -58,7 +58,7 @@ public class CodeScannerReaderTest {
             assertTrue("the scanner closes with the code", scanner.isFinishing());
             Shadows.shadowOf(edit).receiveResult(scan, Activity.RESULT_OK, Shadows.shadowOf(scanner).getResultIntent());
             idle();
-            assertEquals("4901234567894", CodeRowScanS13q5Test.shownCode(edit, "4901234567894"));
+            assertEquals("4901234567894", CodeRowScanTest.shownCode(edit, "4901234567894"));
         } finally {
             server.shutdown();
         }

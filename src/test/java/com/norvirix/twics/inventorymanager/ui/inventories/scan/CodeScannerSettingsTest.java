@@ -38,8 +38,8 @@ public class CodeScannerSettingsTest {
         try {
             HomeActivity home = logInToHome("user@example.com", "secret1");
             AppPreferences.enableScanMethod(home, ScanMethod.EXTERNAL_SCANNER);
-            InventoryEditActivity edit = CodeRowScanS13q5Test.openNewStockEditor(home);
-            CodeRowScanS13q5Test.tapScanOfCodeRow(edit);
+            InventoryEditActivity edit = CodeRowScanTest.openNewStockEditor(home);
+            CodeRowScanTest.tapScanOfCodeRow(edit);
             CodeScannerActivity scanner = Robolectric.buildActivity(CodeScannerActivity.class, nextStarted(edit)).setup().get();
             idle();
             StartProgram.tapOnScreen(scanner.findViewById(R.id.button_setting));

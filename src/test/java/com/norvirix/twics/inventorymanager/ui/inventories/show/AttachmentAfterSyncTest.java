@@ -31,7 +31,7 @@ public class AttachmentAfterSyncTest {
 
     @Test
     public void storedAttachmentShowsAndOpens() throws Exception {
-        StubServer server = StockAttachmentsS13q2Test.startServer();
+        StubServer server = StockAttachmentsTest.startServer();
         try {
             // An image viewer app on the device.
             android.content.ComponentName viewer = new android.content.ComponentName("com.example.viewer", "com.example.viewer.View");
@@ -42,7 +42,7 @@ public class AttachmentAfterSyncTest {
             Shadows.shadowOf(pm).addActivityIfNotPresent(viewer);
             Shadows.shadowOf(pm).addIntentFilterForActivity(viewer, view);
 
-            InventoryShowActivity show = StockAttachmentsS13q2Test.openShowWithAttachment(server);
+            InventoryShowActivity show = StockAttachmentsTest.openShowWithAttachment(server);
             AttachmentListHolder card = (AttachmentListHolder) show.binding.recyclerView.findViewHolderForAdapterPosition(1);
             ViewGroup thumbnail = (ViewGroup) card.binding.thumbnailContainer.getChildAt(1);
             GalviDorListTest.waitFor(() -> ((ImageView) thumbnail.getChildAt(0)).getDrawable() != null);

@@ -26,7 +26,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-public class OrderPointMessageS13q2Test {
+public class OrderPointMessageTest {
 
     @Test
     public void tapOnTheOrderMessageOpensTheStocksBelowTheirOrderPoint() throws Exception {

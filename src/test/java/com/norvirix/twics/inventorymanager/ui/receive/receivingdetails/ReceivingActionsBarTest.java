@@ -18,7 +18,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h3000dp")
-public class ReceivingActionsBarS13q7Test {
+public class ReceivingActionsBarTest {
 
     static final String EMAIL = "actions-bar@example.com";
 

@@ -35,7 +35,7 @@ import stubserver.StubServer;
  * it was granted). The toolbar's back arrow takes a finger's tap and closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ImageRecognitionS13r1Test {
+public class ImageRecognitionTest {
 
     /** Home's "new" tile, its "ocr" entry, the stock editor that opens the recognition at once. */
     static ImageRecognitionMlActivity openRecognition(boolean cameraAllowed) throws Exception {

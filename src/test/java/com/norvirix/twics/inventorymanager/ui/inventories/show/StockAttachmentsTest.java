@@ -35,7 +35,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-public class StockAttachmentsS13q2Test {
+public class StockAttachmentsTest {
 
     static final String EMAIL = "attach@example.com";
 

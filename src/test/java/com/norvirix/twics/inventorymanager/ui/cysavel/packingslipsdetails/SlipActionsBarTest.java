@@ -18,7 +18,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
-public class SlipActionsBarS13q7Test {
+public class SlipActionsBarTest {
 
     static final String EMAIL = "slip-actions-bar@example.com";
 

@@ -32,7 +32,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-public class BulkConfirmCustomActionS13q2Test {
+public class BulkConfirmCustomActionTest {
 
     @Test
     public void customActionRowTakesATapAndOpensTheCustomActions() throws Exception {

@@ -42,7 +42,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
-public class CodeRowScanS13q5Test {
+public class CodeRowScanTest {
 
     static final String CODE = "4901234567894";
 

@@ -29,7 +29,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h3000dp")
-public class PurchaseSplitS13q4Test {
+public class PurchaseSplitTest {
 
     static final String EMAIL = "split-buyer@example.com";
 

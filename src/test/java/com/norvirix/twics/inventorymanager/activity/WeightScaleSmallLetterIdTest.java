@@ -32,7 +32,7 @@ import stubserver.StubServer;
  * beacon still reaches the weight-scale screen's list and the stock.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WeightScaleS13r2Test {
+public class WeightScaleSmallLetterIdTest {
 
     @Test
     public void scaleIdInSmallLettersTakesTheReading() throws Exception {

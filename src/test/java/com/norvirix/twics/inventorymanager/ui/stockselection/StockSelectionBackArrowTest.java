@@ -13,7 +13,7 @@ import android.content.Intent;
 
 import com.norvirix.twics.inventorymanager.model.Stock;
 import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
-import com.norvirix.twics.inventorymanager.ui.imagerecognition.ImageRecognitionS13r1Test;
+import com.norvirix.twics.inventorymanager.ui.imagerecognition.ImageRecognitionTest;
 import com.norvirix.twics.inventorymanager.ui.scansearch.barcode.ScanSearchBarcodeActivity;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import stubserver.StubServer;
 
 /** The stock selection's toolbar has its back arrow, which takes a finger's tap and closes the list. */
 @RunWith(RobolectricTestRunner.class)
-public class StockSelectionS13r1Test {
+public class StockSelectionBackArrowTest {
 
     @Test
     public void backArrowOfTheToolbarClosesTheSelection() throws Exception {
@@ -51,7 +51,7 @@ public class StockSelectionS13r1Test {
             StockSelectionActivity picker = Robolectric.buildActivity(StockSelectionActivity.class, selection).setup().get();
             idle();
 
-            android.view.View back = ImageRecognitionS13r1Test.navigationButton(picker.binding.toolbar);
+            android.view.View back = ImageRecognitionTest.navigationButton(picker.binding.toolbar);
             assertNotNull("the toolbar has its back arrow", back);
             tapOnScreen(back);
             assertTrue("the selection closes", picker.isFinishing());
