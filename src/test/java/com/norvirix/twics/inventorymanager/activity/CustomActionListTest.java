@@ -351,10 +351,7 @@ public class CustomActionListTest {
 
     /** The activity the last one started (checked by class), created and resumed. */
     public static <T extends Activity> T open(Activity from, Class<T> type) throws InterruptedException {
-        Intent next = waitFor(() -> {
-            Intent i = Shadows.shadowOf(from).getNextStartedActivity();
-            return i;
-        });
+        Intent next = waitFor(() -> Shadows.shadowOf(from).getNextStartedActivity());
         assertEquals(type.getName(), next.getComponent().getClassName());
         T activity = Robolectric.buildActivity(type, next).setup().get();
         idle();

@@ -174,7 +174,7 @@ public class BraviFenScaleTest {
             if (service != null && !boundOnce.contains(intent.getComponent())) {
                 boundOnce.add(intent.getComponent());
                 IBinder binder = service.onBind(intent);
-                Shadows.shadowOf((android.app.Application) RuntimeEnvironment.getApplication())
+                Shadows.shadowOf(RuntimeEnvironment.getApplication())
                         .setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
             }
             return super.bindService(intent, connection, flags);

@@ -84,7 +84,7 @@ public class ImageRecognitionTest {
             DialogFragment hint = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("ImageRecognitionMlActivity");
             hint.dismiss();
             idle();
-            View back = navigationButton(((app.databinding.OcrAnnotationBinding) screen.binding).toolbar);
+            View back = navigationButton(screen.binding.toolbar);
             assertNotNull("the toolbar has its back arrow", back);
             tapOnScreen(back);
             assertTrue("the screen closes", screen.isFinishing());

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.StartProgram;
-import com.norvirix.twics.inventorymanager.model.PackingSlip;
 import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist.CysaVelListActivity;
 import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist.CysaVelListViewModel;
 
@@ -49,7 +48,7 @@ public class SlipLineDeleteTest {
             list = CysaVelDetailsTest.openList(home);
             listModel = (CysaVelListViewModel) list.getViewModel();
             CysaVelDetailsActivity again = open(list, listModel, 2);
-            assertEquals("the listed slip has one line", 1, ((PackingSlip) listModel.cysaVel.getValue().get(0)).getPackingSlipItems().size());
+            assertEquals("the listed slip has one line", 1, listModel.cysaVel.getValue().get(0).getPackingSlipItems().size());
             assertEquals("the header and the nut line", 2, ((RecyclerView) again.findViewById(R.id.contents_list)).getAdapter().getItemCount());
         } finally {
             server.shutdown();

@@ -44,7 +44,7 @@ public class OldStocktakeScanLotTest {
             AppPreferences.enableScanMethod(context, app.scan.ScanMethod.EXTERNAL_SCANNER);
             StocktakeScanActivity scan = OldStocktakeListTest.openPreviousScan(v2);
             StocktakeWorkTest.read(StocktakeWorkTest.catcher(scan.getWindow().getDecorView()), "L-1");
-            StocktakeScanViewModel model = (StocktakeScanViewModel) scan.getViewModel();
+            StocktakeScanViewModel model = scan.getViewModel();
             waitFor(() -> model.selectedVariant.getValue() != null, () -> "no lot shown");
             OldStocktakeScanTest.count(scan, "8");
             waitFor(() -> "8".equals(server.variantQuantities(EMAIL, bolt).get("A")), () -> "lots " + server.variantQuantities(EMAIL, bolt));

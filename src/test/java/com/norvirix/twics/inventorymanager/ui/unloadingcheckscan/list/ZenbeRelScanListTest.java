@@ -56,7 +56,7 @@ public class ZenbeRelScanListTest {
                 scan.handle(CODE);
             }
             StartProgram.idle();
-            assertEquals(0, new java.math.BigDecimal(4).compareTo((java.math.BigDecimal) model.getScannedLoadingQuantityMap().get(line.getId())));
+            assertEquals(0, new java.math.BigDecimal(4).compareTo(model.getScannedLoadingQuantityMap().get(line.getId())));
             StartProgram.tap(binding, binding.appBar.extraContainer);
             assertNotNull("an over-count is refused", scan.getSupportFragmentManager().findFragmentByTag("TAG_INVALID_DATA"));
             assertFalse(scan.isFinishing());
@@ -79,7 +79,7 @@ public class ZenbeRelScanListTest {
             row.binding.quantityInput.setText("3");
             StartProgram.idle();
             StartProgram.backWithResult(list, scan, listIntent);
-            assertEquals(0, new java.math.BigDecimal(3).compareTo((java.math.BigDecimal) model.getScannedLoadingQuantityMap().get(line.getId())));
+            assertEquals(0, new java.math.BigDecimal(3).compareTo(model.getScannedLoadingQuantityMap().get(line.getId())));
 
             StartProgram.tap(binding, binding.appBar.extraContainer);
             assertTrue("the check finishes", scan.isFinishing());

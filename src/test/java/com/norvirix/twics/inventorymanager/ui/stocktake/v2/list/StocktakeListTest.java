@@ -139,7 +139,7 @@ public class StocktakeListTest {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             rows.getChildAt(0).performClick();
             waitFor(() -> work.binding.actionView.getVisibility() == View.VISIBLE, () -> "no action view");
-            StocktakeItem picked = (StocktakeItem) ((StocktakeWorkViewModel) work.getViewModel()).messageEvent.getValue();
+            StocktakeItem picked = ((StocktakeWorkViewModel) work.getViewModel()).messageEvent.getValue();
             assertEquals(0, new BigDecimal("5").compareTo(picked.getBeforeQuantity()));
             assertNull(server.stocktakeCount(createdId, commonId(server, "B-1")));
             work.binding.actionView.onQuantityPicked(new BigDecimal("-1"), new BigDecimal("4"));
@@ -202,7 +202,7 @@ public class StocktakeListTest {
         String[] answer = new String[1];
         kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> new inventory.sync.ResponseTextJob(id).collect((value, c) -> {
-                    answer[0] = (String) value;
+                    answer[0] = value;
                     return kotlin.Unit.INSTANCE;
                 }, continuation));
         return answer[0];

@@ -85,11 +85,10 @@ public class StocktakePagesTest {
         scrollTo(composeRoot(list.getWindow().getDecorView()).getSemanticsOwner().getUnmergedRootSemanticsNode(), last);
     }
 
-    @SuppressWarnings("unchecked")
     static boolean scrollTo(SemanticsNode node, int index) {
         if (node.getConfig().contains(SemanticsActions.INSTANCE.getScrollToIndex())) {
             try {
-                ((kotlin.jvm.functions.Function1<Integer, Boolean>) node.getConfig().get(SemanticsActions.INSTANCE.getScrollToIndex()).getAction())
+                node.getConfig().get(SemanticsActions.INSTANCE.getScrollToIndex()).getAction()
                         .invoke(index);
             } catch (IllegalArgumentException notYetDrawn) {
                 // A page just loaded is not in the list drawn yet: the next try scrolls.
