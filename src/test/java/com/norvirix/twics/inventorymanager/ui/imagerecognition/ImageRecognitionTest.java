@@ -31,8 +31,7 @@ import stubserver.StubServer;
 
 /**
  * Text recognition from a photo. The hint says "close this to take one with the camera": for a person who has already
- * allowed the camera, its Close opens the camera (it asked for the permission only, and did nothing once
- * it was granted). The toolbar's back arrow takes a finger's tap and closes the screen.
+ * allowed the camera, its Close opens the camera. The toolbar's back arrow takes a finger's tap and closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImageRecognitionTest {

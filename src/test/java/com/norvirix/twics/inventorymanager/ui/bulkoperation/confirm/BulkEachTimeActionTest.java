@@ -37,9 +37,8 @@ import stubserver.StubServer;
 
 /**
  * Bulk operation from the program's start with a custom action whose values are entered each time:
- * two stocks picked, the action chosen on the confirm screen (it hung there: the each-time value's
- * observer set the same value again without end), a state typed, a place picked from the place
- * list (the box showed nothing), saved: both stocks reach the server with them.
+ * two stocks picked, the action chosen on the confirm screen, a state typed, a place picked from the place
+ * list, saved: both stocks reach the server with them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")

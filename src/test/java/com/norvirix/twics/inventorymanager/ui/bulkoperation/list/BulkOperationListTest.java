@@ -196,7 +196,7 @@ public class BulkOperationListTest {
         return fields;
     }
 
-    /** A picked row is drawn again in the picked colour (the posted row index had no observer). */
+    /** A picked row is drawn again in the picked colour. */
     @Test
     public void pickedRowShowsAsPicked() throws Exception {
         StubServer server = new StubServer();

@@ -42,8 +42,7 @@ import stubserver.StubServer;
 
 /**
  * A stored stock's editor, a photo taken with the camera and nothing else changed: Save lights up
- * and a finger on it sends the photo to the server (the change check left the new photo out, so
- * Save stayed faded and the photo was lost).
+ * and a finger on it sends the photo to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h3000dp")

@@ -27,9 +27,8 @@ import app.inventory.edit.LinkEditBinder;
 import stubserver.StubServer;
 
 /**
- * 22 Link fields, every third one with no stored value, the editor dragged to its end: the empty Link21 showed a
- * recycled row's link and a text typed into it was saved with that link's URL. Its boxes show empty and the typed
- * text is saved with an empty URL.
+ * 22 Link fields, every third one with no stored value, the editor dragged to its end: the empty Link21's boxes
+ * show empty and a text typed into it is saved with an empty URL.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")

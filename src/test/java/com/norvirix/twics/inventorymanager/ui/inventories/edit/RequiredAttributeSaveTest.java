@@ -27,8 +27,7 @@ import stubserver.StubServer;
 
 /**
  * A stored stock, a required text attribute left empty and the title changed: Save shows the
- * requirement alert and sends nothing (the required check hung on a flag nothing set, so the stock
- * was saved without it); once the attribute is filled, Save saves.
+ * requirement alert and sends nothing; once the attribute is filled, Save saves.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h3000dp")

@@ -28,7 +28,7 @@ import stubserver.StubServer;
 /**
  * A stored stock with a required Link attribute left empty, its title changed and Save tapped: the requirement
  * alert shows and nothing is sent, and the Link row's alerts under its text and URL boxes read "This field is
- * required." (they showed as blank strips).
+ * required."
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h3000dp")

@@ -23,8 +23,7 @@ import stubserver.StubServer;
 
 /**
  * The older stocktake scan, reached as OldStocktakeListTest reaches it: Bolt's lot A (code L-1, 2 pcs), read
- * with the reader and counted as 8, is 8 on the server, and Bolt is the sum of its lots (the count went to a
- * route the server did not serve, and the failure stopped the program).
+ * with the reader and counted as 8, is 8 on the server, and Bolt is the sum of its lots.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
