@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
-/** On a stored stock, a choice attribute changed alone is a change: Save saves it (the comparison left the attributes out, so Save stayed disabled). */
+/** On a stored stock, a choice attribute changed alone is a change: Save saves it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h3000dp")
 public class StockChoiceOnlyChangeTest {

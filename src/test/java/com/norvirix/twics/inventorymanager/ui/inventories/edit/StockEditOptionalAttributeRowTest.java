@@ -30,7 +30,7 @@ public class StockEditOptionalAttributeRowTest {
             HomeActivity home = StartProgram.logInToHome("user@example.com", "secret1");
             app.sync2.SyncTest.settle();
             InventoryEditActivity edit = InventoryEditTest.openNewStockEditor(home);
-            // Drawing the form used to stop at the attribute's row (Unknown field=Maker).
+            // The form is drawn through the attribute's row.
             InventoryEditTest.layOut(edit.binding.recyclerView);
             assertTrue(edit.adapter.fieldKeys.contains("_Maker"));
             assertTrue(edit.binding.recyclerView.findViewHolderForAdapterPosition(edit.adapter.fieldKeys.indexOf("_Maker")) != null);

@@ -77,7 +77,7 @@ public class StockEditTextAttributeRowsTest {
             HomeActivity home = StartProgram.logInToHome("user@example.com", "secret1");
             app.sync2.SyncTest.settle();
             InventoryEditActivity edit = InventoryEditTest.openNewStockEditor(home);
-            // The number row's layout was empty and its binding the long-text row's: the form stopped drawing there.
+            // The form is drawn through the number row and the rows after it.
             InventoryEditTest.layOut(edit.binding.recyclerView);
             ViewGroup weight = row(edit, "_Weight");
             ViewGroup maker = row(edit, "_Maker");
@@ -102,7 +102,7 @@ public class StockEditTextAttributeRowsTest {
         }
     }
 
-    /** The Notes row reads "Notes" over its input, whose placeholder names it (it had no label and read "Type the value here"). */
+    /** The Notes row reads "Notes" over its input, whose placeholder names it. */
     @Test
     public void notesRowHasItsLabelAndHint() throws Exception {
         StubServer server = start(false);

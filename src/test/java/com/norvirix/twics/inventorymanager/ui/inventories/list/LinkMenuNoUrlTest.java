@@ -36,7 +36,7 @@ import stubserver.StubServer;
 /**
  * The stock list's action sheet (a long press on a row) shows a menu for each Link with its text. A Link saved with
  * text and no URL ("New21\n", as the editor stores a Link typed with text alone) has no URL: its menu's tap only
- * closes the sheet (it started a view request with no address); a Link with a URL still opens its page.
+ * closes the sheet; a Link with a URL still opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")

@@ -25,8 +25,7 @@ import stubserver.StubServer;
 
 /**
  * The move screen's destination list from the program's start (stock details, "Move stock"): a
- * keyword narrows it and a cleared keyword shows every place again (each keyword was added to the
- * earlier ones); the footer's Actions (a 0-px empty row before) opens "Filter by scanning a code",
+ * keyword narrows it and a cleared keyword shows every place again; the footer's Actions opens "Filter by scanning a code",
  * and the scanned stock becomes the move's destination.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,8 +19,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * The order point list's "Order the picked stocks" bar shows only once a stock is picked (it stood
- * outside the bar the binding shows and hides, so it showed with nothing picked and did nothing);
+ * The order point list's "Order the picked stocks" bar shows only once a stock is picked;
  * a picked stock's Order opens the sheet to record it as a purchase.
  */
 @RunWith(RobolectricTestRunner.class)

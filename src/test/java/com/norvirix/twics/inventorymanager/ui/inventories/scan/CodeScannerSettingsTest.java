@@ -22,8 +22,7 @@ import stubserver.StubServer;
 
 /**
  * The code scanner's settings button (stock editor > code row Scan > settings), from the program's start:
- * it opens the scanner settings for the search by code, titled "Scan settings" (it opened them for no screen,
- * titled with the app's name).
+ * it opens the scanner settings for the search by code, titled "Scan settings".
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")

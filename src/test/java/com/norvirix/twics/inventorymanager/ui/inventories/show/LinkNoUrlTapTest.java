@@ -34,8 +34,7 @@ import stubserver.StubServer;
 
 /**
  * 24 Link fields on the stock screen, by turns with a URL, one-line text only, text saved with no URL ("New..\n",
- * as the editor stores a Link typed with text alone) and no value. A no-URL row's URL strip took a tap: "text\n"
- * started a view request with no address, a one-line text kept a recycled row's link. Dragged down and back up,
+ * as the editor stores a Link typed with text alone) and no value. Dragged down and back up,
  * no row without a URL takes a tap or opens anything; a row with a URL still opens its page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,13 +36,12 @@ import stubserver.StubServer;
 /**
  * A stock's Link field on its screen: a tap on the link's URL opens it. A URL typed without a scheme
  * ("saw.example"), which no app on a device takes, shows the stock list's "Cannot open the link" dialog and the
- * screen stays (the tap crashed the app).
+ * screen stays.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h3000dp")
 public class StockLinkFieldTest {
 
-    /** The URL's tap stopped the program (its click handler, ViewActionHandler kind 4, had no case, then let the no-app failure out). */
     @Test
     public void linkUrlTapOpensTheLink() throws Exception {
         StubServer server = new StubServer();

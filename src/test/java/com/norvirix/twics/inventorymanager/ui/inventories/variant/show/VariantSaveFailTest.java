@@ -24,7 +24,7 @@ import stubserver.StubServer;
 
 /**
  * A variant's screen, the server gone: the toolbar's Save says the save failed (the screen's error
- * dialog) and not 'The variant was saved.' (it said saved whatever the server answered); so does the
+ * dialog) and not 'The variant was saved.'; so does the
  * confirmed delete, not 'The variant was deleted.', and the screen stays open.
  */
 @RunWith(RobolectricTestRunner.class)

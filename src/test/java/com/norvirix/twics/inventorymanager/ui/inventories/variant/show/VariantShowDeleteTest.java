@@ -21,7 +21,7 @@ import stubserver.StubServer;
 
 /**
  * A variant's screen, pulled down: the 'Delete variant' confirm's Delete deletes that lot on the
- * server and closes the screen (it only reloaded the variant).
+ * server and closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h3000dp")

@@ -17,7 +17,7 @@ import stubserver.StubServer;
 
 /**
  * A variant's screen: the quantity typed in its field and the toolbar's Save send the lot to the
- * server, and the screen says it was saved (the item deleted the lot).
+ * server, and the screen says it was saved.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h3000dp")

@@ -25,8 +25,7 @@ import stubserver.StubServer;
 
 /**
  * A code that nothing has, read on the variant move's Scan tab, from the program's start: the screen asks
- * to register it, and OK opens the stock editor for a new stock with that code (it opened the move screen
- * with no stock, which stopped the program).
+ * to register it, and OK opens the stock editor for a new stock with that code.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h3000dp")

@@ -21,7 +21,7 @@ import stubserver.StubServer;
 
 /**
  * The variant move's "Scan the destination" with the reader, from the program's start: moving from lot L-1,
- * code C-2, which lots L-1 and L-2 share, opens the variant choice (it asked to create a stock), and the lot
+ * code C-2, which lots L-1 and L-2 share, opens the variant choice, and the lot
  * picked there, L-2, is the move's destination with its 10 cans.
  */
 @RunWith(RobolectricTestRunner.class)
