@@ -90,13 +90,13 @@ public class PdfTest {
             int height = pdf.getResources().getDimensionPixelSize(R.dimen.pdf_page_height);
             assertTrue(text, text.contains("/MediaBox [0 0 " + width + " " + height + "]"));
             // What follows the write (the share dialog) needs the host's java.io opened to Robolectric,
-            // whose file descriptor close reflects into it (--add-opens java.base/java.io, asked of the lead).
+            // whose file descriptor close reflects into it (--add-opens java.base/java.io, in the surefire argLine of pom.xml).
         } finally {
             server.shutdown();
         }
     }
 
-    /** The photo row's check box turns the stock photo off (its tap flipped a flag no row showed). */
+    /** The photo row's check box turns the stock photo off. */
     @Test
     public void photoCheckBoxTurnsThePhotoOff() throws Exception {
         StubServer server = startWithTwoStocks();

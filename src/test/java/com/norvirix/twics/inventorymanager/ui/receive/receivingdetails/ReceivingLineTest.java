@@ -19,9 +19,8 @@ import stubserver.StubServer;
 
 /**
  * A purchase's line in the receiving details from the program's start: a quantity typed into the
- * line and saved reaches the server (the rows were left bound to the purchase the screen opened
- * with, so the fetched purchase never took the typed quantity); the line's delete icon asks to
- * delete the line (it asked "Mark this purchase as complete?") and OK deletes it.
+ * line and saved reaches the server; the line's delete icon asks to
+ * delete the line and OK deletes it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h3000dp")

@@ -24,8 +24,7 @@ import stubserver.StubServer;
 
 /**
  * Home's search by code with the reader, from the program's start: a code no stock has asks "Create one?",
- * and OK opens the stock editor for a new stock with that code (it opened the stock's detail screen, which
- * reloaded a stock that is nowhere and stopped the program).
+ * and OK opens the stock editor for a new stock with that code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScanSearchCreateOneTest {

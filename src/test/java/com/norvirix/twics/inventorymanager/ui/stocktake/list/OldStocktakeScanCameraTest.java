@@ -28,7 +28,7 @@ public class OldStocktakeScanCameraTest {
 
     /**
      * A camera frame of a stock's code shows the stock and its details panel (its place among its fields), as
-     * the reader's scan does (the load's clear of the panel ran after the panel was filled).
+     * the reader's scan does.
      */
     @Test
     public void cameraScanShowsTheStockPanel() throws Exception {

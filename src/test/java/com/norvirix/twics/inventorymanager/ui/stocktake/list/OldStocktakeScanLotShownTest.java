@@ -21,8 +21,7 @@ import stubserver.StubServer;
 
 /**
  * The older stocktake scan, reached as OldStocktakeListTest reaches it: a lot read with the reader shows
- * which lot it is (Lot: B) beside its stock, so that Bolt's lots A and B read apart (the variant items the
- * view model loads, StocktakeScanResultHandler kind 5, had no observer and the lot showed as its stock only).
+ * which lot it is (Lot: B) beside its stock, so that Bolt's lots A and B read apart.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")

@@ -20,8 +20,7 @@ import stubserver.StubServer;
 /**
  * The previous scan screen opened with the camera, the scanner changed to the external reader on a
  * screen it opens (as the code scanner's settings change it), from the program's start: back on the
- * scan screen the reader's field shows and the camera is gone (it resumed with its preview off the
- * window, which stopped the program).
+ * scan screen the reader's field shows and the camera is gone.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")

@@ -30,8 +30,7 @@ import stubserver.StubServer;
 /**
  * The older stocktake scan, reached as OldStocktakeListTest reaches it: Bolt, counted lot by lot, is not counted
  * after its first lot (the screen says the other lots are not counted yet) and is counted on the device and the
- * server after its second (a saved lot count, pendingCode, and the all-lots-counted check, lastScanCode, had no
- * observer: StocktakeScanResultHandler kinds 6 and 7). Saw, which has no lots, read and not counted stays not counted.
+ * server after its second. Saw, which has no lots, read and not counted stays not counted.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")

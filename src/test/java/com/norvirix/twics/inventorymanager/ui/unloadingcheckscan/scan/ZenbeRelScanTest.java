@@ -153,7 +153,7 @@ public class ZenbeRelScanTest {
 
     /**
      * The device turned while the camera (a new install's scan method) checks: the screen comes back
-     * with its camera in the scanner area (the restored camera's container was not there again).
+     * with its camera in the scanner area.
      */
     @Test
     public void cameraComesBackAfterTurning() throws Exception {

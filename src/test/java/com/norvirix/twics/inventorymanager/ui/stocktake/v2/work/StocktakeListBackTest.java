@@ -19,7 +19,7 @@ import stubserver.StubServer;
 
 /**
  * The list of 50 stocktakes, scrolled to the oldest, a stocktake opened and Back: the list reloads its
- * first page and scrolling reaches the oldest again (the reload kept the last empty page's stop).
+ * first page and scrolling reaches the oldest again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")

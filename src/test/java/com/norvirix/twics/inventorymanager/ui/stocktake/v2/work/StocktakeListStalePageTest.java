@@ -30,7 +30,7 @@ import stubserver.StubServer;
 /**
  * The list of 50 stocktakes on a slow network: page 3 is asked, the newest stocktake opened and Back
  * before page 3 lands. The list reloads its first page; the late page 3 is not added to it, so
- * scrolling shows all 50 once, newest first (it skipped page 2 and repeated page 3 before).
+ * scrolling shows all 50 once, newest first.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")

@@ -30,8 +30,7 @@ public class StocktakeWorkCameraScanTest {
 
     /**
      * With the camera (a new install's scan method) a frame of a stock's code, analysed as the page lays
-     * the camera out, opens its count view (the camera's frame filled the page, so the code showed wider
-     * than the scan area and was passed over).
+     * the camera out, opens its count view.
      */
     @Test
     public void cameraFrameOpensTheCountView() throws Exception {

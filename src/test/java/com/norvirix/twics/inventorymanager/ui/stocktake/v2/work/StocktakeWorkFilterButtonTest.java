@@ -21,7 +21,7 @@ import stubserver.StubServer;
 @Config(qualifiers = "w400dp-h1600dp")
 public class StocktakeWorkFilterButtonTest {
 
-    /** It opens the search conditions (its tap only refreshed the toolbar menu: nothing showed). */
+    /** It opens the search conditions. */
     @Test
     public void filterButtonOpensTheSearchConditions() throws Exception {
         StubServer server = StocktakeListTest.newServer();

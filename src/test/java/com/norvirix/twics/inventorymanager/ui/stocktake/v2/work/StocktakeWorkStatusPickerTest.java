@@ -28,7 +28,7 @@ import stubserver.StubServer;
 @Config(qualifiers = "w400dp-h1600dp")
 public class StocktakeWorkStatusPickerTest {
 
-    /** Its choices read in words (they showed the API's values, "before_stocktaking", "stocked"); a choice shows on the view. */
+    /** Its choices read in words, not the API's values ("before_stocktaking", "stocked"); a choice shows on the view. */
     @Test
     public void statusChoicesReadInWords() throws Exception {
         StubServer server = StocktakeListTest.newServer();
