@@ -22,8 +22,7 @@ import stubserver.StubServer;
 
 /**
  * The code scanner's settings button (stock editor > code row Scan > settings), from the program's start:
- * it opens the scanner settings for the search by code, titled "Scan settings" (it opened them for no screen,
- * titled with the app's name).
+ * it opens the scanner settings for the search by code, titled "Scan settings".
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -38,8 +37,8 @@ public class CodeScannerSettingsTest {
         try {
             HomeActivity home = logInToHome("user@example.com", "secret1");
             AppPreferences.enableScanMethod(home, ScanMethod.EXTERNAL_SCANNER);
-            InventoryEditActivity edit = CodeRowScanS13q5Test.openNewStockEditor(home);
-            CodeRowScanS13q5Test.tapScanOfCodeRow(edit);
+            InventoryEditActivity edit = CodeRowScanTest.openNewStockEditor(home);
+            CodeRowScanTest.tapScanOfCodeRow(edit);
             CodeScannerActivity scanner = Robolectric.buildActivity(CodeScannerActivity.class, nextStarted(edit)).setup().get();
             idle();
             StartProgram.tapOnScreen(scanner.findViewById(R.id.button_setting));

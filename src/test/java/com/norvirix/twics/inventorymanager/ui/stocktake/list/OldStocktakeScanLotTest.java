@@ -23,8 +23,7 @@ import stubserver.StubServer;
 
 /**
  * The older stocktake scan, reached as OldStocktakeListTest reaches it: Bolt's lot A (code L-1, 2 pcs), read
- * with the reader and counted as 8, is 8 on the server, and Bolt is the sum of its lots (the count went to a
- * route the server did not serve, and the failure stopped the program).
+ * with the reader and counted as 8, is 8 on the server, and Bolt is the sum of its lots.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -44,7 +43,7 @@ public class OldStocktakeScanLotTest {
             AppPreferences.enableScanMethod(context, app.scan.ScanMethod.EXTERNAL_SCANNER);
             StocktakeScanActivity scan = OldStocktakeListTest.openPreviousScan(v2);
             StocktakeWorkTest.read(StocktakeWorkTest.catcher(scan.getWindow().getDecorView()), "L-1");
-            StocktakeScanViewModel model = (StocktakeScanViewModel) scan.getViewModel();
+            StocktakeScanViewModel model = scan.getViewModel();
             waitFor(() -> model.selectedVariant.getValue() != null, () -> "no lot shown");
             OldStocktakeScanTest.count(scan, "8");
             waitFor(() -> "8".equals(server.variantQuantities(EMAIL, bolt).get("A")), () -> "lots " + server.variantQuantities(EMAIL, bolt));

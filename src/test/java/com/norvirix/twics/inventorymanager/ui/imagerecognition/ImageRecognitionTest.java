@@ -31,11 +31,10 @@ import stubserver.StubServer;
 
 /**
  * Text recognition from a photo. The hint says "close this to take one with the camera": for a person who has already
- * allowed the camera, its Close opens the camera (it asked for the permission only, and did nothing once
- * it was granted). The toolbar's back arrow takes a finger's tap and closes the screen.
+ * allowed the camera, its Close opens the camera. The toolbar's back arrow takes a finger's tap and closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ImageRecognitionS13r1Test {
+public class ImageRecognitionTest {
 
     /** Home's "new" tile, its "ocr" entry, the stock editor that opens the recognition at once. */
     static ImageRecognitionMlActivity openRecognition(boolean cameraAllowed) throws Exception {
@@ -84,7 +83,7 @@ public class ImageRecognitionS13r1Test {
             DialogFragment hint = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("ImageRecognitionMlActivity");
             hint.dismiss();
             idle();
-            View back = navigationButton(((app.databinding.OcrAnnotationBinding) screen.binding).toolbar);
+            View back = navigationButton(screen.binding.toolbar);
             assertNotNull("the toolbar has its back arrow", back);
             tapOnScreen(back);
             assertTrue("the screen closes", screen.isFinishing());
