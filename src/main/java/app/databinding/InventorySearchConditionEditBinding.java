@@ -22,7 +22,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public final class InventorySearchConditionEditBinding extends ViewDataBinding implements IndexedClickListener {
     public static final int sDefaultIndex = 0;
-    /** The same index under the name x9/SearchConditionEditAdapter reads before inflating (R8 left the class-init read). */
+    /** The same index under the name searchcondition/SearchConditionEditAdapter reads before inflating (R8 left the class-init read). */
     public static final int INVALID_INDEX = sDefaultIndex;
 
     public long mDirtyFlags = -1L;

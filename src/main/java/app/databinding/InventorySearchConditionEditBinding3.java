@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public final class InventorySearchConditionEditBinding3 extends ViewDataBinding {
    public static final int DEFAULT_VALUE;
-   /** The same value under the name x9/SearchConditionEditAdapter reads before inflating (R8 left the class-init read). */
+   /** The same value under the name searchcondition/SearchConditionEditAdapter reads before inflating (R8 left the class-init read). */
    public static final int viewModelId = 0;
    public InventorySearchConditionEditViewModel viewModel;
    public ConditionEditClickListener clickListener;

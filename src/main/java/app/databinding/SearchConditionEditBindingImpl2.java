@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public final class SearchConditionEditBindingImpl2 extends ViewDataBinding {
    public static final int BINDING_INDEX = 0;
-   /** The same index under the name x9/SearchConditionEditAdapter reads before inflating (R8 left the class-init read). */
+   /** The same index under the name searchcondition/SearchConditionEditAdapter reads before inflating (R8 left the class-init read). */
    public static final int INVALID_INDEX = BINDING_INDEX;
    public InventorySearchConditionEditViewModel viewModel;
    public SearchConditionClickListener mClickHandler;

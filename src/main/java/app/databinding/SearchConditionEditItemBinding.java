@@ -20,7 +20,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.search_conditions.edit
 public final class SearchConditionEditItemBinding extends ViewDataBinding {
 
     public static final int TEXT_INDEX = 0;
-    /** The same index under the name x9/SearchConditionEditAdapter reads before inflating (R8 left the class-init read). */
+    /** The same index under the name searchcondition/SearchConditionEditAdapter reads before inflating (R8 left the class-init read). */
     public static final int INVALID_INDEX = TEXT_INDEX;
 
     public InventorySearchConditionEditViewModel viewModel;

@@ -11,7 +11,7 @@ import com.norvirix.twics.inventorymanager.R;
 /**
  * View binding of the search-condition text row (layout inventory_search_condition_edit_text_item):
  * the root, the text field's TextInputLayout and the field (a MultiLineTextInputEditText). The
- * editor's adapter (x9/SearchConditionEditAdapter) builds it for the plain text columns.
+ * editor's adapter (searchcondition/SearchConditionEditAdapter) builds it for the plain text columns.
  */
 public final class EditTextConditionBinding implements ViewBinding {
     /** The row's root (a LinearLayoutCompat). */

@@ -8,7 +8,7 @@ import android.widget.ListPopupWindow;
 
 /**
  * The condition editor's drop-down list (column, operator and option pickers of
- * x9/SearchConditionEditHandler): a ListPopupWindow whose anchor and item-click listener the
+ * searchcondition/SearchConditionEditHandler): a ListPopupWindow whose anchor and item-click listener the
  * callers set as fields before show(), which hands them to the window. app/inventory/bravifen/
  * ItemClickHandler closes it as a ListPopupWindow.
  */

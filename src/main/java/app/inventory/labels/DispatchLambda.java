@@ -118,7 +118,7 @@ import androidx.compose.runtime.MutableState;
 
 
 
-import x9.TextInputConditionViewHolder;
+import searchcondition.TextInputConditionViewHolder;
 
 
 /**

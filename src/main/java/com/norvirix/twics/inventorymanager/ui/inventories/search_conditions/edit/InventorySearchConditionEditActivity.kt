@@ -16,11 +16,11 @@ import app.callbacks.BaseActivity
 import app.cysavel.split.DispatchingClickListener
 import com.norvirix.twics.inventorymanager.R
 import app.inventory.search.SearchCondition
-import x9.SearchConditionEditHandler as ActionHandler
-import x9.ActivityStateSupplier
-import x9.FallbackCondition as ColumnSelectCondition
-import x9.SearchResultCallback as ResultCallback
-import x9.SearchConditionEditAdapter
+import searchcondition.SearchConditionEditHandler as ActionHandler
+import searchcondition.ActivityStateSupplier
+import searchcondition.FallbackCondition as ColumnSelectCondition
+import searchcondition.SearchResultCallback as ResultCallback
+import searchcondition.SearchConditionEditAdapter
 import app.databinding.SearchConditionEditBindingBase
 import app.dialog.ClearableDatePickerDialog
 import app.billing.EditDatePickerListener
@@ -51,13 +51,13 @@ class InventorySearchConditionEditActivity() : GeneratedActivityBase(30) {
     @JvmField
     val categorySettingLauncher: ActivityResultLauncher<Intent> = columnSelectLauncher
 
-    /** Whether the column picker offers the stocktake columns too (x9/SearchConditionEditHandler kind 3). */
+    /** Whether the column picker offers the stocktake columns too (searchcondition/SearchConditionEditHandler kind 3). */
     fun includesStocktakeColumns(): Boolean = isStocktakeSearch
 
     /** The screen's binding (its toolbar and condition rows). */
     fun binding(): SearchConditionEditBindingBase = binding
 
-    /** Redraws the edited condition row after a pick (x9/PopupItemClickListener). */
+    /** Redraws the edited condition row after a pick (searchcondition/PopupItemClickListener). */
     fun updateViews() = notifyAdapterChanged()
 
 

@@ -29,7 +29,7 @@ class InventorySearchConditionEditViewModel(savedStateHandle: SavedStateHandle) 
     val displayColumnName: MutableLiveData<String?> = MutableLiveData<String?>("")
     val column = MutableLiveData<SearchCondition?>()
 
-    /** The selected condition under the name the Java editor classes read (x9/SearchConditionEditHandler). */
+    /** The selected condition under the name the Java editor classes read (searchcondition/SearchConditionEditHandler). */
     @JvmField
     val condition: MutableLiveData<SearchCondition?> = column
     @JvmField
@@ -172,6 +172,6 @@ class InventorySearchConditionEditViewModel(savedStateHandle: SavedStateHandle) 
         hasSaveState = savedStateHandle.get<Boolean?>("HAS_SAVE_STATE")
     }
 
-    /** Takes the picked column's condition (x9/PopupItemClickListener), as setCondition. */
+    /** Takes the picked column's condition (searchcondition/PopupItemClickListener), as setCondition. */
     fun selectCondition(context: Context, condition: SearchCondition) = setCondition(context, condition)
 }

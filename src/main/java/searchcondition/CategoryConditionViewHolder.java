@@ -1,4 +1,4 @@
-package x9;
+package searchcondition;
 
 import androidx.recyclerview.widget.RecyclerView;
 

@@ -1,4 +1,4 @@
-package x9;
+package searchcondition;
 
 import android.content.Intent;
 

@@ -1,4 +1,4 @@
-package x9
+package searchcondition
 
 import app.inventory.search.ConditionOperator
 import app.inventory.search.SearchCondition
