@@ -1,6 +1,5 @@
 package app.ui;
 
-import F1.SupportingTextLambda;
 
 
 
@@ -24,7 +23,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 
-import od.ValueChangeLambda;
 
 
 import stocktake.ui.StocktakeListComponentsKt;

@@ -1,4 +1,4 @@
-package F1;
+package app.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;

@@ -1,4 +1,4 @@
-package od;
+package app.ui;
 
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.create.StocktakeCreateViewModel;
 
