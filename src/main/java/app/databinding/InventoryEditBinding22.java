@@ -22,7 +22,7 @@ import java.util.HashMap;
 public final class InventoryEditBinding22 extends InventoryEditInputBinding {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_ID_MAP;
-    public final A6.f_2 validationCallback = new A6.f_2(this, 14);
+    public final TwoWayBindingListener inputFieldTextListener = new TwoWayBindingListener(this, 14);
     public long dirtyFlags = -1L;
     public final TextViewBinding validationBinding;
     public final TextView headerText;
@@ -104,7 +104,7 @@ public final class InventoryEditBinding22 extends InventoryEditInputBinding {
         requestRebind();
     }
 
-    /** The input field's two-way text (validationCallback, kind 14): the typed text goes into the row's optional input. */
+    /** The input field's two-way text (inputFieldTextListener, kind 14): the typed text goes into the row's optional input. */
     @Override
     public final void onInverseBindingChange(int kind) {
         String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(this.inputField);
@@ -199,7 +199,7 @@ public final class InventoryEditBinding22 extends InventoryEditInputBinding {
         }
         if ((dirtyFlags & 0x10L) != 0L) {
             // The text callback is attached only once, on the full pass.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, validationCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, inputFieldTextListener);
         }
         if ((dirtyFlags & 0x1eL) != 0L) {
             // The LiveData itself is handed down, not its value, so the child binding observes it

@@ -11,7 +11,7 @@ import com.norvirix.twics.inventorymanager.view.MultiLineTextInputEditText;
 /**
  * Generated-binding base of InventoryEditBinding22: the views it binds and its variables.
  */
-public abstract class InventoryEditInputBinding extends ViewDataBinding implements A6.f_2.Listener {
+public abstract class InventoryEditInputBinding extends ViewDataBinding implements TwoWayBindingListener.Listener {
 
     public final TextView inputName;
     public final TextInputLayout inputLayout;

@@ -1,4 +1,4 @@
-package A6;
+package app.databinding;
 
 import androidx.databinding.InverseBindingListener;
 
@@ -8,11 +8,11 @@ import androidx.databinding.InverseBindingListener;
  * bindings use): a change of the view's value goes back to the binding that created it, tagged
  * with the kind the binding gave it.
  */
-public final class f_2 implements InverseBindingListener {
+public final class TwoWayBindingListener implements InverseBindingListener {
     public final Listener listener;
     public final int kind;
 
-    public f_2(Listener listener, int kind) {
+    public TwoWayBindingListener(Listener listener, int kind) {
         this.listener = listener;
         this.kind = kind;
     }
