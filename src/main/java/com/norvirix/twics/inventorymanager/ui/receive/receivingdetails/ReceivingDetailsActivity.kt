@@ -2,7 +2,7 @@ package com.norvirix.twics.inventorymanager.ui.receive.receivingdetails
 
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContracts
-import app.core.ActivityBinding as j
+import app.core.ActivityBinding
 import app.binding.AccountManager
 import android.app.Activity
 import android.os.Bundle
@@ -65,7 +65,7 @@ class ReceivingDetailsActivity : GeneratedActivityBase(21) {
 
     @JvmField
     var loadingDialog: AccountManager? = null
-    lateinit var binding: j
+    lateinit var binding: ActivityBinding
 
     override fun inflateBinding() {
         super.inflateBinding()
@@ -87,7 +87,7 @@ class ReceivingDetailsActivity : GeneratedActivityBase(21) {
                     // Cast only checks the root type; a different root type throws
                     // ClassCastException here.
                     root as LinearLayoutCompat
-                    binding = j(5, contentsList, progressBar, topAppBar)
+                    binding = ActivityBinding(5, contentsList, progressBar, topAppBar)
                     return
                 }
             }
