@@ -187,32 +187,6 @@ class ConfirmDialogBuilder @JvmOverloads constructor(val kind: Int = 1) {
             )
         }
 
-        /** The same with R8's default mask, under the name R8 gave it (b); app/user/ui/AddUserObserver calls it so. */
-        @JvmStatic
-        fun b(
-            builder: ConfirmDialogBuilder,
-            fragmentManager: FragmentManager,
-            tag: String,
-            @DrawableRes icon: Int?,
-            title: String?,
-            message: String?,
-            listener: ScreenCallbacks?,
-            positiveText: String?,
-            negativeText: String?,
-            @ColorRes positiveColor: Int,
-            buttonItems: List<ButtonItem>?,
-            cancellable: Boolean,
-            topMessages: List<MessageItem>?,
-            checkboxText: String?,
-            simpleButtonItems: List<SimpleButtonItem>?,
-            bottomDividerVisible: Boolean,
-            @Suppress("UNUSED_PARAMETER") mask: Int
-        ) = show(
-            builder, fragmentManager, tag, icon, title, message, listener, positiveText, negativeText,
-            positiveColor, buttonItems, cancellable, topMessages, checkboxText, simpleButtonItems,
-            bottomDividerVisible
-        )
-
         /** Java callers pass R8's default mask last; every defaulted argument arrives as null/0/false. */
         @JvmStatic
         fun show(

@@ -1,6 +1,6 @@
 package app.user.ui
 
-import dialog.ConfirmDialogBuilder as r_2
+import dialog.ConfirmDialogBuilder
 import android.content.Intent
 import android.net.Uri
 import app.dialogs.DialogActionCallbacks as ScreenCallbacks
@@ -152,7 +152,7 @@ class AddUserObserver(private val activityRef: AddUserActivity, private val case
 
             else -> {
                 val user = p1 as AdditionalUser
-                val callbacks = r_2(1)
+                val callbacks = ConfirmDialogBuilder(1)
                 // Both regions show the same completion message. The primary region's positive
                 // button offers free signup with ScreenCallbacks, while other regions show OK with
                 // DialogActionCallbacks.
@@ -163,7 +163,7 @@ class AddUserObserver(private val activityRef: AddUserActivity, private val case
                         val message = activityRef.getString(R.string.add_user_complete, user.name)
                         val positiveCallback = ScreenCallbacks(1, callbacks, activityRef, user)
                         val positiveText = activityRef.getString(R.string.add_user_free_signup)
-                        r_2.b(callbacks, fm, tag, null, message, null,
+                        ConfirmDialogBuilder.show(callbacks, fm, tag, null, message, null,
                             positiveCallback,
                             activityRef.getString(com.norvirix.twics.inventorymanager.R.string.next_free_partially),
                             positiveText, 0, null, false, null, null, null, false, 63252)
@@ -175,7 +175,7 @@ class AddUserObserver(private val activityRef: AddUserActivity, private val case
                         val message = activityRef.getString(R.string.add_user_complete, user.name)
                         val positiveCallback = DialogActionCallbacks(2, callbacks, activityRef, user)
                         val positiveText = activityRef.getString(R.string.dialog_ok)
-                        r_2.b(callbacks, fm, tag, null, message, null,
+                        ConfirmDialogBuilder.show(callbacks, fm, tag, null, message, null,
                             positiveCallback,
                             activityRef.getString(com.norvirix.twics.inventorymanager.R.string.next_free_partially),
                             positiveText, 0, null, false, null, null, null, false, 63252)
