@@ -42,7 +42,7 @@ public final class SupportingTextLambda extends Lambda implements Function2 {
         if (Boolean.TRUE.equals(state.getValue())) {
             // text, color; every other Text parameter at its default (mask: all bits but 0 and 2).
             ComposeBridge.text(StringResources_androidKt.stringResource(R.string.editable_field_required, composer, 0), null,
-                    ColorResources_androidKt.colorResource(2131100511, composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0,
+                    ColorResources_androidKt.colorResource(R.color.stocktake_screen_accent_color, composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 0, 0, 131066);
         }
         return Unit.INSTANCE;

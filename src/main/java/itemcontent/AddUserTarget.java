@@ -45,10 +45,10 @@ public final class AddUserTarget extends Lambda implements Function3 {
             throw new IllegalStateException("AddUserTarget: unknown kind " + kind);
         }
         Modifier modifier = ComposeBridge.paddingAll(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F),
-                PrimitiveResources_androidKt.dimensionResource(2131165834, composer, 0));
+                PrimitiveResources_androidKt.dimensionResource(R.dimen.update_type_card_row_modifier_2, composer, 0));
         // text, modifier, color, fontWeight and textAlign given; every other Text parameter at its default.
         ComposeBridge.text(StringResources_androidKt.stringResource(R.string.button_text_create, composer, 0), modifier,
-                ColorResources_androidKt.colorResource(2131100534, composer, 0), 0L, null, ComposeBridge.emphasisWeight(),
+                ColorResources_androidKt.colorResource(R.color.plan_info_content_modifier_build2, composer, 0), 0L, null, ComposeBridge.emphasisWeight(),
                 null, 0L, null, ComposeBridge.textAlign(3), 0L, 0, false, 0, 0, null, null, composer, 0, 0, 130520);
         return Unit.INSTANCE;
     }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Supporting text of StockForm.textField (kind 1): the field's own error message in the error colour while it has
@@ -36,7 +37,7 @@ public final class ErrorLabelContent extends Lambda implements Function2 {
         if (Boolean.TRUE.equals(hasErrorState.getValue())) {
             composer.startReplaceableGroup(-1);
             compose.bridge.TextKt.text((String) errorMessageState.getValue(), null,
-                    compose.bridge.ColorRes.colorResource(2131099680, composer), 0L, null, null, null, 0L, null, null,
+                    compose.bridge.ColorRes.colorResource(R.color.stock_form_focused_border, composer), 0L, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
             composer.endReplaceableGroup();
         } else if (errorContent != null) {

@@ -43,6 +43,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.databinding.DataBindingUtil;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Builds one row per search condition, choosing a layout by the condition's column.
@@ -321,19 +322,19 @@ public final class SearchConditionEditAdapter extends RecyclerView.Adapter {
             case 3:
                 int i2 = InventorySearchConditionEditBinding.INVALID_INDEX;
                 // Inflated without attaching to the parent, as the list attaches rows itself.
-                InventorySearchConditionEditBinding inventorySearchConditionEditBinding = (InventorySearchConditionEditBinding) DataBindingUtil.inflate(inflater, 2131493057, viewGroup, false);
+                InventorySearchConditionEditBinding inventorySearchConditionEditBinding = (InventorySearchConditionEditBinding) DataBindingUtil.inflate(inflater, R.layout.inventory_search_condition_edit_category_item, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(inventorySearchConditionEditBinding, "inflate(...)");
                 return new CategoryConditionViewHolder(inventorySearchConditionEditBinding);
             case 4:
                 int i3 = SearchConditionEditBaseBinding.INVALID_INDEX;
-                SearchConditionEditBaseBinding searchConditionEditBaseBinding = (SearchConditionEditBaseBinding) DataBindingUtil.inflate(inflater, 2131493062, viewGroup, false);
+                SearchConditionEditBaseBinding searchConditionEditBaseBinding = (SearchConditionEditBaseBinding) DataBindingUtil.inflate(inflater, R.layout.inventory_search_condition_edit_place_item, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(searchConditionEditBaseBinding, "inflate(...)");
                 return new PlaceViewHolder(searchConditionEditBaseBinding);
             case 5:
                 return new EditTextConditionViewHolder(EditTextConditionBinding.inflate(inflater, viewGroup));
             case 6:
                 int i4 = SearchConditionEditItemBinding.INVALID_INDEX;
-                SearchConditionEditItemBinding searchConditionEditItemBinding = (SearchConditionEditItemBinding) DataBindingUtil.inflate(inflater, 2131493061, viewGroup, false);
+                SearchConditionEditItemBinding searchConditionEditItemBinding = (SearchConditionEditItemBinding) DataBindingUtil.inflate(inflater, R.layout.inventory_search_condition_edit_order_point_item, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(searchConditionEditItemBinding, "inflate(...)");
                 return new OrderPointViewHolder(searchConditionEditItemBinding);
             case 7:
@@ -344,12 +345,12 @@ public final class SearchConditionEditAdapter extends RecyclerView.Adapter {
                 return new EditTextConditionViewHolder(EditTextConditionBinding.inflate(inflater, viewGroup));
             case 11:
                 int i5 = InventorySearchConditionEditBinding3.viewModelId;
-                InventorySearchConditionEditBinding3 inventorySearchConditionEditBinding3 = (InventorySearchConditionEditBinding3) DataBindingUtil.inflate(inflater, 2131493060, viewGroup, false);
+                InventorySearchConditionEditBinding3 inventorySearchConditionEditBinding3 = (InventorySearchConditionEditBinding3) DataBindingUtil.inflate(inflater, R.layout.inventory_search_condition_edit_optional_attribute_selectable_item, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(inventorySearchConditionEditBinding3, "inflate(...)");
                 return new SelectableAttributeViewHolder(inventorySearchConditionEditBinding3);
             case 12:
                 int i6 = InventorySearchConditionEditBinding2.sDefaultFlag;
-                InventorySearchConditionEditBinding2 inventorySearchConditionEditBinding2 = (InventorySearchConditionEditBinding2) DataBindingUtil.inflate(inflater, 2131493058, viewGroup, false);
+                InventorySearchConditionEditBinding2 inventorySearchConditionEditBinding2 = (InventorySearchConditionEditBinding2) DataBindingUtil.inflate(inflater, R.layout.inventory_search_condition_edit_checked_at_item, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(inventorySearchConditionEditBinding2, "inflate(...)");
                 return new CheckedAtViewHolder(inventorySearchConditionEditBinding2);
             case 13:
@@ -362,7 +363,7 @@ public final class SearchConditionEditAdapter extends RecyclerView.Adapter {
                 return new TextInputConditionViewHolder(ActivityBinding.inflate(inflater, viewGroup));
             case 99:
                 int i7 = SearchConditionEditBindingImpl2.INVALID_INDEX;
-                SearchConditionEditBindingImpl2 searchConditionEditBindingImpl2 = (SearchConditionEditBindingImpl2) DataBindingUtil.inflate(inflater, 2131493063, viewGroup, false);
+                SearchConditionEditBindingImpl2 searchConditionEditBindingImpl2 = (SearchConditionEditBindingImpl2) DataBindingUtil.inflate(inflater, R.layout.inventory_search_condition_edit_select_column_item, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(searchConditionEditBindingImpl2, "inflate(...)");
                 return new FallbackViewHolder(searchConditionEditBindingImpl2);
         }

@@ -614,7 +614,7 @@ public final class h_2 implements Runnable {
                 }
                 // The guide targets this toolbar item, so the toolbar must be laid out for its
                 // size to be non-zero.
-                View toolbarItem = includedLayouts.topAppBar.findViewById(2131296336);
+                View toolbarItem = includedLayouts.topAppBar.findViewById(R.id.action_save);
                 GuideTargetBuilder shape = new GuideTargetBuilder();
                 Intrinsics.checkNotNull(toolbarItem);
                 shape.targetView(toolbarItem);

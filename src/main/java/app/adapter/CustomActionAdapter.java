@@ -19,6 +19,7 @@ import com.norvirix.twics.inventorymanager.data.entity.CustomActionContent;
 
 import java.util.Collections;
 import java.util.List;
+import com.norvirix.twics.inventorymanager.R;
 
 public final class CustomActionAdapter extends BaseAdapter2
 {
@@ -72,7 +73,7 @@ public final class CustomActionAdapter extends BaseAdapter2
     public BaseViewHolder onCreateViewHolder(ViewGroup group, int i) {
         LayoutInflater inflater = LayoutInflater.from(group.getContext());
         ListItemBinding v =
-                (ListItemBinding) DataBindingUtil.inflate(inflater, 2131493099, group, false);
+                (ListItemBinding) DataBindingUtil.inflate(inflater, R.layout.item_custom_action_content_list, group, false);
         ActionContentViewHolder viewHolder = new ActionContentViewHolder(this, v);
         return viewHolder;
     }

@@ -24,6 +24,7 @@ import app.runnables.BillingStrings;
 import preferences.AppPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.norvirix.twics.inventorymanager.R;
 
 public final class InventoryAttributeAdapter extends BaseAdapter2 {
     public final Context context;
@@ -87,7 +88,7 @@ public final class InventoryAttributeAdapter extends BaseAdapter2 {
     public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
         LayoutInflater inflater = BillingStrings.inflaterFrom(viewGroup, "parent");
         CustomActionInputBinding binding =
-                (CustomActionInputBinding) DataBindingUtil.inflate(inflater, 2131493103, viewGroup, false);
+                (CustomActionInputBinding) DataBindingUtil.inflate(inflater, R.layout.item_each_time_custom_action_content_list, viewGroup, false);
         // Fails fast if inflation produced no binding.
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         // The row follows its input's value (a place or date picked for it) while the screen lives.

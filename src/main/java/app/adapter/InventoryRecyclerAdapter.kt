@@ -117,6 +117,7 @@ import app.adapter.ItemClickHandler as ImageBinder
 import app.adapter.RecyclerTouchListener as MigrationMap
 import app.adapter.LinearViewHolder as ImageRecognitionBindingBase
 import app.databinding.VariantAttributeEditBinding
+import com.norvirix.twics.inventorymanager.R
 
 /**
  * Adapter shared by several lists; [kind] selects the list it serves and
@@ -597,21 +598,21 @@ class InventoryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (item.isStocked) {
                     vH.binding.iconStatusStocked.visibility = View.VISIBLE
                     vH.binding.statusNotStocked.visibility = View.GONE
-                    vH.binding.quantityText.setTextColor(ContextCompat.getColor(InventoryManagerApplication.instance, 2131099705))
+                    vH.binding.quantityText.setTextColor(ContextCompat.getColor(InventoryManagerApplication.instance, R.color.inventory_recycler_text))
                     vH.binding.quantityText.text =
                         (owner.host as StocktakeWorkVariantListViewModel).getStocktakeItem()
                             .getDisplayQuantityAutoConversion(owner.aux as Context,
                                 item.afterQuantity)
-                    vH.binding.cardViewRoot.setBackgroundColor(ContextCompat.getColor(InventoryManagerApplication.instance, 2131100592))
+                    vH.binding.cardViewRoot.setBackgroundColor(ContextCompat.getColor(InventoryManagerApplication.instance, R.color.stocktake_work_list_color))
                 } else {
                     vH.binding.iconStatusStocked.visibility = View.GONE
                     vH.binding.statusNotStocked.visibility = View.VISIBLE
-                    vH.binding.quantityText.setTextColor(ContextCompat.getColor(InventoryManagerApplication.instance, 2131099820))
+                    vH.binding.quantityText.setTextColor(ContextCompat.getColor(InventoryManagerApplication.instance, R.color.inventory_variant_logical_quantity_color))
                     vH.binding.quantityText.text =
                         (owner.host as StocktakeWorkVariantListViewModel).getStocktakeItem()
                             .getDisplayQuantityAutoConversion(owner.aux as Context,
                                 item.beforeQuantity)
-                    vH.binding.cardViewRoot.setBackgroundColor(ContextCompat.getColor(InventoryManagerApplication.instance, 2131100534))
+                    vH.binding.cardViewRoot.setBackgroundColor(ContextCompat.getColor(InventoryManagerApplication.instance, R.color.plan_info_content_modifier_build2))
                 }
                 // Rebuilt on every bind to avoid duplicate variant rows in recycled holders.
                 vH.binding.stockLayout.removeAllViews()
@@ -677,9 +678,9 @@ class InventoryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // child view.
                 fun missingView(id: Int): Nothing =
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-                val imageView4 = ViewBindings.findChildViewById<ImageView>(view, 2131296665) ?: missingView(2131296665)
-                val textView2 = ViewBindings.findChildViewById<TextView>(view, 2131297536) ?: missingView(2131297536)
-                val imageSettings = ViewBindings.findChildViewById<ImageView>(view, 2131297566) ?: missingView(2131297566)
+                val imageView4 = ViewBindings.findChildViewById<ImageView>(view, R.id.image_view4) ?: missingView(R.id.image_view4)
+                val textView2 = ViewBindings.findChildViewById<TextView>(view, R.id.text_view2_5) ?: missingView(R.id.text_view2_5)
+                val imageSettings = ViewBindings.findChildViewById<ImageView>(view, R.id.image_settings) ?: missingView(R.id.image_settings)
                 ImageRecognitionBindingBase(
                     SortItemBinding(view as LinearLayout, imageView4, textView2, imageSettings))
             }
@@ -688,7 +689,7 @@ class InventoryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             2 -> {
                 when (viewType) {
                     0 -> VariantItemViewHolder(this,
-                        DataBindingUtil.inflate<VariantAttributeEditBinding>(inflater, 2131493085, group, false))
+                        DataBindingUtil.inflate<VariantAttributeEditBinding>(inflater, R.layout.inventory_variant_input_item, group, false))
                     1 -> AttributeItemViewHolder(this,
                         DataBindingUtil.inflate<VariantInputHeaderBinding>(inflater, 2131493084, group, false))
                     2 -> AttributeViewHolder(this,
@@ -702,18 +703,18 @@ class InventoryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
                 // Checked only for presence: the layout must contain these views even though the
                 // binding does not keep them.
-                ViewBindings.findChildViewById<LinearLayout>(view, 2131296987) ?: missingView(2131296987)
-                val baseCountLabel = ViewBindings.findChildViewById<TextView>(view, 2131297094) ?: missingView(2131297094)
-                ViewBindings.findChildViewById<ImageView>(view, 2131297096) ?: missingView(2131297096)
-                val baseCountUom = ViewBindings.findChildViewById<TextView>(view, 2131297098) ?: missingView(2131297098)
-                val countLabel = ViewBindings.findChildViewById<TextView>(view, 2131297396) ?: missingView(2131297396)
-                ViewBindings.findChildViewById<TextView>(view, 2131297407) ?: missingView(2131297407)
-                val countUom = ViewBindings.findChildViewById<TextView>(view, 2131297412) ?: missingView(2131297412)
-                val title = ViewBindings.findChildViewById<TextView>(view, 2131297623) ?: missingView(2131297623)
-                val userName = ViewBindings.findChildViewById<TextView>(view, 2131297815) ?: missingView(2131297815)
-                val lastUpdate = ViewBindings.findChildViewById<TextView>(view, 2131297816) ?: missingView(2131297816)
-                ViewBindings.findChildViewById<ConstraintLayout>(view, 2131297838) ?: missingView(2131297838)
-                val stockLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131297849) ?: missingView(2131297849)
+                ViewBindings.findChildViewById<LinearLayout>(view, R.id.inventory_recycler_view) ?: missingView(R.id.inventory_recycler_view)
+                val baseCountLabel = ViewBindings.findChildViewById<TextView>(view, R.id.text_view_38) ?: missingView(R.id.text_view_38)
+                ViewBindings.findChildViewById<ImageView>(view, R.id.inventory_recycler_view_2) ?: missingView(R.id.inventory_recycler_view_2)
+                val baseCountUom = ViewBindings.findChildViewById<TextView>(view, R.id.base_count_uom) ?: missingView(R.id.base_count_uom)
+                val countLabel = ViewBindings.findChildViewById<TextView>(view, R.id.text_view_27) ?: missingView(R.id.text_view_27)
+                ViewBindings.findChildViewById<TextView>(view, R.id.text_view2_2) ?: missingView(R.id.text_view2_2)
+                val countUom = ViewBindings.findChildViewById<TextView>(view, R.id.title_text_2) ?: missingView(R.id.title_text_2)
+                val title = ViewBindings.findChildViewById<TextView>(view, R.id.title) ?: missingView(R.id.title)
+                val userName = ViewBindings.findChildViewById<TextView>(view, R.id.user_name) ?: missingView(R.id.user_name)
+                val lastUpdate = ViewBindings.findChildViewById<TextView>(view, R.id.last_update) ?: missingView(R.id.last_update)
+                ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.inventory_recycler_view_3) ?: missingView(R.id.inventory_recycler_view_3)
+                val stockLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.stock_layout) ?: missingView(R.id.stock_layout)
                 val binding = ScanSelectItemBinding()
                 binding.cardViewRoot = view as ConstraintLayout
                 binding.baseCountLabel = baseCountLabel
@@ -762,10 +763,10 @@ class InventoryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val view = inflater.inflate(2131493284, group, false)
                 fun missingView(id: Int): Nothing =
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-                val iconStatusStocked = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131296889) ?: missingView(2131296889)
-                val quantityText = ViewBindings.findChildViewById<TextView>(view, 2131297396) ?: missingView(2131297396)
-                val statusNotStocked = ViewBindings.findChildViewById<TextView>(view, 2131297612) ?: missingView(2131297612)
-                val stockLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131297849) ?: missingView(2131297849)
+                val iconStatusStocked = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.icon_status_stocked) ?: missingView(R.id.icon_status_stocked)
+                val quantityText = ViewBindings.findChildViewById<TextView>(view, R.id.text_view_27) ?: missingView(R.id.text_view_27)
+                val statusNotStocked = ViewBindings.findChildViewById<TextView>(view, R.id.status_not_stocked) ?: missingView(R.id.status_not_stocked)
+                val stockLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.stock_layout) ?: missingView(R.id.stock_layout)
                 StocktakeVariantViewHolder(this,
                     StocktakeVariantItemBinding(view as ConstraintLayout, iconStatusStocked,
                         quantityText, statusNotStocked, stockLayout, 8))
@@ -951,7 +952,7 @@ class InventoryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 InventoryCategoriesView.setCategory(stockLayout, found.category)
             }
         }
-        viewHolder.binding.quantityText.setBackgroundColor(ContextCompat.getColor(InventoryManagerApplication.instance, 2131100534))
+        viewHolder.binding.quantityText.setBackgroundColor(ContextCompat.getColor(InventoryManagerApplication.instance, R.color.plan_info_content_modifier_build2))
         UiUtils.setOnSingleClickListener(viewHolder.binding.quantityText,
             QuantityClickAction(viewHolder.owner, item, viewHolder, stock, 10))
         // The revert control is shown only for warning-disabled items, and only when the list is

@@ -12,6 +12,7 @@ import app.adapter.AnimatedItem;
 import app.callbacks.DialogClickHandler;
 import app.concurrent.BindingAdapters;
 import androidx.core.content.ContextCompat;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * A scanned row for a tag that matched a stock. The tag id is its key in the scan list.
@@ -26,7 +27,7 @@ public final class KnownStockTagItem extends ScanTargetItem implements AnimatedI
         this.tagId = tagId;
         this.owner = viewModel;
         // Fades the row color to transparent
-        int colorFrom = ContextCompat.getColor(context, 2131099704);
+        int colorFrom = ContextCompat.getColor(context, R.color.known_stock_tag_item_color_from);
         int colorTo = ContextCompat.getColor(context, 17170445);
         // ofInt interpolates each channel only together with ArgbEvaluator, which is why the
         // evaluator is set next. A plain int interpolation would produce unrelated colors.

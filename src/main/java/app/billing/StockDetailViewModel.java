@@ -39,6 +39,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Backs a single stock row. It holds the title, details line, checked-at badge and quantity color
@@ -133,7 +134,7 @@ public class StockDetailViewModel extends BaseViewModel {
         // Starts loading items in the view model scope before the synchronous bindings below run.
         CoroutineLaunchUtil.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), 0, new LoadItemsContinuation(context, this, null), 2);
         this.title.setValue(PlanUpgradeDialog.highlight(context, stock.getTitle(), tags));
-        this.subtitle.setValue(context != null ? context.getString(2131886762) : null);
+        this.subtitle.setValue(context != null ? context.getString(R.string.stock_detail_view_model_title) : null);
         MutableLiveData iconColor = this.iconColor;
         Resources resources;
         Integer color;
@@ -354,8 +355,8 @@ public class StockDetailViewModel extends BaseViewModel {
                 Intrinsics.checkNotNullExpressionValue(checkedTime, "getCheckedAt(...)");
                 checkedAtText.setValue(label + " : " + AppUtils.formatDate(checkedTime.longValue()));
                 Resources res = context.getResources();
-                checkedAtTextColor.setValue(ResourcesCompat.getColor(res, 2131100502, null));
-                checkedAtBackground.setValue(ResourcesCompat.getColor(context.getResources(), 2131100505, null));
+                checkedAtTextColor.setValue(ResourcesCompat.getColor(res, R.color.stock_detail_view_model_text, null));
+                checkedAtBackground.setValue(ResourcesCompat.getColor(context.getResources(), R.color.stock_detail_view_model_text_2, null));
             } else {
                 String label = context.getString(2131887690);
                 Stock labelledStock = this.stock;
@@ -364,13 +365,13 @@ public class StockDetailViewModel extends BaseViewModel {
                 Intrinsics.checkNotNullExpressionValue(checkedTime, "getCheckedAt(...)");
                 checkedAtText.setValue(label + " : " + AppUtils.formatDate(checkedTime.longValue()));
                 Resources res = context.getResources();
-                checkedAtTextColor.setValue(ResourcesCompat.getColor(res, 2131099811, null));
+                checkedAtTextColor.setValue(ResourcesCompat.getColor(res, R.color.details_text, null));
                 checkedAtBackground.setValue(ResourcesCompat.getColor(context.getResources(), android.R.color.transparent, null));
             }
         } else {
-            checkedAtText.setValue(context.getString(2131886862));
+            checkedAtText.setValue(context.getString(R.string.stock_detail_view_model_text));
             Resources res = context.getResources();
-            checkedAtTextColor.setValue(ResourcesCompat.getColor(res, 2131099811, null));
+            checkedAtTextColor.setValue(ResourcesCompat.getColor(res, R.color.details_text, null));
             checkedAtBackground.setValue(ResourcesCompat.getColor(context.getResources(), android.R.color.transparent, null));
         }
 
@@ -381,16 +382,16 @@ public class StockDetailViewModel extends BaseViewModel {
         MutableLiveData quantityColor = this.quantityColor;
         // Starts from the default color. Under the order point it is overridden, and the
         // logical-quantity check takes precedence when the feature is on.
-        quantityColor.setValue(ResourcesCompat.getColor(context.getResources(), 2131099812, null));
+        quantityColor.setValue(ResourcesCompat.getColor(context.getResources(), R.color.activity_utils, null));
         if (this.loaded && stock.isUnderLogicalQuantityOrderPoint()) {
-            quantityColor.setValue(ResourcesCompat.getColor(context.getResources(), 2131100524, null));
+            quantityColor.setValue(ResourcesCompat.getColor(context.getResources(), R.color.stock_detail_view_model_text_3, null));
         } else if (stock.isUnderQuantityOrderPoint()) {
             // When order-point warnings are disabled for this stock, a separate color is used
             // instead of the warning color.
             if (stock.mIsCheckedOrderPointWarningDisabled) {
-                quantityColor.setValue(ResourcesCompat.getColor(context.getResources(), 2131100525, null));
+                quantityColor.setValue(ResourcesCompat.getColor(context.getResources(), R.color.stock_detail_view_model_text_4, null));
             } else {
-                quantityColor.setValue(ResourcesCompat.getColor(context.getResources(), 2131100524, null));
+                quantityColor.setValue(ResourcesCompat.getColor(context.getResources(), R.color.stock_detail_view_model_text_3, null));
             }
         }
     }

@@ -12,6 +12,7 @@ import app.adapter.AnimatedItem;
 import app.callbacks.DialogClickHandler;
 import app.concurrent.BindingAdapters;
 import androidx.core.content.ContextCompat;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * A scanned row for a tag with no matching stock. It carries the location hint as its label.
@@ -27,8 +28,8 @@ public final class UnknownTagItem extends ViewModel implements AnimatedItem {
         this.label = label;
         this.owner = viewModel;
         // Animates the row between two warning colors
-        int warningColor = ContextCompat.getColor(context, 2131100557);
-        int warningColorZero = ContextCompat.getColor(context, 2131100556);
+        int warningColor = ContextCompat.getColor(context, R.color.unknown_tag_item_warning_color);
+        int warningColorZero = ContextCompat.getColor(context, R.color.unknown_tag_item_warning_color_zero);
         // ArgbEvaluator is required so the int animation blends colors channel by channel.
         ValueAnimator animator = ValueAnimator.ofInt(warningColor, warningColorZero);
         animator.setEvaluator(new ArgbEvaluator());

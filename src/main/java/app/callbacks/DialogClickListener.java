@@ -51,6 +51,7 @@ import com.norvirix.twics.inventorymanager.ui.plan.change.PlanChangeViewModel;
 import com.norvirix.twics.inventorymanager.ui.setting.SettingActivity;
 
 import java.util.List;
+import com.norvirix.twics.inventorymanager.R;
 
 // kind selects which dialog action runs for the target
 public final class DialogClickListener implements DialogInterface.OnClickListener {
@@ -236,7 +237,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         StocktakeDetectionViewModel stocktakeDetectionViewModel3 = customActionSelectionActivity.mViewModel;
                         if (stocktakeDetectionViewModel3 != null) {
                             // The toast text is built from the selected action's text.
-                            Toast.makeText(customActionSelectionActivity, customActionSelectionActivity.getString(2131887218, stocktakeDetectionViewModel3.selectedCustomActionText.getValue()), 0).show();
+                            Toast.makeText(customActionSelectionActivity, customActionSelectionActivity.getString(R.string.dialog_click_toast, stocktakeDetectionViewModel3.selectedCustomActionText.getValue()), 0).show();
                             Intent intent3 = new Intent();
                             StocktakeDetectionViewModel stocktakeDetectionViewModel4 = customActionSelectionActivity.mViewModel;
                             if (stocktakeDetectionViewModel4 != null) {

@@ -30,6 +30,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Click handler for the add-user form: normalizes the inputs, runs every field check, and submits
@@ -162,11 +163,11 @@ public final class AddUserClickListener implements View.OnClickListener {
             if (emailCheck == null || emailCheck.length() == 0) {
                 CharSequence nameErrorText = (CharSequence) nameError.getValue();
                 if (nameErrorText == null || nameErrorText.length() == 0) {
-                    ((androidx.lifecycle.MutableLiveData) nameError).setValue(context.getString(2131886155));
+                    ((androidx.lifecycle.MutableLiveData) nameError).setValue(context.getString(R.string.add_user_click_error));
                 }
                 CharSequence emailErrorText = (CharSequence) emailError.getValue();
                 if (emailErrorText == null || emailErrorText.length() == 0) {
-                    ((androidx.lifecycle.MutableLiveData) emailError).setValue(context.getString(2131886155));
+                    ((androidx.lifecycle.MutableLiveData) emailError).setValue(context.getString(R.string.add_user_click_error));
                 }
             }
         }
@@ -180,7 +181,7 @@ public final class AddUserClickListener implements View.OnClickListener {
         Collection collection = addUserViewModel.selectedGroups;
         // An empty string clears the group error; a null or empty selection sets the required
         // message.
-        ((androidx.lifecycle.MutableLiveData) groupError).setValue(collection != null && !collection.isEmpty() ? "" : context.getString(2131886157));
+        ((androidx.lifecycle.MutableLiveData) groupError).setValue(collection != null && !collection.isEmpty() ? "" : context.getString(R.string.add_user_click_error_2));
         CharSequence formErrorText = (CharSequence) formError.getValue();
         // Submission continues only if all seven error holders are null or empty; any message
         // falls through to the general error at the end.
@@ -262,6 +263,6 @@ public final class AddUserClickListener implements View.OnClickListener {
         }
         // Reached only when some field error is set; a failed view-model check returns earlier
         // without this message.
-        addUserViewModel.errorMessage.setValue(InventoryManagerApplication.appContext.getString(2131886156));
+        addUserViewModel.errorMessage.setValue(InventoryManagerApplication.appContext.getString(R.string.add_user_click_message));
     }
 }

@@ -18,6 +18,7 @@ import com.norvirix.twics.inventorymanager.ui.user.AddUserViewModel;
 import androidx.databinding.ViewDataBinding;
 import androidx.appcompat.content.res.AppCompatResources;
 import ui.view.effects.BindingAdapters;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Binding for the add-user form. Each LiveData of AddUserViewModel owns one dirty bit, and two
@@ -263,7 +264,7 @@ public final class AddUserFragmentBinding extends AddUserBinding {
                     // 0xfff range tested in this method.
                     dirtyFlags |= expanded ? 40960L : 20480L;
                 }
-                toggleIcon = expanded ? AppCompatResources.getDrawable(expandToggle.getContext(), 2131231421) : AppCompatResources.getDrawable(expandToggle.getContext(), 2131231279);
+                toggleIcon = expanded ? AppCompatResources.getDrawable(expandToggle.getContext(), R.drawable.ic_add_user_fragment_toggle_icon_2) : AppCompatResources.getDrawable(expandToggle.getContext(), R.drawable.ic_add_user_fragment_toggle_icon);
                 if (!expanded) {
                     // 8 is View.GONE and 0 is View.VISIBLE. When the section is collapsed, the
                     // footer takes no layout space.
@@ -410,7 +411,7 @@ public final class AddUserFragmentBinding extends AddUserBinding {
             TextView subtitleView = this.mSubtitleView;
             // The subtitle is formatted once with a fixed count of 0 and is not refreshed by any
             // LiveData.
-            BindingAdapters.setText(subtitleView, String.format(subtitleView.getResources().getString(2131887954), Integer.valueOf(0)));
+            BindingAdapters.setText(subtitleView, String.format(subtitleView.getResources().getString(R.string.add_user_fragment_title), Integer.valueOf(0)));
             BindingAdapters.setTextChangedListener(lastNameEdit, null, mClickCallback1);
             BindingAdapters.setTextChangedListener(passwordEdit, null, mFocusCallback1);
             BindingAdapters.setTextChangedListener(passwordConfirmationEdit, null, mTextCallback1);

@@ -32,6 +32,7 @@ import app.inventory.show.InventoryScreenAdapter;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import app.bravifen.ToggleClickListener;
 import app.versions.BindingAction;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Binds the loading-scan confirm layout to a BraviFenConfirmViewModel. Each watched LiveData
@@ -692,7 +693,7 @@ public final class BraviFenConfirmBinding4 extends BraviFenConfirmBinding implem
 
             if((dirtyFlags & 0x68000L) != 0L) {
                // The drawable is loaded only when 0x68000 bits are set, not on every pass.
-               statusDrawable = AppCompatResources.getDrawable(this.statusIcon.getContext(), confirmed ? 2131231365 : 2131231366);
+               statusDrawable = AppCompatResources.getDrawable(this.statusIcon.getContext(), confirmed ? R.drawable.ic_bravi_fen_confirm_binding4_status_drawable : R.drawable.ic_bravi_fen_confirm_binding4_status_drawable_2);
                editVisibility = confirmed ? 0 : 8;
             } else {
                editVisibility = 0;

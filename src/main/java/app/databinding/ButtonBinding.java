@@ -11,6 +11,7 @@ import com.google.android.material.button.MaterialButton;
 
 import ui.view.effects.BindingAdapters;
 import app.bulkoperation.BulkOperationConfirmViewModel;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Bulk operation confirm binding: the action button saves, the button container finishes.
@@ -135,7 +136,7 @@ public final class ButtonBinding extends RecyclerToolbarBinding5 {
 
                 // The text colour follows the emptiness of the title, so it changes along with the
                 // fallback label.
-                buttonTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(actionButton, viewModelTitleTextValueIsEmpty ? 2131100528 : 2131100520);
+                buttonTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(actionButton, viewModelTitleTextValueIsEmpty ? R.color.button_button_text_color : R.color.stock_form_focused_border_2);
 
             // The listeners depend only on the view model (mask 6), not on title changes.
             if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {

@@ -20,6 +20,7 @@ import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist.CysaVelLi
 
 import approval.ApprovalFilter;
 import layout.IncludedLayoutBinding;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Binding for the packing slips list screen. Bits 0x1 to 0x200 of dirtyFlags mark individual
@@ -52,8 +53,8 @@ public final class CysaVelListBinding2 extends CysaVelListBinding {
         INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
         // Slot 0 owns the filter menu include at index 7, and slot 1 owns the checkbox include at
         // index 8.
-        INCLUDES.setIncludes(0, new String[]{"layout_approval_action_log_status_filter_menu"}, new int[]{7}, new int[]{2131493122});
-        INCLUDES.setIncludes(1, new String[]{"layout_checkbox_with_text"}, new int[]{8}, new int[]{2131493123});
+        INCLUDES.setIncludes(0, new String[]{"layout_approval_action_log_status_filter_menu"}, new int[]{7}, new int[]{R.layout.layout_approval_action_log_status_filter_menu});
+        INCLUDES.setIncludes(1, new String[]{"layout_checkbox_with_text"}, new int[]{8}, new int[]{R.layout.layout_checkbox_with_text});
         VIEW_ID_MAP = new SparseIntArray();
         // These map view ids to binding indexes 9 to 11, which are the views that have no tag of
         // their own.

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBinderMapperImpl;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Binding base for an image with a divider below it; it observes no fields.
@@ -33,6 +34,6 @@ public abstract class ImageBindingBase extends androidx.databinding.ViewDataBind
      */
     public static ImageBindingBase inflate(LayoutInflater inflater) {
         DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
-        return (ImageBindingBase) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131493023, null, false, null);
+        return (ImageBindingBase) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.inventory_attachment_thumbnail_item, null, false, null);
     }
 }

@@ -11,6 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
 
 import app.versions.BindingAction;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Edit field with an included validation-error row. n() sets bit 0x1 or 0x2 and k() sets 0x8. The
@@ -30,7 +31,7 @@ public final class InventoryEditBinding14 extends InventoryEditBinding13 {
         INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
         // The include goes into binding slot 3, the same slot the constructor reads into
         // validationError.
-        INCLUDES.setIncludes(0, new String[] {"inventory_edit_validation_error_item"}, new int[] {3}, new int[] {2131493043});
+        INCLUDES.setIncludes(0, new String[] {"inventory_edit_validation_error_item"}, new int[] {3}, new int[] {R.layout.inventory_edit_validation_error_item});
     }
     public final TextInputEditText inputEdit;
 

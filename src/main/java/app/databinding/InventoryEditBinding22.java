@@ -14,6 +14,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditView
 import com.norvirix.twics.inventorymanager.view.MultiLineTextInputEditText;
 
 import java.util.HashMap;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Binding for one optional input row. Bit 0x1 is the input value, 0x2 the error LiveData, 0x4
@@ -32,7 +33,7 @@ public final class InventoryEditBinding22 extends InventoryEditInputBinding {
     static {
         // Seven slots. Slot 0 holds the validation error include at index 4.
         INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
-        INCLUDES.setIncludes(0, new String[]{"inventory_edit_validation_error_item"}, new int[]{4}, new int[]{2131493043});
+        INCLUDES.setIncludes(0, new String[]{"inventory_edit_validation_error_item"}, new int[]{4}, new int[]{R.layout.inventory_edit_validation_error_item});
         VIEW_ID_MAP = new SparseIntArray();
         VIEW_ID_MAP.put(2131297457, 5);
         VIEW_ID_MAP.put(2131296368, 6);

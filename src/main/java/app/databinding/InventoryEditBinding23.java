@@ -25,6 +25,7 @@ import app.inventory.ui.SearchViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Binding for the search form. Six LiveData fields of SearchViewModel occupy local slots 0 to 5,
@@ -178,7 +179,7 @@ public final class InventoryEditBinding23 extends ViewDataBinding implements Ind
             // The text colour, background and label all switch together on the toggled state. A
             // null Boolean counts as not toggled.
             toggleTextColor = toggled ? ViewDataBinding.getColorFromResource(toggleButton, 2131100622) : ViewDataBinding.getColorFromResource(toggleButton, 2131100530);
-            toggleBackground = AppCompatResources.getDrawable(toggleButton.getContext(), toggled ? 2131230855 : 2131230870);
+            toggleBackground = AppCompatResources.getDrawable(toggleButton.getContext(), toggled ? R.drawable.ic_stocktake_work_search_button : R.drawable.ic_stocktake_work_search_button_2);
             Resources resources;
             int stringId;
             if(toggled) {

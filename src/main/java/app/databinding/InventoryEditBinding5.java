@@ -16,6 +16,7 @@ import com.norvirix.twics.inventorymanager.view.MultiLineTextInputEditText;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import ui.view.effects.BindingAdapters;
 import app.versions.BindingAction;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Flag bits: 0x1 is the place LiveData (slot 0), 0x2 is placeError (slot 1), 0x4 is the view model
@@ -39,7 +40,7 @@ public final class InventoryEditBinding5 extends InventoryEditBinding4 {
         IncludedLayouts includedLayouts = new IncludedLayouts(7);
         sIncludes = includedLayouts;
         // Slot 5 is filled by the included validation-error layout, not by a plain view.
-        includedLayouts.setIncludes(0, new String[]{"inventory_edit_validation_error_item"}, new int[]{5}, new int[]{2131493043});
+        includedLayouts.setIncludes(0, new String[]{"inventory_edit_validation_error_item"}, new int[]{5}, new int[]{R.layout.inventory_edit_validation_error_item});
         SparseIntArray map = new SparseIntArray();
         sViewIdMap = map;
         map.put(2131297789, 6);

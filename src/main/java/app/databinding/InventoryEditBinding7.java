@@ -12,6 +12,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditView
 import com.norvirix.twics.inventorymanager.view.MultiLineTextInputEditText;
 
 import app.inventory.show.InventoryScreenAdapter;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Binds one multi-line input together with an included validation-error row, and the text and the
@@ -27,7 +28,7 @@ public final class InventoryEditBinding7 extends InventoryEditBindingBase3 {
     static {
         androidx.databinding.ViewDataBinding.IncludedLayouts tempIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
         sIncludes = tempIncludes;
-        tempIncludes.setIncludes(0, new String[] {"inventory_edit_validation_error_item"}, new int[] {3}, new int[] {2131493043});
+        tempIncludes.setIncludes(0, new String[] {"inventory_edit_validation_error_item"}, new int[] {3}, new int[] {R.layout.inventory_edit_validation_error_item});
     }
 
     public InventoryEditBinding7(View root) {

@@ -16,6 +16,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditView
 import app.inventory.show.InventoryScreenAdapter;
 
 import java.util.HashMap;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Binds one optional inventory field; bits 0x1 input live data, 0x2 error live data, 0x4 inputKey,
@@ -27,7 +28,7 @@ public final class InventoryEditBindingImpl3 extends InventoryEditBinding20 {
 
     static {
         // Slot 4 holds the included validation error layout inside the root layout at slot 0.
-        includedLayouts.setIncludes(0, new String[]{"inventory_edit_validation_error_item"}, new int[]{4}, new int[]{2131493043});
+        includedLayouts.setIncludes(0, new String[]{"inventory_edit_validation_error_item"}, new int[]{4}, new int[]{R.layout.inventory_edit_validation_error_item});
         viewIds = new SparseIntArray();
         InventoryEditBindingImpl3.viewIds.put(2131297457, 5);
         InventoryEditBindingImpl3.viewIds.put(2131296368, 6);

@@ -19,6 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import java.util.HashMap;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * The number-type optional attribute's row (inventory_edit_optional_attribute_number_item): the
@@ -34,10 +35,10 @@ public final class InventoryEditBindingImpl4 extends InventoryEditBinding21 {
 
    static {
       // Slot 4 of the root is filled by the included validation error layout.
-      sIncludes.setIncludes(0, new String[]{"inventory_edit_validation_error_item"}, new int[]{4}, new int[]{2131493043});
+      sIncludes.setIncludes(0, new String[]{"inventory_edit_validation_error_item"}, new int[]{4}, new int[]{R.layout.inventory_edit_validation_error_item});
       sViewsWithIds = new SparseIntArray();
-      sViewsWithIds.put(2131297457, 5);
-      sViewsWithIds.put(2131296368, 6);
+      sViewsWithIds.put(R.id.compose_view, 5);
+      sViewsWithIds.put(R.id.text_view_23, 6);
    }
 
    public InventoryEditBindingImpl4(View root) {
@@ -73,7 +74,7 @@ public final class InventoryEditBindingImpl4 extends InventoryEditBinding21 {
       String inputText = null;
       // Bits: 1 input data, 2 error data, 4 inputValue, 8 view model, 16 full rebind.
       if ((0x14L & dirty) != 0L) {
-         placeholder = this.inputLayout.getResources().getString(2131886476, keyValue);
+         placeholder = this.inputLayout.getResources().getString(R.string.inventory_edit_fragment_input_layout_placeholder, keyValue);
       }
       if ((dirty & 0x1eL) != 0L) {
          HashMap errors = model != null ? model.optionalErrors : null;

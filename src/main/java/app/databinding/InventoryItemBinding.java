@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import app.billing.EachTimeViewModel;
 import app.billing.StockDetailViewModel;
 import com.norvirix.twics.inventorymanager.model.Stock;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Generated-binding base of InventoryItemBindingImpl: the views it binds and its variables.
@@ -20,7 +21,7 @@ public abstract class InventoryItemBinding extends ViewDataBinding {
     public final CategorySummaryBinding categorySummary;
     public final StockItemBinding3 stockItem;
     /** The row's layout (bulk_operation_list_item), as the stock selection list inflates it. */
-    public static final int sLayoutId = 2131492935;
+    public static final int sLayoutId = R.layout.bulk_operation_list_item;
     // The stock selection list's names (StockListAdapter viewType 0): the category part, the
     // quantities part, the stock content and the stock detail include.
     public final View categoryLayout;

@@ -12,6 +12,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import app.inventory.edit.GenericCallbackAdapter;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import app.stock.selection.StockSelectionViewModel;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Binding for a selection screen: a bottom menu include, list, search form and toolbar, all fed by
@@ -147,7 +148,7 @@ public final class InventoryListMenuBindingImpl extends ShowBaseBinding {
         // The title is a fixed string resource, so it is written only on a full invalidate.
         if ((j2 & 64) != 0) {
             ItemRowBinding itemRowBinding = this.actionBarHolder;
-            itemRowBinding.label = mRoot.getResources().getString(2131886209);
+            itemRowBinding.label = mRoot.getResources().getString(R.string.inventory_list_menu_binding_title);
             // Sets the child's own title dirty bit (2) under its lock, then notifies property 7
             // and requests a rebind so the child shows it.
             synchronized (itemRowBinding) {

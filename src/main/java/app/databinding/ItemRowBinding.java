@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import ui.view.effects.BindingAdapters;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Row binding whose look switches on whether badgeCount is above zero.
@@ -90,11 +91,11 @@ public final class ItemRowBinding extends ViewDataBinding {
          long countDirty = dirty & 0x18L;
          if (countDirty != 0L) {
             // Icons and colors switch between the "has items" and "empty" look
-            actionDrawable = AppCompatResources.getDrawable(this.actionIcon.getContext(), hasBadge ? 2131231319 : 2131231326);
+            actionDrawable = AppCompatResources.getDrawable(this.actionIcon.getContext(), hasBadge ? R.drawable.ic_item_row_action_drawable : R.drawable.ic_item_row_action_drawable_2);
             // All three drawables and both colors follow hasBadge together, so change them as a
             // set.
-            iconDrawable = hasBadge ? AppCompatResources.getDrawable(this.iconView.getContext(), 2131231269) : AppCompatResources.getDrawable(this.iconView.getContext(), 2131231270);
-            badgeBackground = AppCompatResources.getDrawable(this.subtitleText.getContext(), hasBadge ? 2131230948 : 2131230947);
+            iconDrawable = hasBadge ? AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.ic_item_row_icon_drawable) : AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.ic_item_row_icon_drawable_2);
+            badgeBackground = AppCompatResources.getDrawable(this.subtitleText.getContext(), hasBadge ? R.drawable.ic_item_row_badge_background_2 : R.drawable.ic_item_row_badge_background);
             countColor = hasBadge ? ViewDataBinding.getColorFromResource(this.countText, 2131100506) : ViewDataBinding.getColorFromResource(this.countText, 2131100504);
             titleColor = hasBadge ? ViewDataBinding.getColorFromResource(this.titleText, 2131100506) : ViewDataBinding.getColorFromResource(this.titleText, 2131100504);
          } else {

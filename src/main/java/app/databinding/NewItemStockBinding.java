@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ui.view.effects.BindingAdapters;
 import app.billing.StockDetailViewModel;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * e() gates viewModel, the click listener and the long-click listener on 0x44, 0x48 and 0x50. Each
@@ -24,7 +25,7 @@ public final class NewItemStockBinding extends ClickableBindingBase
 
     static {
         INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(2);
-        INCLUDES.setIncludes(0, new String[] { "new_item_stock" }, new int[] { 1 }, new int[] { 2131493201 });
+        INCLUDES.setIncludes(0, new String[] { "new_item_stock" }, new int[] { 1 }, new int[] { R.layout.new_item_stock });
     }
 
     public NewItemStockBinding(final View view) {

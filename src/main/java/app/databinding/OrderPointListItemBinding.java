@@ -27,6 +27,7 @@ import com.norvirix.twics.inventorymanager.InventoryManagerApplication;
 import com.norvirix.twics.inventorymanager.model.InventoryOrderPoint;
 import com.norvirix.twics.inventorymanager.model.Stock;
 import com.norvirix.twics.inventorymanager.ui.inventories.order_point.InventoryOrderPointListViewModel;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Row binding for one entry in the order-point list. It maps the layout's views, drives their
@@ -650,7 +651,7 @@ public final class OrderPointListItemBinding extends OrderPointListBinding2 impl
    static {
       androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(24);
       // Layout index 10 includes the new_item_stock layout, whose binding takes slot 21.
-      includes.setIncludes(10, new String[]{"new_item_stock"}, new int[]{21}, new int[]{2131493201});
+      includes.setIncludes(10, new String[]{"new_item_stock"}, new int[]{21}, new int[]{R.layout.new_item_stock});
       INCLUDES = includes;
       VIEW_IDS = new SparseIntArray();
       VIEW_IDS.put(2131296631, 22);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.device.AppUtils;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Thumbnail-row binding that adds product text fields; most of its values are fixed placeholders
@@ -198,7 +199,7 @@ public final class ProductInfoBinding extends ThumbnailRowBinding {
         if ((flag & 0x10L) != 0L) {
             ImageView startIcon = this.iconStart;
             boolean japanese = AppUtils.isJapaneseLocale();
-            startIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconStart.getContext(), japanese ? 2131231426 : 2131231425));
+            startIcon.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconStart.getContext(), japanese ? R.drawable.ic_item_row_binding3_2 : R.drawable.ic_item_row_binding3));
             ImageView endIcon = this.iconEnd;
             Context context;
             int drawableId;

@@ -30,6 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Binding for the quantity transfer screen: it shows the source and destination items and routes
@@ -213,7 +214,7 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
                     fromSubtitle = null;
                 }
                 if (fromSubtitle != null) {
-                    fromSubtitle.setValue(inventoryQuantityTransferActivity.getString(2131887555));
+                    fromSubtitle.setValue(inventoryQuantityTransferActivity.getString(R.string.quantity_transfer_binding_title));
                 }
                 StockDetailViewModel stockDetailViewModel2 = (StockDetailViewModel) fromItem.getValue();
                 androidx.lifecycle.LiveData fromIconColor;
@@ -225,7 +226,7 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
                 if (fromIconColor != null) {
                     Resources resources = inventoryQuantityTransferActivity.getResources();
                     ThreadLocal threadLocal = null;
-                    ((androidx.lifecycle.MutableLiveData) fromIconColor).setValue(androidx.core.content.res.ResourcesCompat.getColor(resources, 2131100530, null));
+                    ((androidx.lifecycle.MutableLiveData) fromIconColor).setValue(androidx.core.content.res.ResourcesCompat.getColor(resources, R.color.activity_utils_colors, null));
                 }
                 androidx.lifecycle.LiveData fromStock = confirmableViewModel.fromStock;
                 Stock stock = (Stock) fromStock.getValue();
@@ -259,7 +260,7 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
                     toSubtitle = null;
                 }
                 if (toSubtitle != null) {
-                    toSubtitle.setValue(inventoryQuantityTransferActivity.getString(2131887555));
+                    toSubtitle.setValue(inventoryQuantityTransferActivity.getString(R.string.quantity_transfer_binding_title));
                 }
                 StockDetailViewModel stockDetailViewModel4 = (StockDetailViewModel) toItem.getValue();
                 androidx.lifecycle.LiveData toIconColor;
@@ -271,7 +272,7 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
                 if (toIconColor != null) {
                     Resources resources2 = inventoryQuantityTransferActivity.getResources();
                     ThreadLocal threadLocal2 = null;
-                    ((androidx.lifecycle.MutableLiveData) toIconColor).setValue(androidx.core.content.res.ResourcesCompat.getColor(resources2, 2131100530, null));
+                    ((androidx.lifecycle.MutableLiveData) toIconColor).setValue(androidx.core.content.res.ResourcesCompat.getColor(resources2, R.color.activity_utils_colors, null));
                 }
                 androidx.lifecycle.LiveData toStock = confirmableViewModel.toStock;
                 Stock stock3 = (Stock) toStock.getValue();

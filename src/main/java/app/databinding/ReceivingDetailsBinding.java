@@ -15,6 +15,7 @@ import com.norvirix.twics.inventorymanager.model.Purchase;
 import com.norvirix.twics.inventorymanager.ui.receive.receivingdetails.ReceivingDetailsViewModel;
 
 import app.common.IncludedViewBinding;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Binding for the receiving details screen; views come from one 33-slot array built by androidx.databinding.ViewDataBinding.m,
@@ -31,7 +32,7 @@ public final class ReceivingDetailsBinding extends ReceivingDetailsBindingBase {
         includedLayouts.setIncludes(0, new String[]{"layout_title_value_icon", "layout_title_value_icon", "layout_title_value_icon",
                 "layout_title_value_icon"}, new int[]{15, 16, 17, 18},
                 new int[]{2131493136, 2131493136, 2131493136, 2131493136});
-        includedLayouts.setIncludes(5, new String[]{"layout_checkbox_with_text"}, new int[]{19}, new int[]{2131493123});
+        includedLayouts.setIncludes(5, new String[]{"layout_checkbox_with_text"}, new int[]{19}, new int[]{R.layout.layout_checkbox_with_text});
         // Maps view ids to array slots 20 to 32 for views that have an id but no binding
         // expression.
         sViewsWithIds = new SparseIntArray();
@@ -199,10 +200,10 @@ public final class ReceivingDetailsBinding extends ReceivingDetailsBindingBase {
             this.statusView.setEnabledState(true);
             this.statusView.setCheckedState(false);
             this.statusView.setLabelText(e.getResources().getString(2131887576));
-            this.cancelButton.setTitle(e.getResources().getString(2131887593));
-            this.saveButton.setTitle(e.getResources().getString(2131886187));
-            this.deleteButton.setTitle(e.getResources().getString(2131887592));
-            this.noteButton.setTitle(e.getResources().getString(2131887577));
+            this.cancelButton.setTitle(e.getResources().getString(R.string.packing_slip_details_title_6));
+            this.saveButton.setTitle(e.getResources().getString(R.string.packing_slip_details_title));
+            this.deleteButton.setTitle(e.getResources().getString(R.string.packing_slip_details_title_5));
+            this.noteButton.setTitle(e.getResources().getString(R.string.packing_slip_details_title_4));
         }
         if ((itemBindingPosClick & 192) != 0) {
             this.noteButton.e.setVisibility(priceHiddenV);

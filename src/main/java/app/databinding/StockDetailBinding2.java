@@ -27,6 +27,7 @@ import app.dispatch2.DispatchingWrapper;
 import app.stocktake.settings.ViewCompatHelper;
 import app.inventory.InventoryVariantFilterIntents;
 import app.zenberel.ZenbeRelViewModel;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Binds the unloading-check scan layout, with 22 view slots of which slot 16 holds the included
@@ -66,7 +67,7 @@ public final class StockDetailBinding2 extends ScanOptionsAltBinding {
         sIncludes = tempIncludes;
         // Slot 1 is the include's parent, and slot 16 receives the child binding that the base
         // constructor takes as its first view argument.
-        tempIncludes.setIncludes(1, new String[] {"layout_target_select_bottom_menu"}, new int[] {16}, new int[] {2131493134});
+        tempIncludes.setIncludes(1, new String[] {"layout_target_select_bottom_menu"}, new int[] {16}, new int[] {R.layout.layout_target_select_bottom_menu});
         SparseIntArray tempViewsWithIds = new SparseIntArray();
         sViewsWithIds = tempViewsWithIds;
         tempViewsWithIds.put(2131297752, 17);

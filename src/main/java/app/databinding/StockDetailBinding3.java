@@ -25,6 +25,7 @@ import layout.IncludedLayoutBinding;
 import app.cysavel.split.CysaVelSplitViewModel;
 import app.strings.BillingStrings;
 import app.billing.StockDetailViewModel;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Binds the stock detail layout to a StockDetailViewModel: eighteen observed values, each owning
@@ -457,7 +458,7 @@ public final class StockDetailBinding3 extends FormBinding2 {
                dirtyFlags |= highlighted ? 549755813888L : 274877906944L;
             }
             LinearLayoutCompat firstBottomRow = this.firstBottomRow;
-            firstBottomRowColor = highlighted ? ViewDataBinding.getColorFromResource(firstBottomRow, 2131100500) : ViewDataBinding.getColorFromResource(firstBottomRow, 2131100534);
+            firstBottomRowColor = highlighted ? ViewDataBinding.getColorFromResource(firstBottomRow, R.color.stock_detail_binding3_first_bottom_row_color) : ViewDataBinding.getColorFromResource(firstBottomRow, R.color.plan_info_content_modifier_build2);
          } else {
             firstBottomRowColor = 0;
          }
@@ -515,7 +516,7 @@ public final class StockDetailBinding3 extends FormBinding2 {
             if (firstActionDirty != 0L) {
                dirtyFlags |= highlighted ? 8589934592L : 4294967296L;
             }
-            firstActionRowColor = highlighted ? ViewDataBinding.getColorFromResource(this.firstActionRow, 2131100500) : ViewDataBinding.getColorFromResource(this.firstActionRow, 2131100534);
+            firstActionRowColor = highlighted ? ViewDataBinding.getColorFromResource(this.firstActionRow, R.color.stock_detail_binding3_first_bottom_row_color) : ViewDataBinding.getColorFromResource(this.firstActionRow, R.color.plan_info_content_modifier_build2);
          } else {
             firstActionRowColor = 0;
          }

@@ -6,6 +6,7 @@ import com.norvirix.twics.inventorymanager.model.Stock;
 
 import app.billing.StockDetailViewModel;
 import androidx.databinding.ViewDataBinding;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Base binding for a stock item layout with top and bottom includes, a stock model, its view model
@@ -27,7 +28,7 @@ public abstract class StockItemBinding2 extends ViewDataBinding {
     }
 
     /** The stocktake row layout (stocktake_list_item), as the stock list adapter inflates it. */
-    public static final int sLayoutId = 2131493273;
+    public static final int sLayoutId = R.layout.stocktake_list_item;
 
     public StockItemBinding2(Object obj, View view, CategorySummaryBinding includeTop, ViewDataBinding includeBottom) {
         // Three observable fields are reserved.

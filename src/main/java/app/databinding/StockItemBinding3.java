@@ -15,6 +15,7 @@ import ui.view.effects.BindingAdapters;
 import app.device.AppUtils;
 import androidx.databinding.ViewDataBinding;
 import androidx.appcompat.content.res.AppCompatResources;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Stock row with planned delivery and purchase icons, quantities and a shared text colour.
@@ -138,7 +139,7 @@ extends ViewDataBinding {
         }
         if ((dirtyFlags & 8L) != 0L) {
             // The icons depend only on locale, so they are set on a full rebind alone.
-            this.iconView.setImageDrawable(AppUtils.isJapaneseLocale() ? AppCompatResources.getDrawable(this.iconView.getContext(), 2131231426) : AppCompatResources.getDrawable(this.iconView.getContext(), 2131231425));
+            this.iconView.setImageDrawable(AppUtils.isJapaneseLocale() ? AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.ic_item_row_binding3_2) : AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.ic_item_row_binding3));
             ImageView secondIconView = this.secondIconView;
             Context context;
             int drawableId;

@@ -19,6 +19,7 @@ import app.purchase.PurchaseViewModel;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Binding for the stock list screen. Bits 1 to 32 track the observed fields, 64 is also part of
@@ -335,7 +336,7 @@ public final class StockListBinding extends RefreshListBinding {
         // state, and attaches the text watcher once, so watchers do not stack up.
         if ((0x80L & dirtyFlags) != 0L) {
             checkboxRow.setCheckable(Boolean.TRUE);
-            checkboxRow.setLabelText(getRoot().getResources().getString(2131887576));
+            checkboxRow.setLabelText(getRoot().getResources().getString(R.string.stock_list_label));
             BindingAdapters.setTextWatcher(statusText, null, textChangedListener);
         }
         // A null filter value is passed through to the checkbox row unchanged.

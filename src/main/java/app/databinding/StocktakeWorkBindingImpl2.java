@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkViewModel;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Bindings for the stocktake work screen; dirty bits are 0x1 filter, 0x2 refreshing, 0x4 search
@@ -24,7 +25,7 @@ public static final androidx.databinding.ViewDataBinding.IncludedLayouts include
 public static final SparseIntArray viewIds;
 static {
         // Slot 6 of the bindings array is the included search form layout placed inside slot 1.
-        includedLayouts.setIncludes(1, new String[] { "layout_stocktake_search_form" }, new int[] { 6 }, new int[] { 2131493133 });
+        includedLayouts.setIncludes(1, new String[] { "layout_stocktake_search_form" }, new int[] { 6 }, new int[] { R.layout.layout_stocktake_search_form });
         viewIds = new SparseIntArray();
         StocktakeWorkBindingImpl2.viewIds.put(2131297752, 7);
         StocktakeWorkBindingImpl2.viewIds.put(2131297606, 8);

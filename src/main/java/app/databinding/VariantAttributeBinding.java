@@ -14,6 +14,7 @@ import com.norvirix.twics.inventorymanager.model.VariantAttribute;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import ui.view.effects.BindingAdapters;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Row showing a variant attribute's name and value, styled by whether the attribute is editable.
@@ -62,7 +63,7 @@ extends ViewDataBinding {
                 // Bits 2 to 5 record the branch taken; no mask below reads them.
                 dirtyFlags |= editable ? 40L : 20L;
             }
-            drawable = AppCompatResources.getDrawable(this.nameView.getContext(), editable ? 2131230870 : 2131230874);
+            drawable = AppCompatResources.getDrawable(this.nameView.getContext(), editable ? R.drawable.ic_stocktake_work_search_button_2 : R.drawable.ic_variant_attribute_text);
             // The value background colour comes from a resource picked by editability.
             color = VariantAttributeBinding.getColorFromResource(this.valueView, editable ? 2131100539 : 2131099812);
         } else {

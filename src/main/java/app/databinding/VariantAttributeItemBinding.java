@@ -17,6 +17,7 @@ import ui.view.effects.BindingAdapters;
 import app.dispatch6.ActionListHost;
 import app.listeners.CallbackListener;
 import app.view.callbacks.TextResultListener;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Binding for one variant attribute row; its inputs are enabled, clickable and tinted only when
@@ -139,21 +140,21 @@ public final class VariantAttributeItemBinding extends VariantAttributeEditBindi
             // Editable rows and read-only rows get different background colors from two color
             // resources.
             if (z) {
-                i = getColorFromResource(textInputLayout, 2131100534);
+                i = getColorFromResource(textInputLayout, R.color.plan_info_content_modifier_build2);
             } else {
-                i = getColorFromResource(textInputLayout, 2131099814);
+                i = getColorFromResource(textInputLayout, R.color.stocktake_screen_outline_color);
             }
             TextInputLayout textInputLayout2 = this.quantityLayout;
             if (z) {
-                i2 = getColorFromResource(textInputLayout2, 2131100534);
+                i2 = getColorFromResource(textInputLayout2, R.color.plan_info_content_modifier_build2);
             } else {
-                i2 = getColorFromResource(textInputLayout2, 2131099814);
+                i2 = getColorFromResource(textInputLayout2, R.color.stocktake_screen_outline_color);
             }
             TextInputLayout textInputLayout3 = this.codeLayout;
             if (z) {
-                i3 = getColorFromResource(textInputLayout3, 2131100534);
+                i3 = getColorFromResource(textInputLayout3, R.color.plan_info_content_modifier_build2);
             } else {
-                i3 = getColorFromResource(textInputLayout3, 2131099814);
+                i3 = getColorFromResource(textInputLayout3, R.color.stocktake_screen_outline_color);
             }
         } else {
             code = null;

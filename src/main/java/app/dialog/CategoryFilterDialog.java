@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment;
 import java.util.ArrayList;
 
 import preferences.AppPreferences;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Single-choice list of categories for the stock search. The first entry stands for all
@@ -47,7 +48,7 @@ public final class CategoryFilterDialog extends DialogFragment {
                     if (getActivity() instanceof app.inventory.ui.SearchActivity) {
                         app.inventory.ui.SearchViewModel model = (app.inventory.ui.SearchViewModel) ((app.inventory.ui.SearchActivity) getActivity()).getViewModel();
                         model.categoryFilter.setValue(value.isEmpty() ? null : new app.inventory.search.TextCondition("category", value, app.inventory.search.ConditionOperator.LIKE));
-                        model.queryText.setValue(value.isEmpty() ? getString(2131886723) : value);
+                        model.queryText.setValue(value.isEmpty() ? getString(R.string.picker_value_text) : value);
                     }
                     if (getActivity() instanceof SearchListener) {
                         ((SearchListener) getActivity()).onSearch();

@@ -48,6 +48,7 @@ import kotlin.jvm.internal.Ref;
 
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.norvirix.twics.inventorymanager.R;
 
 // Text watcher shared by several screens; kind selects which behaviour runs.
 public final class MultiTextWatcher implements TextWatcher {
@@ -258,12 +259,12 @@ public final class MultiTextWatcher implements TextWatcher {
                 // empty.
                 view.setVisibility(String.valueOf(editable).length() == 0 ? 0 : 8);
                 if (String.valueOf(editable).length() == 0) {
-                    attributeFieldHolder.binding.container.setBackground(ContextCompat.getDrawable(((InventoryEditAdapter) this.second).context, 2131230850));
+                    attributeFieldHolder.binding.container.setBackground(ContextCompat.getDrawable(((InventoryEditAdapter) this.second).context, R.drawable.ic_multi_text_watcher_text));
                     // Returns instead of breaking; nothing follows the switch, so the result is
                     // the same.
                     return;
                 } else {
-                    attributeFieldHolder.binding.container.setBackground(ContextCompat.getDrawable(((InventoryEditAdapter) this.second).context, 2131230905));
+                    attributeFieldHolder.binding.container.setBackground(ContextCompat.getDrawable(((InventoryEditAdapter) this.second).context, R.drawable.ic_multi_text_watcher_text_2));
                     return;
                 }
             case 8:
@@ -315,10 +316,10 @@ public final class MultiTextWatcher implements TextWatcher {
                 Intrinsics.checkNotNullExpressionValue(view2, "alertRequired");
                 view2.setVisibility(String.valueOf(editable).length() == 0 ? 0 : 8);
                 if (String.valueOf(editable).length() == 0) {
-                    ((AttributeFieldBinder) this.first).binding.container.setBackground(ContextCompat.getDrawable(((InventoryEditAdapter) this.second).context, 2131230850));
+                    ((AttributeFieldBinder) this.first).binding.container.setBackground(ContextCompat.getDrawable(((InventoryEditAdapter) this.second).context, R.drawable.ic_multi_text_watcher_text));
                     return;
                 } else {
-                    ((AttributeFieldBinder) this.first).binding.container.setBackground(ContextCompat.getDrawable(((InventoryEditAdapter) this.second).context, 2131230905));
+                    ((AttributeFieldBinder) this.first).binding.container.setBackground(ContextCompat.getDrawable(((InventoryEditAdapter) this.second).context, R.drawable.ic_multi_text_watcher_text_2));
                     return;
                 }
             case 11:

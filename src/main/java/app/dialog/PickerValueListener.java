@@ -11,6 +11,7 @@ import app.inventory.search.TextCondition;
 
 import app.inventory.ui.SearchActivity;
 import app.inventory.ui.SearchViewModel;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Passes the picked category to the search screen; any listener other than a SearchActivity would
@@ -45,17 +46,17 @@ public final class PickerValueListener implements NumberPicker.OnValueChangeList
                     // instead of filtering by that label.
                     if (str2.equals(PickerDialogFragment.Companion.getTITLE())) {
                         ((SearchViewModel) searchActivity.getViewModel()).categoryFilter.setValue(null);
-                        ((SearchViewModel) searchActivity.getViewModel()).queryText.setValue(searchActivity.getString(2131886723));
-                        ((SearchViewModel) searchActivity.getViewModel()).titleColor.setValue(Integer.valueOf(ContextCompat.getColor(searchActivity, 2131100521)));
-                        ((SearchViewModel) searchActivity.getViewModel()).subtitleColor.setValue(Integer.valueOf(ContextCompat.getColor(searchActivity, 2131099681)));
+                        ((SearchViewModel) searchActivity.getViewModel()).queryText.setValue(searchActivity.getString(R.string.picker_value_text));
+                        ((SearchViewModel) searchActivity.getViewModel()).titleColor.setValue(Integer.valueOf(ContextCompat.getColor(searchActivity, R.color.stocktake_work_text_color)));
+                        ((SearchViewModel) searchActivity.getViewModel()).subtitleColor.setValue(Integer.valueOf(ContextCompat.getColor(searchActivity, R.color.stocktake_work_background_color)));
                         ((SearchViewModel) searchActivity.getViewModel()).selectedCount.setValue(null);
                         return;
                     }
                     ((SearchViewModel) searchActivity.getViewModel()).categoryFilter.setValue(new TextCondition("category", str2, ConditionOperator.LIKE));
                     ((SearchViewModel) searchActivity.getViewModel()).queryText.setValue(str2);
-                    ((SearchViewModel) searchActivity.getViewModel()).titleColor.setValue(Integer.valueOf(ContextCompat.getColor(searchActivity, 2131100544)));
-                    ((SearchViewModel) searchActivity.getViewModel()).subtitleColor.setValue(Integer.valueOf(ContextCompat.getColor(searchActivity, 2131100541)));
-                    ((SearchViewModel) searchActivity.getViewModel()).selectedCount.setValue(Integer.valueOf(ContextCompat.getColor(searchActivity, 2131100534)));
+                    ((SearchViewModel) searchActivity.getViewModel()).titleColor.setValue(Integer.valueOf(ContextCompat.getColor(searchActivity, R.color.stocktake_work_text_color_2)));
+                    ((SearchViewModel) searchActivity.getViewModel()).subtitleColor.setValue(Integer.valueOf(ContextCompat.getColor(searchActivity, R.color.stocktake_work_background_color_2)));
+                    ((SearchViewModel) searchActivity.getViewModel()).selectedCount.setValue(Integer.valueOf(ContextCompat.getColor(searchActivity, R.color.plan_info_content_modifier_build2)));
                 }
             }
         }

@@ -42,6 +42,7 @@ import javax.crypto.KeyGenerator
 import javax.crypto.SecretKey
 import javax.crypto.spec.GCMParameterSpec
 import timber.log.Timber
+import com.norvirix.twics.inventorymanager.R
 
 class DispatchingWrapper : FragmentActionListener, InverseBindingListener, FragmentResultListener {
     @JvmField
@@ -81,7 +82,7 @@ class DispatchingWrapper : FragmentActionListener, InverseBindingListener, Fragm
                 // told only after the delete call returns.
                 stock.delete(activity)
                 val string: String = activity.getString(2131887191)
-                StyleableToast.makeText(activity, string, 1, 2131952509).show()
+                StyleableToast.makeText(activity, string, 1, R.style.ToastStyle_Info).show()
                 activity.finishWithDeletion()
             }
             6 -> (this.target as ZenbeRelScanActivity).finish()
@@ -344,7 +345,7 @@ class DispatchingWrapper : FragmentActionListener, InverseBindingListener, Fragm
         fun bindView(view: View): DispatchingWrapper {
             // The child with this id must exist; its absence throws with the resource name to help
             // find the layout at fault.
-            val child: View? = ViewBindings.findChildViewById(view, 2131296712)
+            val child: View? = ViewBindings.findChildViewById(view, R.id.view_45)
             if (child == null) {
                 val resourceName: String = view.getResources().getResourceName(2131296712)
                 throw NullPointerException("Missing required view with ID: " + resourceName)

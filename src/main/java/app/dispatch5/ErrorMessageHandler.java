@@ -11,6 +11,7 @@ import app.viewmodel.EditScreenViewModel;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * One callback class serves several observers of InventorySearchFragment; the kind given at
@@ -91,7 +92,7 @@ public final class ErrorMessageHandler extends kotlin.jvm.internal.Lambda<kotlin
                         kotlin.jvm.internal.Intrinsics.checkNotNull(message);
                         // The TaggedHandler with kind 0 given here receives the dialog callbacks:
                         // onConfirm starts the sign-up task and onCancel dismisses helper.
-                        ConfirmDialogBuilder.show(confirmDialogBuilder, fragmentManager, simpleName, icon, message, inventorySearchFragment.getString(2131887314), new TaggedHandler(inventorySearchFragment, 0), inventorySearchFragment.getString(2131887586), inventorySearchFragment.getString(2131887601), 0, null, false, null, null, null, false, 65280);
+                        ConfirmDialogBuilder.show(confirmDialogBuilder, fragmentManager, simpleName, icon, message, inventorySearchFragment.getString(R.string.error_message_message_2), new TaggedHandler(inventorySearchFragment, 0), inventorySearchFragment.getString(R.string.list_loading_actions), inventorySearchFragment.getString(R.string.error_message_message_4), 0, null, false, null, null, null, false, 65280);
                         // The dialog is kept in helper so that TaggedHandler.onCancel with kind 0
                         // can dismiss it later.
                         inventorySearchFragment.helper = (ContentsDialogFragment) confirmDialogBuilder.dialog;
@@ -100,11 +101,11 @@ public final class ErrorMessageHandler extends kotlin.jvm.internal.Lambda<kotlin
                         androidx.fragment.app.FragmentManager fragmentManager2 = inventorySearchFragment.getChildFragmentManager();
                         String simpleName2 = InventorySearchFragment.class.getSimpleName();
                         Integer icon2 = Integer.valueOf(2131231276);
-                        String message2 = inventorySearchFragment.getString(2131886370);
+                        String message2 = inventorySearchFragment.getString(R.string.error_message_message2);
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message2, "getString(...)");
                         // This dialog passes no listener, so no TaggedHandler callback fires for
                         // it.
-                        ConfirmDialogBuilder.show(confirmDialogBuilder2, fragmentManager2, simpleName2, icon2, message2, inventorySearchFragment.getString(2131887339), null, inventorySearchFragment.getString(2131886368), null, 0, null, false, null, null, null, false, 65408);
+                        ConfirmDialogBuilder.show(confirmDialogBuilder2, fragmentManager2, simpleName2, icon2, message2, inventorySearchFragment.getString(R.string.error_message_message_3), null, inventorySearchFragment.getString(R.string.error_message_message), null, 0, null, false, null, null, null, false, 65408);
                         inventorySearchFragment.helper = (ContentsDialogFragment) confirmDialogBuilder2.dialog;
                     }
                 }

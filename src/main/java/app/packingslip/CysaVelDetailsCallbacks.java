@@ -64,6 +64,7 @@ import app.dialog.MessageItem;
 import widget.AppSnackbar;
 import inventorymanager.ui.util.ActivityUtils;
 import kotlinx.coroutines.BuildersKt;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * One Function1 for many observers and click handlers; kind picks the branch and value is cast to
@@ -148,7 +149,7 @@ public final class CysaVelDetailsCallbacks extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    MenuItem item = ((MaterialToolbar) ((ActivityBinding) binding).Z).getMenu().findItem(2131297488);
+                    MenuItem item = ((MaterialToolbar) ((ActivityBinding) binding).Z).getMenu().findItem(R.id.item);
                     if (item != null && item.isVisible()) {
                         Intrinsics.checkNotNull(flag);
                         // Hidden or missing save items are left alone, so enabling never shows a

@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.norvirix.twics.inventorymanager.model.Stock
 import com.norvirix.twics.inventorymanager.ui.inventories.scan.CustomScanActivity
+import com.norvirix.twics.inventorymanager.R
 
 class CodeSearchFragment : androidx.fragment.app.Fragment(), View.OnClickListener, StringAction {
     var mListener: ScanStateListener? = null
@@ -29,7 +30,7 @@ class CodeSearchFragment : androidx.fragment.app.Fragment(), View.OnClickListene
         val code = barcode ?: ""
         val list = Stock.findMultiByCode(this.requireContext(), code)
         if (list.size > 1) {
-            val dialog = InventoryVariantFilterIntents.newDialog(getString(0x7f120352), getString(0x7f12049b), code)
+            val dialog = InventoryVariantFilterIntents.newDialog(getString(R.string.stock_already_found_in_system), getString(R.string.same_code_stocks_found_msg), code)
             dialog.show(requireActivity().supportFragmentManager, "M8.E")
             BindingAdapters.setListener(dialog, StatusLambda(this, 14))
         } else if (list.size == 1) {
@@ -70,7 +71,7 @@ class CodeSearchFragment : androidx.fragment.app.Fragment(), View.OnClickListene
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val layout = inflater.inflate(0x7f0c01b1, container, false)
-        layout.findViewById<View>(0x7f0900ec).setOnClickListener(this)
+        layout.findViewById<View>(R.id.help_button).setOnClickListener(this)
         return layout
     }
 

@@ -11,6 +11,7 @@ import com.norvirix.twics.inventorymanager.model.Stock;
 import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.norvirix.twics.inventorymanager.R;
 
 public final class LayoutChangeListener implements View.OnLayoutChangeListener {
    public final int type;
@@ -82,7 +83,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                int spare = totalWidth - buttonWidth * 2;
                if (spare > 0) {
                   // Widen both buttons, leaving at most the configured gap
-                  int gap = dialog.getResources().getDimensionPixelSize(2131165877);
+                  int gap = dialog.getResources().getDimensionPixelSize(R.dimen.layout_change_gap);
                   if (spare > gap) {
                      buttonWidth = (totalWidth - gap) / 2;
                   }

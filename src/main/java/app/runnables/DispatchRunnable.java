@@ -575,7 +575,7 @@ public final class DispatchRunnable implements Runnable {
                             options.setFocalPadding(20.0F * density);
                             options.setTextSeparation(density * 16.0F);
                             TypedValue value = new TypedValue();
-                            hostFragment.requireActivity().getTheme().resolveAttribute(2130968576, value, true);
+                            hostFragment.requireActivity().getTheme().resolveAttribute(R.attr.MaterialTapTargetPromptTheme, value, true);
                             int resourceId = value.resourceId;
                             int[] attrs = uk.co.samuelwall.materialtaptargetprompt.R.styleable.PromptView;
                             TypedArray array = hostFragment.requireActivity().obtainStyledAttributes(resourceId, attrs);
@@ -653,8 +653,8 @@ public final class DispatchRunnable implements Runnable {
                             // so the prompt always points at it.
                             LibraryCalls.set(options, PromptOptions.class, "mTargetView", childAt);
                             LibraryCalls.set(options, PromptOptions.class, "mTargetSet", true);
-                            options.setPrimaryText(hostFragment.getString(2131887893));
-                            String secondaryText = LibraryCalls.put(options, PromptOptions.class, "mSecondaryText", hostFragment.getString(2131887355));
+                            options.setPrimaryText(hostFragment.getString(R.string.dispatch_runnable));
+                            String secondaryText = LibraryCalls.put(options, PromptOptions.class, "mSecondaryText", hostFragment.getString(R.string.dispatch_runnable_text));
                             MaterialTapTargetPrompt prompt;
                             // A prompt is built only with a target and at least one non-null text.
                             // Without one, nothing is shown and the preference is not written.
@@ -688,7 +688,7 @@ public final class DispatchRunnable implements Runnable {
                                     // If e() is true, or the parent already holds a view with this
                                     // id, b is called with the current state before the new view
                                     // is added.
-                                    if (LibraryCalls.<Boolean>call(prompt, MaterialTapTargetPrompt.class, "isDismissing") || parent.findViewById(2131297132) != null) {
+                                    if (LibraryCalls.<Boolean>call(prompt, MaterialTapTargetPrompt.class, "isDismissing") || parent.findViewById(R.id.dispatch_runnable_view) != null) {
                                         LibraryCalls.call(prompt, MaterialTapTargetPrompt.class, "cleanUpPrompt", prompt.getState());
                                     }
                                     parent.addView(promptView);

@@ -38,6 +38,7 @@ import app.category.CategorySettingViewModel;
 import app.place.PlaceViewHolder;
 
 import java.util.List;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * One list adapter for the unit, place and category settings screens; the constructor used fixes
@@ -147,7 +148,7 @@ public final class SettingListAdapter extends ListAdapter {
                 LayoutInflater inflater = BillingStrings.inflaterFor(viewGroup, "parent");
                 int includeId = StatusItemBinding.NO_INCLUDE_ID;
                 DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
-                StatusItemBinding statusItemBinding = (StatusItemBinding) ViewDataBinding.inflateInternal(inflater, 2131493119, viewGroup, false, null);
+                StatusItemBinding statusItemBinding = (StatusItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_unit_selector, viewGroup, false, null);
                 Intrinsics.checkNotNullExpressionValue(statusItemBinding, "inflate(...)");
                 // Rows of every kind tint their icon the same blue.
                 statusItemBinding.statusIcon.setColorFilter(Color.parseColor("#6EA0FF"));
@@ -156,7 +157,7 @@ public final class SettingListAdapter extends ListAdapter {
                 LayoutInflater inflater2 = BillingStrings.inflaterFor(viewGroup, "parent");
                 int includeId2 = VisibleTextBinding.NO_INCLUDE_ID;
                 DataBinderMapperImpl dataBinderMapperImpl2 = DataBindingUtil.sMapper;
-                VisibleTextBinding visibleTextBinding = (VisibleTextBinding) ViewDataBinding.inflateInternal(inflater2, 2131493110, viewGroup, false, null);
+                VisibleTextBinding visibleTextBinding = (VisibleTextBinding) ViewDataBinding.inflateInternal(inflater2, R.layout.item_place_selector, viewGroup, false, null);
                 Intrinsics.checkNotNullExpressionValue(visibleTextBinding, "inflate(...)");
                 visibleTextBinding.imageView.setColorFilter(Color.parseColor("#6EA0FF"));
                 return new PlaceViewHolder(visibleTextBinding);
@@ -164,7 +165,7 @@ public final class SettingListAdapter extends ListAdapter {
                 LayoutInflater inflater3 = BillingStrings.inflaterFor(viewGroup, "parent");
                 int includeId3 = VisibleTextBinding.NO_INCLUDE_ID;
                 DataBinderMapperImpl dataBinderMapperImpl3 = DataBindingUtil.sMapper;
-                VisibleTextBinding visibleTextBinding2 = (VisibleTextBinding) ViewDataBinding.inflateInternal(inflater3, 2131493110, viewGroup, false, null);
+                VisibleTextBinding visibleTextBinding2 = (VisibleTextBinding) ViewDataBinding.inflateInternal(inflater3, R.layout.item_place_selector, viewGroup, false, null);
                 Intrinsics.checkNotNullExpressionValue(visibleTextBinding2, "inflate(...)");
                 visibleTextBinding2.imageView.setColorFilter(Color.parseColor("#6EA0FF"));
                 return new CategoryViewHolder(visibleTextBinding2);

@@ -276,13 +276,13 @@ class UnitEditDialogFragment : AppDialog(), View.OnClickListener {
     fun updateSaveState(view: View) {
         val title = (view.findViewById<View>(R.id.title_edit_text) as EditText).text.toString()
         if ((TextUtils.isEmpty(mUnit.name) && TextUtils.isEmpty(title)) || mUnit.name == title) {
-            (view.findViewById<View>(R.id.save_text) as TextView).setTextColor(ContextCompat.getColor(requireContext(), 2131099722))
+            (view.findViewById<View>(R.id.save_text) as TextView).setTextColor(ContextCompat.getColor(requireContext(), R.color.image_recognition_button_add_image_text_color))
             (view.findViewById<View>(R.id.save_image) as ImageView).setImageResource(R.drawable.save_gray)
             // The enabled branch sets a click listener, and that also makes the view clickable
             // again.
             view.findViewById<View>(R.id.save_button_layout).isClickable = false
         } else {
-            (view.findViewById<View>(R.id.save_text) as TextView).setTextColor(ContextCompat.getColor(requireContext(), 2131100622))
+            (view.findViewById<View>(R.id.save_text) as TextView).setTextColor(ContextCompat.getColor(requireContext(), R.color.activity_holder_text_color))
             (view.findViewById<View>(R.id.save_image) as ImageView).setImageResource(R.drawable.save)
             view.findViewById<View>(R.id.save_button_layout).setOnClickListener(this)
         }

@@ -25,6 +25,7 @@ import androidx.compose.material3.ShapesKt;
 import androidx.compose.foundation.layout.SizeKt;
 
 import androidx.compose.runtime.Composer;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Lazy-list items for the create screen: variant 0 shows a heading and the update-type cards, any
@@ -50,7 +51,7 @@ public final class StocktakeCreateListItem extends Lambda implements Function3 {
                 int flags = ((Number) obj3).intValue();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 if ((flags & 81) != 16 || !composer.getSkipping()) {
-                    ComposeBridge.text(StringResources_androidKt.stringResource(2131887687, composer, 0), null, ColorResources_androidKt.colorResource(2131099820, composer, 0), ComposeBridge.textUnit(PrimitiveResources_androidKt.dimensionResource(2131165373, composer, 0), 4294967296L), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
+                    ComposeBridge.text(StringResources_androidKt.stringResource(R.string.stocktake_create_list_item, composer, 0), null, ColorResources_androidKt.colorResource(R.color.inventory_variant_logical_quantity_color, composer, 0), ComposeBridge.textUnit(PrimitiveResources_androidKt.dimensionResource(R.dimen.stock_form_caution_font_size, composer, 0), 4294967296L), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
                     StocktakeCreateScreens.showUpdateTypeSelector(stocktakeCreateViewModel, composer, 8);
                 } else {
                     composer.skipToGroupEnd();
@@ -73,7 +74,7 @@ public final class StocktakeCreateListItem extends Lambda implements Function3 {
                     androidx.compose.ui.graphics.Shape shape = ((androidx.compose.material3.Shapes) composer2.consume(androidx.compose.material3.ShapesKt.getLocalShapes())).getSmall();
                     // The click thunk is created anew on each recomposition, without remember, and
                     // sends action 24 to the view model.
-                    androidx.compose.material3.CardKt.Card(ComposeBridge.clickable(ComposeBridge.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 0.0f, PrimitiveResources_androidKt.dimensionResource(2131165834, composer2, 0)), (kotlin.jvm.functions.Function0) new DispatchingThunk(stocktakeCreateViewModel, 24)), shape, ComposeBridge.cardColors(ColorResources_androidKt.colorResource(2131100509, composer2, 0), composer2, 0), null, null, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer2, 1515966650, true, new AddUserTarget(itemScope2, 6)), composer2, 196608, 24);
+                    androidx.compose.material3.CardKt.Card(ComposeBridge.clickable(ComposeBridge.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 0.0f, PrimitiveResources_androidKt.dimensionResource(R.dimen.update_type_card_row_modifier_2, composer2, 0)), (kotlin.jvm.functions.Function0) new DispatchingThunk(stocktakeCreateViewModel, 24)), shape, ComposeBridge.cardColors(ColorResources_androidKt.colorResource(R.color.stock_form_save_colors, composer2, 0), composer2, 0), null, null, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer2, 1515966650, true, new AddUserTarget(itemScope2, 6)), composer2, 196608, 24);
                 } else {
                     composer2.skipToGroupEnd();
                 }

@@ -33,6 +33,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.Arrangement;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Card body for one update type: a row holding a check icon and a column with that type's title
@@ -60,7 +61,7 @@ public final class UpdateTypeCard extends Lambda implements Function3 {
         // replaces the whole body.
         if ((flags & 81) != 16 || !composer.getSkipping()) {
             androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.Modifier rowModifier = ComposeBridge.padding(modifier, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165822, composer, 0), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165834, composer, 0));
+            androidx.compose.ui.Modifier rowModifier = ComposeBridge.padding(modifier, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.update_type_card_row_modifier, composer, 0), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.update_type_card_row_modifier_2, composer, 0));
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), androidx.compose.ui.Alignment.Companion.getTop(), composer, 0);
             int rowHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
@@ -118,8 +119,8 @@ public final class UpdateTypeCard extends Lambda implements Function3 {
                 ComposeBridge.addPath(iconBuilder, path, fill);
                 checkIcon = checkIconCache = iconBuilder.build();
             }
-            ComposeBridge.icon(checkIcon, null, iconModifier, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100543, composer, 0), composer, 48, 0);
-            androidx.compose.ui.Modifier columnModifier = ComposeBridge.paddingEach(modifier, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165822, composer, 0), 0.0f, 0.0f, 0.0f);
+            ComposeBridge.icon(checkIcon, null, iconModifier, androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.sync_scheduler_resolved_color, composer, 0), composer, 48, 0);
+            androidx.compose.ui.Modifier columnModifier = ComposeBridge.paddingEach(modifier, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.update_type_card_row_modifier, composer, 0), 0.0f, 0.0f, 0.0f);
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
             int columnHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -155,7 +156,7 @@ public final class UpdateTypeCard extends Lambda implements Function3 {
                 title = SyncScheduler.stringResource(2131887723, composer);
                 composer.endReplaceGroup();
             }
-            ComposeBridge.text(title, null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099818, composer, 0), ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165373, composer, 0), 4294967296L), null, ComposeBridge.emphasisWeight(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
+            ComposeBridge.text(title, null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.stocktake_screen_nickname_colors, composer, 0), ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stock_form_caution_font_size, composer, 0), 4294967296L), null, ComposeBridge.emphasisWeight(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
             String description;
             if (type == unitType) {
                 composer.startReplaceGroup(-1748996560);
@@ -166,7 +167,7 @@ public final class UpdateTypeCard extends Lambda implements Function3 {
                 description = SyncScheduler.stringResource(2131887724, composer);
                 composer.endReplaceGroup();
             }
-            ComposeBridge.text(description, ComposeBridge.paddingEach(modifier, 0.0f, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165836, composer, 0), 0.0f, 0.0f), androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099818, composer, 0), ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165373, composer, 0), 4294967296L), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ComposeBridge.defaultLineHeightStyle(), composer, 0, 0, 65520);
+            ComposeBridge.text(description, ComposeBridge.paddingEach(modifier, 0.0f, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stocktake_list_components_spacing, composer, 0), 0.0f, 0.0f), androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.stocktake_screen_nickname_colors, composer, 0), ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stock_form_caution_font_size, composer, 0), 4294967296L), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ComposeBridge.defaultLineHeightStyle(), composer, 0, 0, 65520);
             // These two calls close the column and then the row, in reverse order of opening;
             // dropping one would leave the composer's group structure unbalanced.
             composer.endNode();

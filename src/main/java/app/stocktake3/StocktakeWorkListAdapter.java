@@ -31,6 +31,7 @@ import preferences.AppPreferences;
 import app.inventory.labels.DispatchLambda;
 
 import java.util.List;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Shows stocktake items; items starts empty and is replaced wholesale by the observer, which then
@@ -50,7 +51,7 @@ public final class StocktakeWorkListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = BillingStrings.inflaterFor(parent, "parent");
-        VariantSummariesBinding binding = (VariantSummariesBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131493280, parent, false, null);
+        VariantSummariesBinding binding = (VariantSummariesBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.stocktake_work_list_item, parent, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new StocktakeItemViewHolder(this, binding);
     }

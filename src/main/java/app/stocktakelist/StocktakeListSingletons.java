@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import stocktake.ui.ComposeBridge;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * The fixed items of the stocktake list's LazyColumn (app/handlers/MultiActionLambda kind 22), built once at
@@ -44,21 +45,21 @@ public final class StocktakeListSingletons extends Lambda<Object> implements Fun
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        float listPadding = PrimitiveResources_androidKt.dimensionResource(2131165821, composer, 0);
-        float gap = PrimitiveResources_androidKt.dimensionResource(2131165834, composer, 0);
+        float listPadding = PrimitiveResources_androidKt.dimensionResource(R.dimen.plan_info_content_padded_modifier, composer, 0);
+        float gap = PrimitiveResources_androidKt.dimensionResource(R.dimen.update_type_card_row_modifier_2, composer, 0);
         switch (this.kind) {
             case 0:
-                ComposeBridge.text(StringResources_androidKt.stringResource(2131887701, composer, 0), ComposeBridge.padding(Modifier.Companion, listPadding, gap),
-                        ColorResources_androidKt.colorResource(2131099820, composer, 0), ComposeBridge.textUnit(PrimitiveResources_androidKt.dimensionResource(2131165373, composer, 0), 4294967296L),
+                ComposeBridge.text(StringResources_androidKt.stringResource(R.string.stocktake_list_components_3, composer, 0), ComposeBridge.padding(Modifier.Companion, listPadding, gap),
+                        ColorResources_androidKt.colorResource(R.color.inventory_variant_logical_quantity_color, composer, 0), ComposeBridge.textUnit(PrimitiveResources_androidKt.dimensionResource(R.dimen.stock_form_caution_font_size, composer, 0), 4294967296L),
                         null, null, null, 0L, null, ComposeBridge.textAlign(5), 0L, 0, false, 0, 0, null, null, composer, 0, 0, 130544);
                 break;
             case 1:
-                ComposeBridge.horizontalDivider(ComposeBridge.padding(Modifier.Companion, 0.0f, gap), PrimitiveResources_androidKt.dimensionResource(2131165281, composer, 0),
-                        ColorResources_androidKt.colorResource(2131100510, composer, 0), composer, 0, 0);
+                ComposeBridge.horizontalDivider(ComposeBridge.padding(Modifier.Companion, 0.0f, gap), PrimitiveResources_androidKt.dimensionResource(R.dimen.stock_form_border_width, composer, 0),
+                        ColorResources_androidKt.colorResource(R.color.spacer_item_content_spacer_color, composer, 0), composer, 0, 0);
                 break;
             default:
-                ComposeBridge.text(StringResources_androidKt.stringResource(2131887720, composer, 0), ComposeBridge.padding(Modifier.Companion, listPadding, gap),
-                        ColorResources_androidKt.colorResource(2131099818, composer, 0), ComposeBridge.textUnit(PrimitiveResources_androidKt.dimensionResource(2131165370, composer, 0), 4294967296L),
+                ComposeBridge.text(StringResources_androidKt.stringResource(R.string.stocktake_list_components_label_3, composer, 0), ComposeBridge.padding(Modifier.Companion, listPadding, gap),
+                        ColorResources_androidKt.colorResource(R.color.stocktake_screen_nickname_colors, composer, 0), ComposeBridge.textUnit(PrimitiveResources_androidKt.dimensionResource(R.dimen.stocktake_list_components_ts, composer, 0), 4294967296L),
                         null, ComposeBridge.emphasisWeight(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131024);
                 break;
         }

@@ -9,6 +9,7 @@ import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.PrimitiveResources_androidKt;
 
 import stocktake.ui.ComposeBridge;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Composable text body. Kind 0 draws the text with a fixed colour and size resource, and any other
@@ -35,10 +36,10 @@ public final class SimpleTextContent extends Lambda implements Function2 {
                 if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    long jR = ColorResources_androidKt.colorResource(2131099695, composer, 0);
+                    long jR = ColorResources_androidKt.colorResource(R.color.simple_text_content_j_r, composer, 0);
                     // The dimension becomes a text unit built with the unit-type constant
                     // 4294967296L.
-                    long jH0 = ComposeBridge.textUnit(PrimitiveResources_androidKt.dimensionResource(2131165368, composer, 0), 4294967296L);
+                    long jH0 = ComposeBridge.textUnit(PrimitiveResources_androidKt.dimensionResource(R.dimen.stocktake_item_content_font_size, composer, 0), 4294967296L);
                     String str = this.text;
                     ComposeBridge.text(str, null, jR, jH0, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
                 }

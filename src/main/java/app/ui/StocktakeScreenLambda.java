@@ -32,6 +32,7 @@ import stocktake.ui.StocktakeLoadLauncher;
 import stocktake.ui.ComposeBridge;
 
 import androidx.compose.runtime.Composer;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * One Function3 class serves three composable bodies, chosen by kind: 0 is the scaffold body
@@ -182,8 +183,8 @@ public final class StocktakeScreenLambda extends Lambda implements Function3 {
                             ComposeBridge.setCompositeKeyHash(composer, rowCompositionId, setCompositionId);
                         }
                         ComposeBridge.updaterSet(composer, rowModifier, setModifier);
-                        androidx.compose.ui.Modifier titleModifier = ComposeBridge.padding(ComposeBridge.background(ComposeBridge.clipRounded(modifier, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166133, composer, 0)), androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100511, composer, 0), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()),
-                                androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165820, composer, 0), 0.0F);
+                        androidx.compose.ui.Modifier titleModifier = ComposeBridge.padding(ComposeBridge.background(ComposeBridge.clipRounded(modifier, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stocktake_list_components_clipped, composer, 0)), androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.stocktake_screen_accent_color, composer, 0), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()),
+                                androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stocktake_screen, composer, 0), 0.0F);
                         androidx.compose.ui.layout.MeasurePolicy titleMeasure = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
                         int titleCompositionId = composer.getCompoundKeyHash();
                         androidx.compose.runtime.CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
@@ -204,15 +205,15 @@ public final class StocktakeScreenLambda extends Lambda implements Function3 {
                             ComposeBridge.setCompositeKeyHash(composer, titleCompositionId, setCompositionId);
                         }
                         ComposeBridge.updaterSet(composer, titleContentModifier, setModifier);
-                        ComposeBridge.text(StocktakeListScreenKt.stringResource(2131887598, composer), null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100534, composer, 0),
-                                ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165367, composer, 0), 4294967296L), null, ComposeBridge.emphasisWeight(), null, 0L, null, null, 0L,
+                        ComposeBridge.text(StocktakeListScreenKt.stringResource(R.string.stock_form_mark_text, composer), null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.plan_info_content_modifier_build2, composer, 0),
+                                ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stock_form_error_font_size, composer, 0), 4294967296L), null, ComposeBridge.emphasisWeight(), null, 0L, null, null, 0L,
                                 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
                         // Closes the title box. The next two r(true) calls close the row and then
                         // the column, so the nickname field below is emitted at the lazy item
                         // level, not inside the column.
                         composer.endNode();
-                        ComposeBridge.text(StocktakeListScreenKt.stringResource(2131887682, composer),
-                                ComposeBridge.paddingEach(modifier, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165822, composer, 0), 0.0F, 0.0F, 0.0F), androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099820, composer, 0), ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165367, composer, 0), 4294967296L), null, null,
+                        ComposeBridge.text(StocktakeListScreenKt.stringResource(R.string.stocktake_screen_4, composer),
+                                ComposeBridge.paddingEach(modifier, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.update_type_card_row_modifier, composer, 0), 0.0F, 0.0F, 0.0F), androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.inventory_variant_logical_quantity_color, composer, 0), ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stock_form_error_font_size, composer, 0), 4294967296L), null, null,
                                 null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131056);
                         composer.endNode();
                         composer.endNode();
@@ -220,15 +221,15 @@ public final class StocktakeScreenLambda extends Lambda implements Function3 {
                         // A null nickname is shown as an empty field rather than failing.
                         String fieldText = nickname == null ? "" : nickname;
                         androidx.compose.ui.Modifier nicknameFieldModifier = ComposeBridge.paddingEach(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F),
-                                0.0F, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165836, composer, 0), 0.0F, 0.0F);
+                                0.0F, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stocktake_list_components_spacing, composer, 0), 0.0F, 0.0F);
                         androidx.compose.material3.OutlinedTextFieldDefaults textFieldDefaults = androidx.compose.material3.OutlinedTextFieldDefaults.INSTANCE;
-                        long outlineColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099814, composer, 0);
-                        long outlineColor2 = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099814, composer, 0);
-                        long accentColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100511, composer, 0);
-                        long contentColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100534, composer, 0);
-                        long contentColor2 = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100534, composer, 0);
-                        long contentColor3 = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100534, composer, 0);
-                        androidx.compose.material3.TextFieldColors nicknameColors = ComposeBridge.outlinedTextFieldColors(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099818, composer, 0), androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099818, composer, 0), androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100511, composer, 0),
+                        long outlineColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.stocktake_screen_outline_color, composer, 0);
+                        long outlineColor2 = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.stocktake_screen_outline_color, composer, 0);
+                        long accentColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.stocktake_screen_accent_color, composer, 0);
+                        long contentColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.plan_info_content_modifier_build2, composer, 0);
+                        long contentColor2 = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.plan_info_content_modifier_build2, composer, 0);
+                        long contentColor3 = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.plan_info_content_modifier_build2, composer, 0);
+                        androidx.compose.material3.TextFieldColors nicknameColors = ComposeBridge.outlinedTextFieldColors(androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.stocktake_screen_nickname_colors, composer, 0), androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.stocktake_screen_nickname_colors, composer, 0), androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.stocktake_screen_accent_color, composer, 0),
                                 contentColor, contentColor2, contentColor3, 0L, outlineColor, outlineColor2, accentColor, composer, 0);
                         androidx.compose.ui.graphics.Shape fieldShape = androidx.compose.material3.MaterialTheme.INSTANCE.getShapes(composer, 6).getSmall();
                         androidx.compose.runtime.State errorState = (androidx.compose.runtime.State) second;
@@ -244,7 +245,7 @@ public final class StocktakeScreenLambda extends Lambda implements Function3 {
                         androidx.compose.material3.OutlinedTextFieldKt.OutlinedTextField(fieldText, new ValueChangeLambda((StocktakeCreateViewModel) viewModel, 7), nicknameFieldModifier, false, false, null, null, null,
                                 null, null, null, null, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -1989840659, true, new SupportingTextLambda(errorState, 2)), isError, null,
                                 null, null, true, 0, 0, null, fieldShape, nicknameColors, composer, 0, 12583296, 0, 1953784);
-                        androidx.compose.foundation.layout.SpacerKt.Spacer(ComposeBridge.padding(modifier, 0.0F, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165834, composer, 0)), composer, 0);
+                        androidx.compose.foundation.layout.SpacerKt.Spacer(ComposeBridge.padding(modifier, 0.0F, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.update_type_card_row_modifier_2, composer, 0)), composer, 0);
                     }
                     return unit;
                 }
@@ -282,12 +283,12 @@ public final class StocktakeScreenLambda extends Lambda implements Function3 {
                             ComposeBridge.setCompositeKeyHash(composer, compositionId, setCompositionId);
                         }
                         ComposeBridge.updaterSet(composer, sheetModifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
-                        androidx.compose.ui.Modifier itemModifier = sheetScope.align(ComposeBridge.padding(modifierCompanion, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165821, composer, 0), 0.0F, 2),
+                        androidx.compose.ui.Modifier itemModifier = sheetScope.align(ComposeBridge.padding(modifierCompanion, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.plan_info_content_padded_modifier, composer, 0), 0.0F, 2),
                                 androidx.compose.ui.Alignment.Companion.getCenterHorizontally());
-                        ComposeBridge.text(androidx.compose.ui.res.StringResources_androidKt.stringResource(2131886461, composer, 0), itemModifier, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100544, composer, 0),
-                                ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165370, composer, 0), 4294967296L), null, ComposeBridge.emphasisWeight(), null, 0L, null, null, 0L,
+                        ComposeBridge.text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.stocktake_screen_3, composer, 0), itemModifier, androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.stocktake_work_text_color_2, composer, 0),
+                                ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stocktake_list_components_ts, composer, 0), 4294967296L), null, ComposeBridge.emphasisWeight(), null, 0L, null, null, 0L,
                                 0, false, 0, 0, null, null, composer, 196608, 0, 131024);
-                        androidx.compose.foundation.layout.SpacerKt.Spacer(ComposeBridge.padding(modifierCompanion, 0.0F, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165836, composer, 0), 1), composer, 0);
+                        androidx.compose.foundation.layout.SpacerKt.Spacer(ComposeBridge.padding(modifierCompanion, 0.0F, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stocktake_list_components_spacing, composer, 0), 1), composer, 0);
                         ComposeBridge.horizontalDividerMasked(null, 0.0F, 0L, 7, composer, 0);
                         kotlinx.coroutines.CoroutineScope scope;
                         androidx.compose.material3.SheetState sheetState;
@@ -295,13 +296,13 @@ public final class StocktakeScreenLambda extends Lambda implements Function3 {
                         // The three launchers share the same scope, sheet state and view model and
                         // differ only by selector: 0 and 1 for the two menu items, 2 for the close
                         // button.
-                        StocktakeListComponentsKt.SheetMenuItem(androidx.compose.ui.res.StringResources_androidKt.stringResource(2131886460, composer, 0), 2131231268,
+                        StocktakeListComponentsKt.SheetMenuItem(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.stocktake_screen_2, composer, 0), R.drawable.ic_stocktake_screen,
                                 new StocktakeLoadLauncher(scope = (kotlinx.coroutines.CoroutineScope) first, sheetState = (androidx.compose.material3.SheetState) second, model = (StocktakeListViewModel) viewModel,
                                 0), composer, 48);
                         ComposeBridge.horizontalDividerMasked(null, 0.0F, 0L, 7, composer, 0);
-                        StocktakeListComponentsKt.SheetMenuItem(androidx.compose.ui.res.StringResources_androidKt.stringResource(2131886459, composer, 0), 2131231414,
+                        StocktakeListComponentsKt.SheetMenuItem(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.stocktake_screen, composer, 0), R.drawable.ic_stocktake_screen_2,
                                 new StocktakeLoadLauncher(scope, sheetState, model, 1), composer, 48);
-                        androidx.compose.foundation.layout.SpacerKt.Spacer(ComposeBridge.height(modifierCompanion, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165836, composer, 0)), composer, 0);
+                        androidx.compose.foundation.layout.SpacerKt.Spacer(ComposeBridge.height(modifierCompanion, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stocktake_list_components_spacing, composer, 0)), composer, 0);
                         // The close icon is a fixed 40-unit clickable box, centered horizontally,
                         // that runs launcher selector 2.
                         androidx.compose.ui.Modifier buttonModifier = ComposeBridge.clickable(sheetScope.align(ComposeBridge.padding(ComposeBridge.size(modifierCompanion,
@@ -336,8 +337,8 @@ public final class StocktakeScreenLambda extends Lambda implements Function3 {
                             closeIcon = iconBuilder.build();
                             StocktakeScreenLambda.closeIcon = closeIcon;
                         }
-                        ComposeBridge.icon(closeIcon, null, buttonModifier, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099695, composer, 0), composer, 48, 0);
-                        androidx.compose.foundation.layout.SpacerKt.Spacer(ComposeBridge.height(modifierCompanion, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165836, composer, 0)), composer, 0);
+                        ComposeBridge.icon(closeIcon, null, buttonModifier, androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.simple_text_content_j_r, composer, 0), composer, 48, 0);
+                        androidx.compose.foundation.layout.SpacerKt.Spacer(ComposeBridge.height(modifierCompanion, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stocktake_list_components_spacing, composer, 0)), composer, 0);
                         // Closes the sheet column opened at the start of this branch.
                         composer.endNode();
                     }

@@ -80,6 +80,7 @@ import java.lang.reflect.Member
 import java.lang.reflect.Proxy
 import androidx.compose.ui.text.TextLayoutResult as E_2
 import androidx.compose.runtime.Composer as p_2
+import com.norvirix.twics.inventorymanager.R
 
 abstract class SyncScheduler {
 
@@ -214,8 +215,8 @@ abstract class SyncScheduler {
       val modifier: Modifier = Modifier.fillMaxSize().alpha(if (loadingState.value == true) 1.0f else 0.0f)
       androidx.compose.foundation.layout.Box(modifier, contentAlignment = androidx.compose.ui.Alignment.Center) {
         val sized: Modifier = Modifier.size(
-          androidx.compose.ui.res.dimensionResource(2131165821),
-          androidx.compose.ui.res.dimensionResource(2131165834)
+          androidx.compose.ui.res.dimensionResource(R.dimen.plan_info_content_padded_modifier),
+          androidx.compose.ui.res.dimensionResource(R.dimen.update_type_card_row_modifier_2)
         )
         val colorScheme = androidx.compose.material3.MaterialTheme.colorScheme
         androidx.compose.material3.CircularProgressIndicator(sized, color = colorScheme.primary, trackColor = colorScheme.surfaceVariant)
@@ -260,7 +261,7 @@ abstract class SyncScheduler {
       content: @Composable (androidx.compose.foundation.layout.PaddingValues) -> Unit
     ) {
       val resolvedIcon: f_2 = icon ?: defaultBackIcon()
-      val resolvedColor = if (iconColor != 0L) androidx.compose.ui.graphics.Color(iconColor.toULong()) else androidx.compose.ui.res.colorResource(2131100543)
+      val resolvedColor = if (iconColor != 0L) androidx.compose.ui.graphics.Color(iconColor.toULong()) else androidx.compose.ui.res.colorResource(R.color.sync_scheduler_resolved_color)
       val focusManager = androidx.compose.ui.platform.LocalFocusManager.current
       androidx.compose.material3.Scaffold(
         topBar = {

@@ -50,6 +50,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * One object serves several callback interfaces. onTextChanged and onActivityResult branch on
@@ -91,11 +92,11 @@ public final class MultiCallback implements OnTextChanged, ActivityResultCallbac
                     // typing "5.0" against an expected 5 still counts as a difference.
                     if (parseSignedNumber == null || itemData.expectedQuantity == null || !parseSignedNumber.equals(itemData.expectedQuantity)) {
                         Resources resources = context.getResources();
-                        packingSlipItemBindingBase.quantityInput.setTextColor(ResourcesCompat.getColor(resources, 2131100499, null));
+                        packingSlipItemBindingBase.quantityInput.setTextColor(ResourcesCompat.getColor(resources, R.color.multi_text, null));
                         return;
                     } else {
                         Resources resources = context.getResources();
-                        packingSlipItemBindingBase.quantityInput.setTextColor(ResourcesCompat.getColor(resources, 2131100530, null));
+                        packingSlipItemBindingBase.quantityInput.setTextColor(ResourcesCompat.getColor(resources, R.color.activity_utils_colors, null));
                         return;
                     }
                 } else {
@@ -114,11 +115,11 @@ public final class MultiCallback implements OnTextChanged, ActivityResultCallbac
                     Context context2 = (Context) adapter2.aux;
                     if (parseSignedNumber2 == null || itemData2.expectedQuantity == null || !parseSignedNumber2.equals(itemData2.expectedQuantity)) {
                         Resources resources2 = context2.getResources();
-                        purchaseItemBindingBase.quantityInput.setTextColor(ResourcesCompat.getColor(resources2, 2131100499, null));
+                        purchaseItemBindingBase.quantityInput.setTextColor(ResourcesCompat.getColor(resources2, R.color.multi_text, null));
                         return;
                     } else {
                         Resources resources2 = context2.getResources();
-                        purchaseItemBindingBase.quantityInput.setTextColor(ResourcesCompat.getColor(resources2, 2131100530, null));
+                        purchaseItemBindingBase.quantityInput.setTextColor(ResourcesCompat.getColor(resources2, R.color.activity_utils_colors, null));
                         return;
                     }
                 } else {

@@ -102,6 +102,7 @@ import com.google.android.gms.measurement.internal.ConsentType as s0_2
 import com.google.android.gms.measurement.internal.EventSink as s1_2
 import purchase.PurchaseListViewModel
 import app.settings2.AttributeEditFragment as SelectionFragment
+import com.norvirix.twics.inventorymanager.R
 
 // kind によって振る舞いが変わり、target はそれぞれの処理対象を保持する
 open class TypedWrapper: r_2, C_2, DeclarationDescriptorVisitor<Any?, Any?>, com.google.zxing.Writer, KotlinJvmBinaryClass.AnnotationVisitor, com.google.android.gms.common.api.internal.RemoteCall<Any?, Any?>, androidx.core.view.OnApplyWindowInsetsListener, J0_2, com.google.android.play.core.appupdate.internal.zzaf, PurchasesCallback, WeightScaleMenuListener, o0, DialogButtonListener, ClearInputListener, io.reactivex.rxjava3.functions.Function<Any, Any>, zzv, s1_2 {
@@ -603,7 +604,7 @@ open class TypedWrapper: r_2, C_2, DeclarationDescriptorVisitor<Any?, Any?>, com
                     val statusBar = activity.y0
                     // Flag 0x2000 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which chooses between the
                     // two colour resources.
-                    statusBar.setBackgroundColor(if ((statusBar.windowSystemUiVisibility and 0x2000) != 0) androidx.core.content.ContextCompat.getColor(context, 2131099654) else androidx.core.content.ContextCompat.getColor(context, 2131099653))
+                    statusBar.setBackgroundColor(if ((statusBar.windowSystemUiVisibility and 0x2000) != 0) androidx.core.content.ContextCompat.getColor(context, R.color.typed_wrapper_text_2) else androidx.core.content.ContextCompat.getColor(context, R.color.typed_wrapper_text))
                 }
                 // When the guard view already paints the status bar area, the top inset is hidden
                 // from children unless D0 is set.

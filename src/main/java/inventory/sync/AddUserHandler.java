@@ -18,6 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.norvirix.twics.inventorymanager.R;
 
 public final class AddUserHandler extends Lambda<Object> implements Function1<Object, Object> {
 
@@ -72,13 +73,13 @@ public final class AddUserHandler extends Lambda<Object> implements Function1<Ob
                 if (t instanceof HttpException
                         && (serverResponse = ((HttpException) t).response()) != null
                         && serverResponse.code() == 500) {
-                    errorResource.setValue((Object) 2131887174);
+                    errorResource.setValue((Object) R.string.add_user_error_2);
                 }
                 else if (t instanceof HttpException) {
                     HttpException httpException2 = (HttpException) t;
                     Response<?> response2 = httpException2.response();
                     if (response2 != null && response2.code() == 403) {
-                        errorResource.setValue((Object) 2131886154);
+                        errorResource.setValue((Object) R.string.add_user_error);
                     }
                     else {
                         vmError.handleError(t);

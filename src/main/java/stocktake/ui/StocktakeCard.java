@@ -4,6 +4,7 @@ package stocktake.ui;
 import actions.ActionLambda;
 
 import app.inventory.labels.ButtonContent;
+import com.norvirix.twics.inventorymanager.R;
 
 
 
@@ -32,7 +33,7 @@ public final class StocktakeCard extends kotlin.jvm.internal.Lambda implements k
         if ((changed & 0x51) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            androidx.compose.ui.Modifier padding = ComposeBridge.padding(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165822, composer, 0), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165834, composer, 0));
+            androidx.compose.ui.Modifier padding = ComposeBridge.padding(androidx.compose.ui.Modifier.Companion, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.update_type_card_row_modifier, composer, 0), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.update_type_card_row_modifier_2, composer, 0));
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
             int columnKey = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -57,11 +58,11 @@ public final class StocktakeCard extends kotlin.jvm.internal.Lambda implements k
             }
             ComposeBridge.updaterSet(composer, columnModifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             // Label followed by the count
-            ComposeBridge.text(new StringBuilder(androidx.compose.ui.res.StringResources_androidKt.stringResource(2131887698, composer, 0)).append(count).toString(), null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099818, composer, 0),
-                    ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165373, composer, 0), 4294967296L), null, ComposeBridge.emphasisWeight(), null, 0L, null, null, 0L, 0, false, 0,
+            ComposeBridge.text(new StringBuilder(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.stocktake_card, composer, 0)).append(count).toString(), null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.stocktake_screen_nickname_colors, composer, 0),
+                    ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stock_form_caution_font_size, composer, 0), 4294967296L), null, ComposeBridge.emphasisWeight(), null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, composer, 196608, 0, 131026);
-            long textColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099818, composer, 0);
-            long fontSize = ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165373, composer, 0), 4294967296L);
+            long textColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.stocktake_screen_nickname_colors, composer, 0);
+            long fontSize = ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stock_form_caution_font_size, composer, 0), 4294967296L);
             ComposeBridge.text(title, null, textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
             // Group markers wrap the conditional button so that its presence or absence changes
             // composition structure safely; the start and end calls must stay paired.
@@ -71,9 +72,9 @@ public final class StocktakeCard extends kotlin.jvm.internal.Lambda implements k
             if (buttonText != null) {
                 androidx.compose.ui.graphics.Shape shape = androidx.compose.material3.MaterialTheme.INSTANCE.getShapes(composer, 6).getSmall();
                 androidx.compose.ui.Modifier buttonModifier = ComposeBridge.paddingEach(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), 0.0F,
-                        androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165834, composer, 0), 0.0F, 0.0F);
+                        androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.update_type_card_row_modifier_2, composer, 0), 0.0F, 0.0F);
                 androidx.compose.foundation.layout.PaddingValues contentPadding = androidx.compose.material3.ButtonDefaults.INSTANCE.getContentPadding();
-                androidx.compose.material3.ButtonColors colors = ComposeBridge.buttonColors(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100544, composer, 0), composer, 0);
+                androidx.compose.material3.ButtonColors colors = ComposeBridge.buttonColors(androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.stocktake_work_text_color_2, composer, 0), composer, 0);
                 composer.startReplaceGroup(-1206906596);
                 kotlin.jvm.functions.Function0 callback = onClick;
                 // The click wrapper is remembered and rebuilt only when the callback instance

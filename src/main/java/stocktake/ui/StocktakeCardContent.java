@@ -27,6 +27,7 @@ import kotlin.jvm.internal.Lambda;
 import java.util.Arrays;
 
 import org.xmlpull.v1.XmlPullParserException;
+import com.norvirix.twics.inventorymanager.R;
 
 // Card body of a stocktake list item: failure notice, status and title,
 // update type badge and checked/total counts with the progress rate.
@@ -58,7 +59,7 @@ public final class StocktakeCardContent extends Lambda implements Function3 {
                 composer.skipToGroupEnd();
             } else {
                 androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
-                Modifier cardPadding = ComposeBridge.padding(modifierCompanion, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165822, composer, 0), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165834, composer, 0));
+                Modifier cardPadding = ComposeBridge.padding(modifierCompanion, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.update_type_card_row_modifier, composer, 0), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.update_type_card_row_modifier_2, composer, 0));
                 androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
                 int compositeKeyHash = composer.getCompoundKeyHash();
                 androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -151,7 +152,7 @@ public final class StocktakeCardContent extends Lambda implements Function3 {
                     Modifier iconModifier = ComposeBridge.height(ComposeBridge.width(androidx.compose.ui.Modifier.Companion, iconSize), iconSize);
                     // The icon's content description is the empty string.
                     androidx.compose.foundation.ImageKt.Image(androidx.compose.ui.graphics.vector.VectorPainterKt.rememberVectorPainter(imageVector, composer, 0), "", iconModifier, androidx.compose.ui.Alignment.Companion.getCenter(), androidx.compose.ui.layout.ContentScale.Companion.getFit(), 1.0f, null, composer, 440, 0);
-                    ComposeBridge.text(androidx.compose.ui.res.StringResources_androidKt.stringResource(2131886393, composer, 0), null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100499, composer, 0), ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165373, composer, 0), 4294967296L), null, ComposeBridge.emphasisWeight(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
+                    ComposeBridge.text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.stocktake_card_content, composer, 0), null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.multi_text, composer, 0), ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stock_form_caution_font_size, composer, 0), 4294967296L), null, ComposeBridge.emphasisWeight(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
                     // Closes the failure row opened above. The following r(false) closes the group
                     // from U(-1620402809).
                     composer.endNode();
@@ -189,10 +190,10 @@ public final class StocktakeCardContent extends Lambda implements Function3 {
                 }
                 composer.endReplaceGroup();
                 StocktakeListComponentsKt.StatusLabel(status, composer, 0);
-                ComposeBridge.text(stocktake.getTitle(), null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099820, composer, 0), ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165373, composer, 0), 4294967296L), null, ComposeBridge.emphasisWeight(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
+                ComposeBridge.text(stocktake.getTitle(), null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.inventory_variant_logical_quantity_color, composer, 0), ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stock_form_caution_font_size, composer, 0), 4294967296L), null, ComposeBridge.emphasisWeight(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
                 // Closes the status and title row.
                 composer.endNode();
-                Modifier modifierPaddingTop = ComposeBridge.paddingEach(fillElement, 0.0f, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165816, composer, 0), 0.0f, 0.0f);
+                Modifier modifierPaddingTop = ComposeBridge.paddingEach(fillElement, 0.0f, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stocktake_list_components_modifier4, composer, 0), 0.0f, 0.0f);
                 androidx.compose.ui.Alignment.Vertical verticalAlignment2 = androidx.compose.ui.Alignment.Companion.getBottom();
                 androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy3 = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getSpaceBetween(), verticalAlignment2, composer, 54);
                 int compositeKeyHash4 = composer.getCompoundKeyHash();
@@ -218,12 +219,12 @@ public final class StocktakeCardContent extends Lambda implements Function3 {
                 // counts aligned to the end of the row.
                 if (status != Stocktake.Status.STOCKED && status != Stocktake.Status.CANCELLED) {
                     composer.startReplaceGroup(1996206463);
-                    float borderWidth = androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165281, composer, 0);
-                    long borderColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099697, composer, 0);
-                    androidx.compose.ui.graphics.Shape borderShape = ComposeBridge.roundedCornerShape(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165279, composer, 0));
+                    float borderWidth = androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stock_form_border_width, composer, 0);
+                    long borderColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.stocktake_card_content_border_color, composer, 0);
+                    androidx.compose.ui.graphics.Shape borderShape = ComposeBridge.roundedCornerShape(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stocktake_create_screens_border, composer, 0));
                     SolidColor borderBrush = ComposeBridge.solidColor(borderColor);
                     // Badge with a rounded border and horizontal padding, drawn in a box.
-                    Modifier modifierPaddingVertical = ComposeBridge.padding(ComposeBridge.border(androidx.compose.ui.Modifier.Companion, borderWidth, borderBrush, borderShape), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165822, composer, 0), 0.0f);
+                    Modifier modifierPaddingVertical = ComposeBridge.padding(ComposeBridge.border(androidx.compose.ui.Modifier.Companion, borderWidth, borderBrush, borderShape), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.update_type_card_row_modifier, composer, 0), 0.0f);
                     androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
                     int compositeKeyHash5 = composer.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap localMap5 = composer.getCurrentCompositionLocalMap();
@@ -250,18 +251,18 @@ public final class StocktakeCardContent extends Lambda implements Function3 {
                     // different one.
                     if (Intrinsics.areEqual(updateType, Stocktake.UpdateType.UNIT.getValue())) {
                         composer.startReplaceGroup(-1682647726);
-                        updateTypeLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131887728, composer, 0);
+                        updateTypeLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.stocktake_card_content_update_type_label_2, composer, 0);
                         composer.endReplaceGroup();
                     } else if (Intrinsics.areEqual(updateType, Stocktake.UpdateType.BULK.getValue())) {
                         composer.startReplaceGroup(-1682647601);
-                        updateTypeLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131887725, composer, 0);
+                        updateTypeLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.stocktake_card_content_update_type_label, composer, 0);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1682647503);
-                        updateTypeLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131887728, composer, 0);
+                        updateTypeLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.stocktake_card_content_update_type_label_2, composer, 0);
                         composer.endReplaceGroup();
                     }
-                    ComposeBridge.text(updateTypeLabel, null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099695, composer, 0), ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165373, composer, 0), 4294967296L), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
+                    ComposeBridge.text(updateTypeLabel, null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.simple_text_content_j_r, composer, 0), ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stock_form_caution_font_size, composer, 0), 4294967296L), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
                     // Closes the badge box, then the badge group.
                     composer.endNode();
                     composer.endReplaceGroup();
@@ -291,13 +292,13 @@ public final class StocktakeCardContent extends Lambda implements Function3 {
                     ComposeBridge.setCompositeKeyHash(composer, compositeKeyHash6, setCompositeKeyHash);
                 }
                 ComposeBridge.updaterSet(composer, modifierMaterialized6, setModifier);
-                ComposeBridge.text(androidx.compose.ui.res.StringResources_androidKt.stringResource(2131887716, composer, 0), null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099817, composer, 0), ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165367, composer, 0), 4294967296L), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
-                Modifier countModifier = ComposeBridge.padding(modifierCompanion, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165816, composer, 0), 0.0f);
+                ComposeBridge.text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.stocktake_card_content_2, composer, 0), null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.stocktake_card_content, composer, 0), ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stock_form_error_font_size, composer, 0), 4294967296L), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
+                Modifier countModifier = ComposeBridge.padding(modifierCompanion, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stocktake_list_components_modifier4, composer, 0), 0.0f);
                 // Example: counts "12" and "40" give "12 / 40".
-                ComposeBridge.text(String.format("%s / %s", Arrays.copyOf(new Object[]{stocktake.getDisplayCheckedItemsCount(), stocktake.getDisplayItemsCount()}, 2)), countModifier, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099695, composer, 0), ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165370, composer, 0), 4294967296L), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131056);
-                Modifier rateModifier = ComposeBridge.padding(modifierCompanion, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165816, composer, 0), 0.0f);
+                ComposeBridge.text(String.format("%s / %s", Arrays.copyOf(new Object[]{stocktake.getDisplayCheckedItemsCount(), stocktake.getDisplayItemsCount()}, 2)), countModifier, androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.simple_text_content_j_r, composer, 0), ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stocktake_list_components_ts, composer, 0), 4294967296L), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131056);
+                Modifier rateModifier = ComposeBridge.padding(modifierCompanion, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stocktake_list_components_modifier4, composer, 0), 0.0f);
                 // The doubled percent sign prints a literal %, so a rate of "30" shows as "30%".
-                ComposeBridge.text(String.format("%s%%", Arrays.copyOf(new Object[]{stocktake.getDisplayProgressRate()}, 1)), rateModifier, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100544, composer, 0), ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165370, composer, 0), 4294967296L), null, ComposeBridge.emphasisWeight(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131024);
+                ComposeBridge.text(String.format("%s%%", Arrays.copyOf(new Object[]{stocktake.getDisplayProgressRate()}, 1)), rateModifier, androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.stocktake_work_text_color_2, composer, 0), ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stocktake_list_components_ts, composer, 0), 4294967296L), null, ComposeBridge.emphasisWeight(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131024);
                 // These three closes end the counts row, the bottom row and the outer column, in
                 // that order.
                 composer.endNode();

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.norvirix.twics.inventorymanager.R;
 
 
 
@@ -46,9 +47,9 @@ public final class StocktakeItemContent extends Lambda implements Function3 {
                     composer.skipToGroupEnd();
                 } else {
                     // Small caption text at a fixed 12 size.
-                    String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131886376, composer, 0);
+                    String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.stocktake_item_content_label, composer, 0);
                     long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(12);
-                    ComposeBridge.text(label, null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099820, composer, 0), fontSize, null, null, null,
+                    ComposeBridge.text(label, null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.inventory_variant_logical_quantity_color, composer, 0), fontSize, null, null, null,
                         0L, null, ComposeBridge.textAlign(5), 0L, 0, false, 0, 0, null, null, composer, 3072, 0,
                         130546);
                 }
@@ -64,7 +65,7 @@ public final class StocktakeItemContent extends Lambda implements Function3 {
                 if ((flags & 0x51) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    float height = androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165834, composer, 0);
+                    float height = androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.update_type_card_row_modifier_2, composer, 0);
                     // Only the top padding is set; the mask 13 leaves the other sides at their
                     // defaults.
                     androidx.compose.ui.Modifier modifier = ComposeBridge.paddingEach(androidx.compose.ui.Modifier.Companion, 0.0F, height, 0.0F, 0.0F);
@@ -83,8 +84,8 @@ public final class StocktakeItemContent extends Lambda implements Function3 {
                     composer.skipToGroupEnd();
                 } else {
                     androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
-                    float paddingH = androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165834, composer, 0);
-                    float paddingBottom = androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165836, composer, 0);
+                    float paddingH = androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.update_type_card_row_modifier_2, composer, 0);
+                    float paddingBottom = androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stocktake_list_components_spacing, composer, 0);
                     // Padding mask 5 applies only the top and bottom values given.
                     androidx.compose.ui.Modifier modifier2 = ComposeBridge.paddingEach(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F),
                         0.0F, paddingH, 0.0F, paddingBottom);
@@ -152,17 +153,17 @@ public final class StocktakeItemContent extends Lambda implements Function3 {
                     }
                     ComposeBridge.updaterSet(composer, boxModifier, setModifier);
 
-                    String versionText = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131887678, composer, 0);
-                    long versionColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099818, composer, 0);
+                    String versionText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.stocktake_item_content_version_text, composer, 0);
+                    long versionColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.stocktake_screen_nickname_colors, composer, 0);
                     // Size is built from a dimension value with the unit bits set in the upper
                     // word.
-                    long versionSize = ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165370, composer, 0), 4294967296L);
+                    long versionSize = ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stocktake_list_components_ts, composer, 0), 4294967296L);
                     ComposeBridge.text(versionText, null, versionColor, versionSize, null, ComposeBridge.emphasisWeight(), null, 0L, null,
                         ComposeBridge.textAlign(5), 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130514);
 
-                    String hintText = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131887686, composer, 0);
-                    long hintColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099818, composer, 0);
-                    long hintSize = ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165367, composer, 0), 4294967296L);
+                    String hintText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.stocktake_item_content_hint_text, composer, 0);
+                    long hintColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.stocktake_screen_nickname_colors, composer, 0);
+                    long hintSize = ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stock_form_error_font_size, composer, 0), 4294967296L);
                     ComposeBridge.text(hintText, null, hintColor, hintSize, null, null, null, 0L, null,
                         ComposeBridge.textAlign(5), 0L, 0, false, 0, 0, null, null, composer, 0, 0, 130546);
 
@@ -183,14 +184,14 @@ public final class StocktakeItemContent extends Lambda implements Function3 {
                 if ((flags & 0x51) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    String subtitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131887694, composer, 0);
-                    long color = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099820, composer, 0);
-                    long fontSize = ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165368, composer, 0), 4294967296L);
+                    String subtitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.stocktake_item_content_subtitle, composer, 0);
+                    long color = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.inventory_variant_logical_quantity_color, composer, 0);
+                    long fontSize = ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stocktake_item_content_font_size, composer, 0), 4294967296L);
                     ComposeBridge.text(subtitle, null, color, fontSize, null, ComposeBridge.emphasisWeight(), null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
 
                     // Vertical padding only, applied to a spacer below the subtitle.
-                    androidx.compose.ui.Modifier modifier = ComposeBridge.padding(androidx.compose.ui.Modifier.Companion, 0.0F, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165830, composer, 0));
+                    androidx.compose.ui.Modifier modifier = ComposeBridge.padding(androidx.compose.ui.Modifier.Companion, 0.0F, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.details_status_padding, composer, 0));
                     androidx.compose.foundation.layout.SpacerKt.Spacer(modifier, composer, 0);
                 }
                 return Unit.INSTANCE;
@@ -206,7 +207,7 @@ public final class StocktakeItemContent extends Lambda implements Function3 {
                     composer.skipToGroupEnd();
                 } else {
                     int alignment = 2;
-                    String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131887696, composer, 0);
+                    String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.stocktake_item_content_title, composer, 0);
                     // Alignment value and the trailing ints are passed straight to MessageDialog.
                     StocktakeListComponentsKt.MessageDialog(alignment, title, null, null, composer, 6, 12);
                 }
@@ -223,7 +224,7 @@ public final class StocktakeItemContent extends Lambda implements Function3 {
                     composer.skipToGroupEnd();
                 } else {
                     int alignment = 3;
-                    String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131887697, composer, 0);
+                    String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.stocktake_item_content_title_2, composer, 0);
                     StocktakeListComponentsKt.MessageDialog(alignment, title, null, null, composer, 6, 12);
                 }
                 return Unit.INSTANCE;

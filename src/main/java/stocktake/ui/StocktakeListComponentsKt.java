@@ -30,6 +30,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
+import com.norvirix.twics.inventorymanager.R;
 
 public abstract class StocktakeListComponentsKt {
 
@@ -40,7 +41,7 @@ public abstract class StocktakeListComponentsKt {
         composer.startRestartGroup(1936995904);
         androidx.compose.runtime.State isCreatingNew = ComposeBridge.observeAsState(viewModel.isCreatingNew, composer, 0);
         androidx.compose.foundation.lazy.LazyDslKt.LazyColumn(ComposeBridge.padding(ComposeBridge.background(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F),
-                androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099812, composer, 0), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165821, composer, 0), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165832, composer, 0)), null, null,
+                androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.activity_utils, composer, 0), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.plan_info_content_padded_modifier, composer, 0), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.activity_utils, composer, 0)), null, null,
                 false, null, null, null, false, new listcontent.ListContentBuilder(17, isCreatingNew, null, viewModel), composer, 0, 254);
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -77,9 +78,9 @@ public abstract class StocktakeListComponentsKt {
                 throw new NoWhenBranchMatchedException();
         }
         androidx.compose.material3.CardElevation elevation = ComposeBridge.cardElevation(elevationValue, composer, 0);
-        androidx.compose.material3.CardColors colors = ComposeBridge.cardColors(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100534, composer, 0), composer, 0);
+        androidx.compose.material3.CardColors colors = ComposeBridge.cardColors(androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.plan_info_content_modifier_build2, composer, 0), composer, 0);
         androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
-        float spacing = androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165836, composer, 0);
+        float spacing = androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stocktake_list_components_spacing, composer, 0);
         androidx.compose.ui.Modifier paddedModifier = ComposeBridge.padding(modifier, 0.0F, spacing);
         // finished and cancelled stocktakes are shown faded
         float alpha;
@@ -131,7 +132,7 @@ public abstract class StocktakeListComponentsKt {
             ArrayList completedStocktakes, androidx.compose.runtime.Composer composer, int changed) {
         composer.startRestartGroup(1736972275);
         androidx.compose.foundation.lazy.LazyDslKt.LazyColumn(ComposeBridge.padding(ComposeBridge.background(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F),
-                androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099812, composer, 0), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165821, composer, 0), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165832, composer, 0)), null, null,
+                androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.activity_utils, composer, 0), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.plan_info_content_padded_modifier, composer, 0), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.activity_utils, composer, 0)), null, null,
                 false, null, null, null, false, new listcontent.ListContentBuilder(22, ongoingStocktakes, completedStocktakes, viewModel), composer, 0, 254);
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -143,7 +144,7 @@ public abstract class StocktakeListComponentsKt {
         composer.startRestartGroup(1144920147);
         androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
         androidx.compose.ui.Modifier modifier = ComposeBridge.paddingEach(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), 0.0F, 0.0F, 0.0F,
-                androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165834, composer, 0));
+                androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.update_type_card_row_modifier_2, composer, 0));
         androidx.compose.ui.Alignment.Vertical rowAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
         // Opening a composite node follows a fixed order on every path: read the hash and locals,
         // materialize the modifier, create or reuse the node, then set the measure policy, locals,
@@ -204,9 +205,9 @@ public abstract class StocktakeListComponentsKt {
             ComposeBridge.setCompositeKeyHash(composer, columnHash, setHash);
         }
         ComposeBridge.updaterSet(composer, columnModifier, setModifier);
-        String text = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131887714, composer, 0);
-        long textColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099818, composer, 0);
-        long ts = ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165370, composer, 0), 4294967296L);
+        String text = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.stocktake_list_components_text, composer, 0);
+        long textColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.stocktake_screen_nickname_colors, composer, 0);
+        long ts = ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stocktake_list_components_ts, composer, 0), 4294967296L);
         androidx.compose.ui.text.font.FontWeight fontWeight = ComposeBridge.emphasisWeight();
         ComposeBridge.text(text, null, textColor, ts, null, fontWeight, null, 0L, null, ComposeBridge.textAlign(5), 0L, 0, false, 0, 0, null, null,
                 composer, 196608, 0, 130514);
@@ -230,18 +231,18 @@ public abstract class StocktakeListComponentsKt {
             ComposeBridge.setCompositeKeyHash(composer, countRowHash, setHash);
         }
         ComposeBridge.updaterSet(composer, countRowModifier, setModifier);
-        ComposeBridge.text(androidx.compose.ui.res.StringResources_androidKt.stringResource(2131887693, composer, 0), null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099818, composer, 0),
-                ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165367, composer, 0), 4294967296L), null, null, null, 0L, null, ComposeBridge.textAlign(5), 0L, 0, false, 0, 0,
+        ComposeBridge.text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.stocktake_list_components, composer, 0), null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.stocktake_screen_nickname_colors, composer, 0),
+                ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stock_form_error_font_size, composer, 0), 4294967296L), null, null, null, 0L, null, ComposeBridge.textAlign(5), 0L, 0, false, 0, 0,
                 null, null, composer, 0, 0, 130546);
-        androidx.compose.ui.Modifier modifier4 = ComposeBridge.padding(companion, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165816, composer, 0), 0.0F);
+        androidx.compose.ui.Modifier modifier4 = ComposeBridge.padding(companion, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stocktake_list_components_modifier4, composer, 0), 0.0F);
         // A missing count from the view model is shown as 0 rather than failing.
         Integer count = (Integer) viewModel.stocktakeCount.getValue();
         if (count == null) {
             count = 0;
         }
         int intValue = count.intValue();
-        ComposeBridge.text(String.valueOf(intValue), modifier4, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099818, composer, 0),
-                ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165367, composer, 0), 4294967296L), null, fontWeight, null, 0L, null, ComposeBridge.textAlign(5), 0L, 0, false,
+        ComposeBridge.text(String.valueOf(intValue), modifier4, androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.stocktake_screen_nickname_colors, composer, 0),
+                ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stock_form_error_font_size, composer, 0), 4294967296L), null, fontWeight, null, 0L, null, ComposeBridge.textAlign(5), 0L, 0, false,
                 0, 0, null, null, composer, 196608, 0, 130512);
         // These two calls close the count row and the text column, in that order, before the
         // button column is opened as a sibling.
@@ -268,7 +269,7 @@ public abstract class StocktakeListComponentsKt {
             ComposeBridge.setCompositeKeyHash(composer, buttonHash, setHash);
         }
         ComposeBridge.updaterSet(composer, modifier5, setModifier);
-        androidx.compose.ui.Modifier modifier6 = ComposeBridge.size(companion, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165396, composer, 0));
+        androidx.compose.ui.Modifier modifier6 = ComposeBridge.size(companion, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stocktake_list_components_modifier6, composer, 0));
         // the add icon is built once and cached
         androidx.compose.ui.graphics.vector.ImageVector add = addIconCache;
         if (add == null) {
@@ -295,9 +296,9 @@ public abstract class StocktakeListComponentsKt {
             add = icon.build();
             addIconCache = add;
         }
-        ComposeBridge.icon(add, null, modifier6, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100545, composer, 0), composer, 48, 0);
-        ComposeBridge.text(androidx.compose.ui.res.StringResources_androidKt.stringResource(2131887700, composer, 0), null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100545, composer, 0),
-                ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165367, composer, 0), 4294967296L), null, fontWeight, null, 0L, null, ComposeBridge.textAlign(5), 0L, 0, false,
+        ComposeBridge.icon(add, null, modifier6, androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.tab_position_color, composer, 0), composer, 48, 0);
+        ComposeBridge.text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.stocktake_list_components_2, composer, 0), null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.tab_position_color, composer, 0),
+                ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stock_form_error_font_size, composer, 0), 4294967296L), null, fontWeight, null, 0L, null, ComposeBridge.textAlign(5), 0L, 0, false,
                 0, 0, null, null, composer, 196608, 0, 130514);
         // These close the button column and then the outer header row.
         composer.endNode();
@@ -325,7 +326,7 @@ public abstract class StocktakeListComponentsKt {
             composer.skipToGroupEnd();
         } else if (status != Stocktake.Status.NONE && status != Stocktake.Status.BEFORE_STOCKTAKING) {
             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.Modifier clipped = ComposeBridge.clipRounded(companion, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131166133, composer, 0));
+            androidx.compose.ui.Modifier clipped = ComposeBridge.clipRounded(companion, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stocktake_list_components_clipped, composer, 0));
             int[] switchMap = StocktakeStatusSwitchMap.$SwitchMap$com$norvirix$twics$inventorymanager$model$Stocktake$Status;
             int backgroundColorRes = 2131100542;
             // Table entries 3 to 5 keep the first background color. Entries 6 and 7 each get their
@@ -346,7 +347,7 @@ public abstract class StocktakeListComponentsKt {
                     break;
             }
             androidx.compose.ui.Modifier modifier5 = ComposeBridge.padding(ComposeBridge.background(clipped,
-                    androidx.compose.ui.res.ColorResources_androidKt.colorResource(backgroundColorRes, composer, 0), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165822, composer, 0), 0.0F);
+                    androidx.compose.ui.res.ColorResources_androidKt.colorResource(backgroundColorRes, composer, 0), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.update_type_card_row_modifier, composer, 0), 0.0F);
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             int compositeHash = composer.getCompoundKeyHash();
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -377,27 +378,27 @@ public abstract class StocktakeListComponentsKt {
             switch (switchMap[status.ordinal()]) {
                 case 3:
                     composer.startReplaceGroup(1076227537);
-                    label = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131887722, composer, 0);
+                    label = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.stocktake_list_components_label_4, composer, 0);
                     composer.endReplaceGroup();
                     break;
                 case 4:
                     composer.startReplaceGroup(1076227432);
-                    label = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131887722, composer, 0);
+                    label = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.stocktake_list_components_label_4, composer, 0);
                     composer.endReplaceGroup();
                     break;
                 case 5:
                     composer.startReplaceGroup(1076227322);
-                    label = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131886952, composer, 0);
+                    label = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.stocktake_list_components_label, composer, 0);
                     composer.endReplaceGroup();
                     break;
                 case 6:
                     composer.startReplaceGroup(1076227643);
-                    label = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131887719, composer, 0);
+                    label = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.stocktake_list_components_label_2, composer, 0);
                     composer.endReplaceGroup();
                     break;
                 case 7:
                     composer.startReplaceGroup(1076227745);
-                    label = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131887720, composer, 0);
+                    label = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.stocktake_list_components_label_3, composer, 0);
                     composer.endReplaceGroup();
                     break;
                 default:
@@ -415,12 +416,12 @@ public abstract class StocktakeListComponentsKt {
                 default:
                     break;
             }
-            ComposeBridge.text(label, null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(textColorRes, composer, 0), ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165373, composer, 0), 4294967296L), null,
+            ComposeBridge.text(label, null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(textColorRes, composer, 0), ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stock_form_caution_font_size, composer, 0), 4294967296L), null,
                     ComposeBridge.emphasisWeight(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
             composer.endNode();
             // This spacer follows the badge box, which composer.r(true) has already closed, so it
             // sits beside the badge rather than inside it.
-            androidx.compose.foundation.layout.SpacerKt.Spacer(ComposeBridge.padding(companion, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165816, composer, 0), 0.0F), composer, 0);
+            androidx.compose.foundation.layout.SpacerKt.Spacer(ComposeBridge.padding(companion, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stocktake_list_components_modifier4, composer, 0), 0.0F), composer, 0);
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -476,9 +477,9 @@ public abstract class StocktakeListComponentsKt {
             if (onDismissDefault != 0) {
                 dismissAction = DefaultActionLambda.INSTANCE;
             }
-            androidx.compose.material3.CardColors colors = ComposeBridge.cardColors(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100534, composer, 0), composer, 0);
+            androidx.compose.material3.CardColors colors = ComposeBridge.cardColors(androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.plan_info_content_modifier_build2, composer, 0), composer, 0);
             androidx.compose.material3.CardKt.Card(ComposeBridge.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), 0.0F,
-                    androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165836, composer, 0)), null, colors, null, null, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -1904632905, true, new StocktakeCard(titleRes, message, label, dismissAction)), composer, 196608, 26);
+                    androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stocktake_list_components_spacing, composer, 0)), null, colors, null, null, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -1904632905, true, new StocktakeCard(titleRes, message, label, dismissAction)), composer, 196608, 26);
         }
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
@@ -535,8 +536,8 @@ public abstract class StocktakeListComponentsKt {
             composer.skipToGroupEnd();
         } else {
             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.Modifier composed = ComposeBridge.padding(companion, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165821, composer, 0),
-                    androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165836, composer, 0));
+            androidx.compose.ui.Modifier composed = ComposeBridge.padding(companion, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.plan_info_content_padded_modifier, composer, 0),
+                    androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stocktake_list_components_spacing, composer, 0));
             composer.startReplaceGroup(1824333642);
             // The click wrapper is rebuilt only when the onToggleExpand bits say it changed (256).
             // Otherwise the cached one is kept.
@@ -573,11 +574,11 @@ public abstract class StocktakeListComponentsKt {
                 ComposeBridge.setCompositeKeyHash(composer, compositeHash, setHash);
             }
             ComposeBridge.updaterSet(composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
-            androidx.compose.ui.Modifier modifier3 = ComposeBridge.padding(companion, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165816, composer, 0), 0.0F);
+            androidx.compose.ui.Modifier modifier3 = ComposeBridge.padding(companion, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stocktake_list_components_modifier4, composer, 0), 0.0F);
             // dirty >> 3 & 14 moves the icon's change bits into the first-parameter slot expected
             // by the painter call.
             androidx.compose.foundation.ImageKt.Image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(icon, composer, dirty >> 3 & 14), null, modifier3, null, null, 0.0F, null, composer, 56, 120);
-            ComposeBridge.text(title, null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099818, composer, 0), ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165370, composer, 0), 4294967296L), null,
+            ComposeBridge.text(title, null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.stocktake_screen_nickname_colors, composer, 0), ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stocktake_list_components_ts, composer, 0), 4294967296L), null,
                     ComposeBridge.emphasisWeight(), null, 0L, null, ComposeBridge.textAlign(3), 0L, 0, false, 0, 0, null, null, composer, dirty & 14 | 196608, 0,
                     130514);
             composer.endNode();
@@ -591,7 +592,7 @@ public abstract class StocktakeListComponentsKt {
     public static final void NewStocktakeButton(StocktakeListViewModel viewModel, androidx.compose.runtime.Composer composer, int changed) {
         composer.startRestartGroup(15490334);
         androidx.compose.ui.Modifier composed = ComposeBridge.clickable(ComposeBridge.padding(androidx.compose.ui.Modifier.Companion, 0.0F,
-                androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165834, composer, 0)).then(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F)), new StocktakeListCallback(viewModel, 3));
+                androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.update_type_card_row_modifier_2, composer, 0)).then(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F)), new StocktakeListCallback(viewModel, 3));
         androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
         int compositeHash = composer.getCompoundKeyHash();
         androidx.compose.runtime.CompositionLocalMap composition = composer.getCurrentCompositionLocalMap();
@@ -615,8 +616,8 @@ public abstract class StocktakeListComponentsKt {
             ComposeBridge.setCompositeKeyHash(composer, compositeHash, setHash);
         }
         ComposeBridge.updaterSet(composer, modifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
-        ComposeBridge.text(androidx.compose.ui.res.StringResources_androidKt.stringResource(2131887704, composer, 0), null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100606, composer, 0),
-                ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165367, composer, 0), 4294967296L), null, ComposeBridge.emphasisWeight(), null, 0L, null, ComposeBridge.textAlign(3), 0L, 0, false,
+        ComposeBridge.text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.stocktake_list_components_4, composer, 0), null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.stocktake_list_components, composer, 0),
+                ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stock_form_error_font_size, composer, 0), 4294967296L), null, ComposeBridge.emphasisWeight(), null, 0L, null, ComposeBridge.textAlign(3), 0L, 0, false,
                 0, 0, null, null, composer, 196608, 0, 130514);
         composer.endNode();
         androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
@@ -633,7 +634,7 @@ public abstract class StocktakeListComponentsKt {
         } else {
             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier composed = ComposeBridge.padding(ComposeBridge.background(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F),
-                    androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099812, composer, 0), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165821, composer, 0), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165832, composer, 0));
+                    androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.activity_utils, composer, 0), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.plan_info_content_padded_modifier, composer, 0), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.activity_utils, composer, 0));
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
             int compositeHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -662,7 +663,7 @@ public abstract class StocktakeListComponentsKt {
             kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             ComposeBridge.updaterSet(composer, materialized, setModifier);
             androidx.compose.ui.Modifier modifier4 = ComposeBridge.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F), 0.0F,
-                    androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165834, composer, 0));
+                    androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.update_type_card_row_modifier_2, composer, 0));
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
             int boxHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
@@ -683,13 +684,13 @@ public abstract class StocktakeListComponentsKt {
                 ComposeBridge.setCompositeKeyHash(composer, boxHash, setHash);
             }
             ComposeBridge.updaterSet(composer, lockBelow, setModifier);
-            androidx.compose.foundation.ImageKt.Image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131231359, composer, 6), null, null, null, null, 0.0F, null, composer, 56, 124);
+            androidx.compose.foundation.ImageKt.Image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_stocktake_list_components, composer, 6), null, null, null, null, 0.0F, null, composer, 56, 124);
             // This closes the icon box so the message text below is laid out in the outer column.
             // The later r(true) closes that column.
             composer.endNode();
-            androidx.compose.ui.Modifier modifier2 = ComposeBridge.padding(companion, 0.0F, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165834, composer, 0));
-            ComposeBridge.text(androidx.compose.ui.res.StringResources_androidKt.stringResource(2131887701, composer, 0), modifier2, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099820, composer, 0),
-                    ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165373, composer, 0), 4294967296L), null, null, null, 0L, null, ComposeBridge.textAlign(5), 0L, 0, false,
+            androidx.compose.ui.Modifier modifier2 = ComposeBridge.padding(companion, 0.0F, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.update_type_card_row_modifier_2, composer, 0));
+            ComposeBridge.text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.stocktake_list_components_3, composer, 0), modifier2, androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.inventory_variant_logical_quantity_color, composer, 0),
+                    ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stock_form_caution_font_size, composer, 0), 4294967296L), null, null, null, 0L, null, ComposeBridge.textAlign(5), 0L, 0, false,
                     0, 0, null, null, composer, 0, 0, 130544);
             composer.endNode();
         }

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Two composable bodies in one class: 0 is screen content, the default is the top bar wrapping it.
@@ -66,9 +67,9 @@ public final class StocktakeListContent extends Lambda implements Function2 {
                 int flags = ((Number) p2).intValue();
 
                 if ((flags & 0xb) != 2 || !composer.getSkipping()) {
-                    String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131887729, composer, 0);
+                    String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.stocktake_list_content_title, composer, 0);
                     androidx.compose.ui.graphics.vector.ImageVector modifier = app.utils.SyncScheduler.defaultBackIcon();
-                    long iconColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099695, composer, 0);
+                    long iconColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.simple_text_content_j_r, composer, 0);
 
                     // Remembers the click handler unless the activity changed.
                     composer.startReplaceGroup(-913349295);

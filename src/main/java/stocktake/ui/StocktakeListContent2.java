@@ -9,6 +9,7 @@ import com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListVie
 
 
 import java.util.ArrayList;
+import com.norvirix.twics.inventorymanager.R;
 
 
 
@@ -46,7 +47,7 @@ public final class StocktakeListContent2 extends kotlin.jvm.internal.Lambda impl
                     // Tapping the header row fires the external-link request through a kind 1
                     // callback.
                     androidx.compose.ui.Modifier rowModifier = ComposeBridge.clickable(ComposeBridge.paddingEach(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F),
-                            0.0F, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165834, composer, 0), 0.0F, 0.0F), new StocktakeListCallback(stocktakeListViewModel, 1));
+                            0.0F, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.update_type_card_row_modifier_2, composer, 0), 0.0F, 0.0F), new StocktakeListCallback(stocktakeListViewModel, 1));
                     androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
                     int boxKey = composer.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
@@ -105,11 +106,11 @@ public final class StocktakeListContent2 extends kotlin.jvm.internal.Lambda impl
                     ComposeBridge.updaterSet(composer, rowContentModifier, setModifier);
                     // The text size is built from a dimension resource with the same unit flag
                     // used for the header label in the card, keeping the two sizes consistent.
-                    ComposeBridge.text(androidx.compose.ui.res.StringResources_androidKt.stringResource(2131887699, composer, 0), null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099818, composer, 0),
-                            ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165373, composer, 0), 4294967296L), null, ComposeBridge.emphasisWeight(), null, 0L, null,
+                    ComposeBridge.text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.stocktake_list_content2, composer, 0), null, androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.stocktake_screen_nickname_colors, composer, 0),
+                            ComposeBridge.textUnit(androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stock_form_caution_font_size, composer, 0), 4294967296L), null, ComposeBridge.emphasisWeight(), null, 0L, null,
                             ComposeBridge.textAlign(3), 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130514);
                     androidx.compose.ui.Modifier iconModifier = ComposeBridge.padding(ComposeBridge.size(companion,
-                            androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165396, composer, 0)), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165816, composer, 0), 0.0F);
+                            androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stocktake_list_components_modifier6, composer, 0)), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stocktake_list_components_modifier4, composer, 0), 0.0F);
                     // The icon is built once and cached
                     androidx.compose.ui.graphics.vector.ImageVector openInNewIcon = StocktakeListContent2.openInNewIcon;
                     // The vector is built on first use and stored in a static field; later
@@ -152,7 +153,7 @@ public final class StocktakeListContent2 extends kotlin.jvm.internal.Lambda impl
                         ComposeBridge.addPath(builder, list, fill);
                         openInNewIcon = StocktakeListContent2.openInNewIcon = builder.build();
                     }
-                    ComposeBridge.icon(openInNewIcon, null, iconModifier, androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099818, composer, 0), composer, 48, 0);
+                    ComposeBridge.icon(openInNewIcon, null, iconModifier, androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.stocktake_screen_nickname_colors, composer, 0), composer, 48, 0);
                     // Closes the row and then the box, in reverse order of opening; a missing
                     // close would leave later nodes nested inside them.
                     composer.endNode();

@@ -19,6 +19,7 @@ import kotlin.Unit;
 import app.ui.BaseViewModel;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
+import com.norvirix.twics.inventorymanager.R;
 
 // Lazy list item content for stocktakes (variants 0 and 1) and for
 // consecutive registration entries (other variants).
@@ -115,7 +116,7 @@ public final class StocktakeListItemContent extends Lambda implements Function4 
                     ConsecutiveRegistrationScanViewModel consecutiveRegistrationScanViewModel = (ConsecutiveRegistrationScanViewModel) viewModel;
                     ActivityUtils.ConsecutiveRegistrationItem(consecutiveRegistrationScanViewModel, label, stock, composer3, 520);
                     // A horizontally padded divider is drawn under each registration entry.
-                    ComposeBridge.horizontalDivider(ComposeBridge.padding(androidx.compose.ui.Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(2131165821, composer3, 0), 0.0f), PrimitiveResources_androidKt.dimensionResource(2131165281, composer3, 0), ColorResources_androidKt.colorResource(2131100510, composer3, 0), composer3, 0, 0);
+                    ComposeBridge.horizontalDivider(ComposeBridge.padding(androidx.compose.ui.Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.plan_info_content_padded_modifier, composer3, 0), 0.0f), PrimitiveResources_androidKt.dimensionResource(R.dimen.stock_form_border_width, composer3, 0), ColorResources_androidKt.colorResource(R.color.spacer_item_content_spacer_color, composer3, 0), composer3, 0, 0);
                     break;
                 }
         }

@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
+import com.norvirix.twics.inventorymanager.R
 
 /**
  * One choice of the stocktake list's bottom-sheet menu (app.ui.StocktakeScreenLambda's sheet body calls it
@@ -25,11 +26,11 @@ import androidx.compose.ui.res.painterResource
 @Composable
 fun sheetMenuItem(text: String, icon: Int, onClick: () -> Unit) {
     Row(
-        Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = dimensionResource(2131165836)),
+        Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = dimensionResource(R.dimen.stocktake_list_components_spacing)),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Icon(painterResource(icon), contentDescription = null, tint = colorResource(2131099818))
-        Spacer(Modifier.width(dimensionResource(2131165816)))
-        Text(text, color = colorResource(2131099818))
+        Icon(painterResource(icon), contentDescription = null, tint = colorResource(R.color.stocktake_screen_nickname_colors))
+        Spacer(Modifier.width(dimensionResource(R.dimen.stocktake_list_components_modifier4)))
+        Text(text, color = colorResource(R.color.stocktake_screen_nickname_colors))
     }
 }

@@ -17,6 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * One Function1 shared by many activity callbacks; caseIndex selects the behaviour and each case
@@ -63,7 +64,7 @@ public final class SplitInputCallback extends Lambda<Unit> implements Function1<
                 }
                 // Colour resource chosen by enabled state, so a disabled save button also looks
                 // disabled.
-                formBinding23.cardView.setCardBackgroundColor(ContextCompat.getColor(cysaVelAndReceiveSplitInputActivity, bool.booleanValue() ? 2131100530 : 2131100515));
+                formBinding23.cardView.setCardBackgroundColor(ContextCompat.getColor(cysaVelAndReceiveSplitInputActivity, bool.booleanValue() ? R.color.activity_utils_colors : R.color.pdf_activity_color_res_2));
                 return unit;
             case 1:
                 // Case 1 handles back presses by asking the activity to confirm exit instead of

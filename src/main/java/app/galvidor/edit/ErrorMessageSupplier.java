@@ -11,6 +11,7 @@ import helpers.PlanUpgradeDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.validation.Source;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Supplies one validation message, where an empty string means no error.
@@ -43,7 +44,7 @@ public final class ErrorMessageSupplier implements Source {
                 FormViewModel formViewModel = (FormViewModel) viewModel;
                 // The message is returned when either value is empty, and only when both are
                 // filled does it return "".
-                String string = (!TextUtils.isEmpty((CharSequence) formViewModel.primaryValue.getValue()) && !TextUtils.isEmpty((CharSequence) formViewModel.secondaryValue.getValue())) ? "" : context.getString(2131886342);
+                String string = (!TextUtils.isEmpty((CharSequence) formViewModel.primaryValue.getValue()) && !TextUtils.isEmpty((CharSequence) formViewModel.secondaryValue.getValue())) ? "" : context.getString(R.string.error_message_supplier_text);
                 Intrinsics.checkNotNull(string);
                 return string;
         }

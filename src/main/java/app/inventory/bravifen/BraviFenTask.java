@@ -10,6 +10,7 @@ import com.norvirix.twics.inventorymanager.ui.bravifen.BraviFenActivity;
 import java.math.BigDecimal;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Runnables posted for the scan screen, chosen by kind.
@@ -38,7 +39,7 @@ public final class BraviFenTask implements Runnable {
                         DialogFragment dialog = (DialogFragment) fragmentManager.findFragmentByTag("Sh3000AwpDialog");
                         // Show the dialog only when it is not already present
                         if (dialog == null || !dialog.isAdded()) {
-                            ProgressDialogFragment.newInstance(2131887190, true).show(braviFenActivity.getSupportFragmentManager(), "Sh3000AwpDialog");
+                            ProgressDialogFragment.newInstance(R.string.saml_login_text_id, true).show(braviFenActivity.getSupportFragmentManager(), "Sh3000AwpDialog");
                         }
                     }
                     return;

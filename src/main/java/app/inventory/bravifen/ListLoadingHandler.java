@@ -237,11 +237,11 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                 if (it4.booleanValue()) {
                     ((ImageView) activity.findViewById(R.id.button_select_all)).setImageResource(2131231396);
                     TextView textView = (TextView) activity.findViewById(R.id.text_view_select_all);
-                    textView.setTextColor(androidx.core.content.res.ResourcesCompat.getColor(activity.getResources(), 2131100544, null));
+                    textView.setTextColor(androidx.core.content.res.ResourcesCompat.getColor(activity.getResources(), R.color.stocktake_work_text_color_2, null));
                 } else {
                     ((ImageView) activity.findViewById(R.id.button_select_all)).setImageResource(2131231395);
                     TextView textView2 = (TextView) activity.findViewById(R.id.text_view_select_all);
-                    textView2.setTextColor(androidx.core.content.res.ResourcesCompat.getColor(activity.getResources(), 2131100533, null));
+                    textView2.setTextColor(androidx.core.content.res.ResourcesCompat.getColor(activity.getResources(), R.color.list_loading_text, null));
                 }
                 // Switching select-all mode drops any single-row selection and marks the list as
                 // not confirmed, so a selection made in the other mode is not carried over.
@@ -532,7 +532,7 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                             listPopupWindow.setAnchorView(braviFenBinding21.contentBinding.quantityAutoConversionButton);
                             // The popup offers exactly two choices: the stock's base unit and its
                             // auto-conversion unit.
-                            listPopupWindow.setAdapter(new ArrayAdapter(callback, 2131493138, kotlin.collections.CollectionsKt.listOf(new String[]{stock6.getUnit(), stock6.getQuantityAutoConversionByUnitName()})));
+                            listPopupWindow.setAdapter(new ArrayAdapter(callback, R.layout.list_item_packing_slip, kotlin.collections.CollectionsKt.listOf(new String[]{stock6.getUnit(), stock6.getQuantityAutoConversionByUnitName()})));
                             listPopupWindow.setModal(true);
                             BraviFenBindingBase braviFenBinding22 = callback.binding;
                             if (braviFenBinding22 == null) {

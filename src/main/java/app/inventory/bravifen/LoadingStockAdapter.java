@@ -37,6 +37,7 @@ import com.norvirix.twics.inventorymanager.view.InventoryCategoriesView;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Lists stock rows from a cursor held by the base adapter and tracks which row is highlighted, in
@@ -83,7 +84,7 @@ public final class LoadingStockAdapter extends adapter.BaseListAdapter {
     public final recycler.BaseViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
-        InventoryItemBinding2 inflate = (InventoryItemBinding2) DataBindingUtil.inflate(from, 2131493051, parent, false);
+        InventoryItemBinding2 inflate = (InventoryItemBinding2) DataBindingUtil.inflate(from, R.layout.inventory_list_item, parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new LoadingItemViewHolder(this, inflate);
     }
@@ -143,7 +144,7 @@ public final class LoadingStockAdapter extends adapter.BaseListAdapter {
                 // follows the row after moves.
                 int adapterPosition = viewHolder.getAdapterPosition();
                 if (adapterPosition == viewHolder.owner.selectedPosition) {
-                    viewHolder.binding.setColor(ResourcesCompat.getColor(viewHolder.owner.context.getResources(), 2131100590, null));
+                    viewHolder.binding.setColor(ResourcesCompat.getColor(viewHolder.owner.context.getResources(), R.color.loading_stock_text, null));
                 } else {
                     viewHolder.binding.setColor(ResourcesCompat.getColor(viewHolder.owner.context.getResources(), 17170445, null));
                 }
@@ -154,7 +155,7 @@ public final class LoadingStockAdapter extends adapter.BaseListAdapter {
             // The row matching the stock just scanned becomes the selected row; with no current
             // stock, the comparison is against null.
             if (Intrinsics.areEqual(commonId, loadingStock != null && (currentObject = loadingStock.mStock) != null ? currentObject.getCommonId() : null)) {
-                viewHolder.binding.setColor(ResourcesCompat.getColor(viewHolder.owner.context.getResources(), 2131100590, null));
+                viewHolder.binding.setColor(ResourcesCompat.getColor(viewHolder.owner.context.getResources(), R.color.loading_stock_text, null));
                 ListLoadingViewModel listLoadingViewModel = viewHolder.owner.viewModel;
                 listLoadingViewModel.isConfirmed.setValue(Boolean.TRUE);
                 Iterable iterable = (ArrayList) listLoadingViewModel.stockList.getValue();

@@ -10,6 +10,7 @@ import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 
 import app.cysavel.PackingSlipCallback;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * The result of the packing slip the scan screen creates from its loading list
@@ -50,7 +51,7 @@ public final class PackingSlipResponseHandler implements PackingSlipCallback {
         if (error instanceof retrofit2.HttpException) {
             return;
         }
-        int messageRes = error instanceof SocketTimeoutException ? 2131886350 : error instanceof IOException ? 2131886335 : 2131886351;
+        int messageRes = error instanceof SocketTimeoutException ? R.string.bravi_fen : error instanceof IOException ? R.string.lorre_lix_message : R.string.bravi_fen_2;
         activity.showErrorDialog(activity.getString(messageRes));
     }
 }

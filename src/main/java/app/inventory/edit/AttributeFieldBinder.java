@@ -16,6 +16,7 @@ import kotlin.ResultKt;
 
 import com.norvirix.twics.inventorymanager.model.InventoryAttribute;
 import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditViewModel;
+import com.norvirix.twics.inventorymanager.R;
 
         /**
          * View holder for an attribute row. Its text watcher sits on label and is replaced on
@@ -82,13 +83,13 @@ import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditView
                     // hides the alert and uses the second background.
                     view3.setVisibility(value.length() != 0 ? 8 : 0);
                     if (value.length() == 0) {
-                        this.binding.container.setBackground(ContextCompat.getDrawable(validator.context, 2131230850));
+                        this.binding.container.setBackground(ContextCompat.getDrawable(validator.context, R.drawable.ic_multi_text_watcher_text));
                     } else {
-                        this.binding.container.setBackground(ContextCompat.getDrawable(validator.context, 2131230905));
+                        this.binding.container.setBackground(ContextCompat.getDrawable(validator.context, R.drawable.ic_multi_text_watcher_text_2));
                     }
                 } else {
                     this.binding.titleView.setVisibility(8);
-                    this.binding.container.setBackground(ContextCompat.getDrawable(validator.context, 2131230905));
+                    this.binding.container.setBackground(ContextCompat.getDrawable(validator.context, R.drawable.ic_multi_text_watcher_text_2));
                 }
                 // Only rows with a visible required label get a watcher, which is kept for removal
                 // on the next bind.
@@ -100,7 +101,7 @@ import com.norvirix.twics.inventorymanager.ui.inventories.edit.InventoryEditView
                 View view4 = this.binding.titleView;
                 Intrinsics.checkNotNullExpressionValue(view4, "alertRequired");
                 view4.setVisibility(8);
-                this.binding.container.setBackground(ContextCompat.getDrawable(validator.context, 2131230905));
+                this.binding.container.setBackground(ContextCompat.getDrawable(validator.context, R.drawable.ic_multi_text_watcher_text_2));
             }
             InventoryEditBindingImpl titleBinding = (InventoryEditBindingImpl) this.binding;
             titleBinding.fieldName = title;

@@ -117,24 +117,24 @@ public final class InventoryEditAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         switch (viewType) {
-            case 0:  return new EditFocusBinder((MultiLineInputBinding) DataBindingUtil.inflate(inflater, 2131493042, viewGroup, false));
-            case 1:  return new AttachmentGalleryHolder(this, (InventoryEditItemBindingBase) DataBindingUtil.inflate(inflater, 2131493029, viewGroup, false));
-            case 2:  return new EditDropdownBinder((InventoryEditBindingBase2) DataBindingUtil.inflate(inflater, 2131493040, viewGroup, false));
-            case 3:  return new PhotoSectionHolder((InventoryEditBindingBase5) DataBindingUtil.inflate(inflater, 2131493026, viewGroup, false));
-            case 4:  return new EditFieldBinder((InventoryEditBinding4) DataBindingUtil.inflate(inflater, 2131493039, viewGroup, false));
-            case 5:  return new EditSwitchBinder((InventoryEditBindingBase3) DataBindingUtil.inflate(inflater, 2131493041, viewGroup, false));
-            case 6:  return new EditModeBinder((InventoryEditBindingBase) DataBindingUtil.inflate(inflater, 2131493038, viewGroup, false));
-            case 7:  return new DocumentSectionHolder((InventoryEditBinding13) DataBindingUtil.inflate(inflater, 2131493028, viewGroup, false));
-            case 8:  return new CameraSectionHolder((InventoryEditBinding12) DataBindingUtil.inflate(inflater, 2131493027, viewGroup, false));
-            case 18: return new ReceiptSectionHolder((InventoryEditBinding16) DataBindingUtil.inflate(inflater, 2131493030, viewGroup, false));
-            case 17: return new ZaiconViewHolder((InventoryEditBinding9) DataBindingUtil.inflate(inflater, 2131493044, viewGroup, false));
-            case 10: return new RequiredFieldBinder2(this, (InventoryEditBinding2) DataBindingUtil.inflate(inflater, 2131493037, viewGroup, false));
-            case 11: return new RequiredFieldBinder(this, (InventoryEditBinding20) DataBindingUtil.inflate(inflater, 2131493033, viewGroup, false));
-            case 12: return new AttributeFieldBinder(this, (InventoryEditBaseBinding) DataBindingUtil.inflate(inflater, 2131493036, viewGroup, false));
-            case 13: return new TextFieldBinder(this, (InventoryEditBinding21) DataBindingUtil.inflate(inflater, 2131493034, viewGroup, false));
-            case 14: return new AttributeFieldHolder(this, (AbstractInventoryEditBinding) DataBindingUtil.inflate(inflater, 2131493031, viewGroup, false));
-            case 15: return new TitleBinder((InventoryEditFormBinding) DataBindingUtil.inflate(inflater, 2131493035, viewGroup, false));
-            case 16: return new LinkEditBinder(this, (InventoryEditBinding18) DataBindingUtil.inflate(inflater, 2131493032, viewGroup, false));
+            case 0:  return new EditFocusBinder((MultiLineInputBinding) DataBindingUtil.inflate(inflater, R.layout.inventory_edit_title_item, viewGroup, false));
+            case 1:  return new AttachmentGalleryHolder(this, (InventoryEditItemBindingBase) DataBindingUtil.inflate(inflater, R.layout.inventory_edit_image_item, viewGroup, false));
+            case 2:  return new EditDropdownBinder((InventoryEditBindingBase2) DataBindingUtil.inflate(inflater, R.layout.inventory_edit_quantity_item, viewGroup, false));
+            case 3:  return new PhotoSectionHolder((InventoryEditBindingBase5) DataBindingUtil.inflate(inflater, R.layout.inventory_edit_category_item, viewGroup, false));
+            case 4:  return new EditFieldBinder((InventoryEditBinding4) DataBindingUtil.inflate(inflater, R.layout.inventory_edit_place_item, viewGroup, false));
+            case 5:  return new EditSwitchBinder((InventoryEditBindingBase3) DataBindingUtil.inflate(inflater, R.layout.inventory_edit_state_item, viewGroup, false));
+            case 6:  return new EditModeBinder((InventoryEditBindingBase) DataBindingUtil.inflate(inflater, R.layout.inventory_edit_order_point_item, viewGroup, false));
+            case 7:  return new DocumentSectionHolder((InventoryEditBinding13) DataBindingUtil.inflate(inflater, R.layout.inventory_edit_etc_item, viewGroup, false));
+            case 8:  return new CameraSectionHolder((InventoryEditBinding12) DataBindingUtil.inflate(inflater, R.layout.inventory_edit_code_item, viewGroup, false));
+            case 18: return new ReceiptSectionHolder((InventoryEditBinding16) DataBindingUtil.inflate(inflater, R.layout.inventory_edit_optimal_inventory_level_item, viewGroup, false));
+            case 17: return new ZaiconViewHolder((InventoryEditBinding9) DataBindingUtil.inflate(inflater, R.layout.inventory_edit_zaicon_item, viewGroup, false));
+            case 10: return new RequiredFieldBinder2(this, (InventoryEditBinding2) DataBindingUtil.inflate(inflater, R.layout.inventory_edit_optional_attribute_text_item, viewGroup, false));
+            case 11: return new RequiredFieldBinder(this, (InventoryEditBinding20) DataBindingUtil.inflate(inflater, R.layout.inventory_edit_optional_attribute_long_text_item, viewGroup, false));
+            case 12: return new AttributeFieldBinder(this, (InventoryEditBaseBinding) DataBindingUtil.inflate(inflater, R.layout.inventory_edit_optional_attribute_selectable_item, viewGroup, false));
+            case 13: return new TextFieldBinder(this, (InventoryEditBinding21) DataBindingUtil.inflate(inflater, R.layout.inventory_edit_optional_attribute_number_item, viewGroup, false));
+            case 14: return new AttributeFieldHolder(this, (AbstractInventoryEditBinding) DataBindingUtil.inflate(inflater, R.layout.inventory_edit_optional_attribute_date_item, viewGroup, false));
+            case 15: return new TitleBinder((InventoryEditFormBinding) DataBindingUtil.inflate(inflater, R.layout.inventory_edit_optional_attribute_scannable_item, viewGroup, false));
+            case 16: return new LinkEditBinder(this, (InventoryEditBinding18) DataBindingUtil.inflate(inflater, R.layout.inventory_edit_optional_attribute_link_item, viewGroup, false));
             default: throw new IllegalStateException("Unknown viewType=" + viewType);
         }
     }

@@ -39,6 +39,7 @@ import compose.bridge.ComposeExt;
 import shapes.RoundedShape;
 import shapes.RoundedShapes;
 import kotlin.text.StringsKt;
+import com.norvirix.twics.inventorymanager.R;
 
 public final class RegistrationScreenContent extends Lambda implements Function3 {
     /**
@@ -115,7 +116,7 @@ public final class RegistrationScreenContent extends Lambda implements Function3
                     // An empty attribute map leaves the print button disabled.
                     boolean enabled = !map.isEmpty();
                     Modifier buttonModifier = stocktake.ui.ComposeBridge.height(
-                            stocktake.ui.ComposeBridge.paddingAll(mod, Dimens.dimension(2131165821, composer)),
+                            stocktake.ui.ComposeBridge.paddingAll(mod, Dimens.dimension(R.dimen.plan_info_content_padded_modifier, composer)),
                             Dimens.dimension(2131165288, composer))
                             .then(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F));
                     ButtonColorSet user2 = ButtonColorDefaults.colors(composer);

@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Body of the stock form's bottom sheets (StockForm.editScannedStockBottomSheet / newStockBottomSheet; the
@@ -58,7 +59,7 @@ public final class SheetContent extends Lambda implements Function3 {
             if (stock == null) {
                 throw new IllegalStateException("Stock is empty");
             }
-            String title = StringResources_androidKt.stringResource(2131887612, composer, 0);
+            String title = StringResources_androidKt.stringResource(R.string.consecutive_registration_overlay_content_title_2, composer, 0);
             StockForm.renderStockForm(stock, model, sheetState, title, new DispatchLambda(1, model, stockState), false,
                     visibleState, composer, 72, 32);
             return Unit.INSTANCE;
@@ -67,7 +68,7 @@ public final class SheetContent extends Lambda implements Function3 {
         if (stock == null) {
             return Unit.INSTANCE;
         }
-        String title = StringResources_androidKt.stringResource(2131886315, composer, 0);
+        String title = StringResources_androidKt.stringResource(R.string.consecutive_registration_overlay_content_title, composer, 0);
         boolean duplicate = false;
         Map registered = (Map) model.commonIds.getValue();
         if (registered != null) {

@@ -159,6 +159,7 @@ import androidx.compose.ui.graphics.vector.PathNode.MoveTo;
 import compose.bridge.PathClose;
 import androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo;
 import compose.bridge.VectorDefaults;
+import com.norvirix.twics.inventorymanager.R;
 
 public abstract class StockForm {
     /**
@@ -399,7 +400,7 @@ public abstract class StockForm {
         TextKt.text(updatedAtText, ComposeBridge.size(companion, 0), Colors.TRANSPARENT, fontSize,
                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3504, 0, 131056);
         Modifier imageModifier = androidx.compose.ui.platform.TestTagKt.testTag(ComposeExt.clickable(3,
-                ComposeBridge.size(companion, Dimens.dimensionResource(2131166168, composer)),
+                ComposeBridge.size(companion, Dimens.dimensionResource(R.dimen.stock_form_9, composer)),
                 new ThumbnailClick(model, commonId, 0), false), testTag);
         // A null map or a missing id both lead to the placeholder image.
         Map thumbnails = (Map) model.thumbnails.getValue();
@@ -1350,7 +1351,7 @@ public abstract class StockForm {
                 currentShape = shape;
             } else {
                 BlankStringFunction noOp = BlankStringFunction.instance;
-                currentStyle = ComposeBridge.textStyle(ColorRes.colorResource(2131100520, composer),
+                currentStyle = ComposeBridge.textStyle(ColorRes.colorResource(R.color.stock_form_focused_border_2, composer),
                         Dimens.textUnit(Dimens.dimensionResource(2131165373, composer), 4294967296L),
                         FontWeight.REGULAR, 0L, 0, 0L, 16777208);
                 dirtyDefaults = dirtyAll & 0x8fffffff;
@@ -1924,7 +1925,7 @@ public abstract class StockForm {
                 .then(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F));
         ButtonColors defaultColors = ButtonDefaults.buttonColors(composer);
         long contentColor = ColorRes.colorResource(2131100534, composer);
-        ButtonColors saveColors = ComposeBridge.buttonColorsCopy(defaultColors, ColorRes.colorResource(2131100509, composer),
+        ButtonColors saveColors = ComposeBridge.buttonColorsCopy(defaultColors, ColorRes.colorResource(R.color.stock_form_save_colors, composer),
                 contentColor);
         RoundedCornerShape buttonShape = RoundedCorners.shape(Dimens.dimensionResource(2131166135, composer));
         ContextScope scope = (ContextScope) coroutineScope;

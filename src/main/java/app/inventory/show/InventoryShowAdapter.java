@@ -86,6 +86,7 @@ import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Adapter for the stock detail screen; each entry in items is a string key that picks the row
@@ -474,19 +475,19 @@ public final class InventoryShowAdapter extends RecyclerView.Adapter {
             PhotoViewHolder photoViewHolder = new PhotoViewHolder(this, attributeListBinding);
             return photoViewHolder;
         } else if (viewType == 1) {
-            final InventoryCardBindingBase cardBinding = (InventoryCardBindingBase) DataBindingUtil.inflate(inflater, 2131493074, parent, false);
+            final InventoryCardBindingBase cardBinding = (InventoryCardBindingBase) DataBindingUtil.inflate(inflater, R.layout.inventory_show_header_item, parent, false);
             AttachmentListHolder attachmentListHolder = new AttachmentListHolder(this, cardBinding);
             return attachmentListHolder;
         } else if (viewType == 2) {
-            ItemSummaryBinding2 summaryBinding = (ItemSummaryBinding2) DataBindingUtil.inflate(inflater, 2131493078, parent, false);
+            ItemSummaryBinding2 summaryBinding = (ItemSummaryBinding2) DataBindingUtil.inflate(inflater, R.layout.inventory_show_string_item, parent, false);
             DetailViewHolder detailViewHolder = new DetailViewHolder(this, summaryBinding);
             return detailViewHolder;
         } else if (viewType == 3) {
-            ScanHeaderBinding scanHeaderBinding = (ScanHeaderBinding) DataBindingUtil.inflate(inflater, 2131493076, parent, false);
+            ScanHeaderBinding scanHeaderBinding = (ScanHeaderBinding) DataBindingUtil.inflate(inflater, R.layout.inventory_show_link_type_optional_attribute, parent, false);
             ThumbnailViewHolder thumbnailViewHolder = new ThumbnailViewHolder(this, scanHeaderBinding);
             return thumbnailViewHolder;
         } else if (viewType == 4) {
-            final InventoryShowCardBindingBase showCardBinding = (InventoryShowCardBindingBase) DataBindingUtil.inflate(inflater, 2131493073, parent, false);
+            final InventoryShowCardBindingBase showCardBinding = (InventoryShowCardBindingBase) DataBindingUtil.inflate(inflater, R.layout.inventory_show_footer_item, parent, false);
             StockViewHolder stockViewHolder = new StockViewHolder(this, showCardBinding);
             return stockViewHolder;
         } else {

@@ -78,6 +78,7 @@ import tasks.QueryRunnable;
 
 
 import sorting.SortListener;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Base screen for inventory search; holds the query being edited, its result cursor and the
@@ -190,12 +191,12 @@ public abstract class SearchActivity extends BaseStocktakeActivity implements On
         // No saved category: default title text, colours untouched. A saved category also changes
         // the three header colours.
         if (str.length() == 0) {
-            searchViewModel.queryText.setValue(context.getString(2131886723));
+            searchViewModel.queryText.setValue(context.getString(R.string.picker_value_text));
         } else {
             searchViewModel.queryText.setValue(str);
-            searchViewModel.titleColor.setValue(Integer.valueOf(ContextCompat.getColor(context, 2131100544)));
-            searchViewModel.subtitleColor.setValue(Integer.valueOf(ContextCompat.getColor(context, 2131100541)));
-            searchViewModel.accentColor.setValue(Integer.valueOf(ContextCompat.getColor(context, 2131100534)));
+            searchViewModel.titleColor.setValue(Integer.valueOf(ContextCompat.getColor(context, R.color.stocktake_work_text_color_2)));
+            searchViewModel.subtitleColor.setValue(Integer.valueOf(ContextCompat.getColor(context, R.color.stocktake_work_background_color_2)));
+            searchViewModel.accentColor.setValue(Integer.valueOf(ContextCompat.getColor(context, R.color.plan_info_content_modifier_build2)));
         }
         SearchViewModel searchViewModel2 = (SearchViewModel) getViewModel();
         Context applicationContext = getApplicationContext();
@@ -378,7 +379,7 @@ public abstract class SearchActivity extends BaseStocktakeActivity implements On
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         DividerItemDecoration dividerDecoration = new DividerItemDecoration(this, linearLayoutManager.getOrientation());
-        Drawable drawable = ContextCompat.getDrawable(this, 2131231173);
+        Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_search);
         Intrinsics.checkNotNull(drawable);
         dividerDecoration.setDrawable(drawable);
         recyclerView.addItemDecoration(dividerDecoration);

@@ -22,6 +22,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication;
 
 import app.ui.BaseViewModel;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Holds search state as LiveData; every query is sent through the repository with the saved
@@ -71,8 +72,8 @@ public abstract class SearchViewModel extends BaseViewModel {
         this.hasQueryChanged = new MutableLiveData(bool);
         this.showSearchConditions = new MutableLiveData(bool);
         this.categoryFilter = new MutableLiveData();
-        this.titleColor = new MutableLiveData(Integer.valueOf(ContextCompat.getColor(InventoryManagerApplication.appContext, 2131100521)));
-        this.subtitleColor = new MutableLiveData(Integer.valueOf(ContextCompat.getColor(InventoryManagerApplication.appContext, 2131099681)));
+        this.titleColor = new MutableLiveData(Integer.valueOf(ContextCompat.getColor(InventoryManagerApplication.appContext, R.color.stocktake_work_text_color)));
+        this.subtitleColor = new MutableLiveData(Integer.valueOf(ContextCompat.getColor(InventoryManagerApplication.appContext, R.color.stocktake_work_background_color)));
         // 0 gives no accent colour until a category is chosen.
         this.accentColor = new MutableLiveData(Integer.valueOf(0));
         this.isToggled = this.hasQueryChanged;

@@ -59,6 +59,7 @@ import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy;
 import com.google.android.datatransport.Transformer;
 
 import app.dispatch6.q_2;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * One class serves many callback interfaces; the constructor's kind value picks which branch of
@@ -299,7 +300,7 @@ public final class  MlKitHelper
     public CharSequence provideSummary(Preference preference) {
         EditTextPreference editTextPreference = (EditTextPreference) preference;
         // Falls back to a fixed string resource when the text is empty or null.
-        return TextUtils.isEmpty(editTextPreference.getText()) ? editTextPreference.getContext().getString(2131887457) : editTextPreference.getText();
+        return TextUtils.isEmpty(editTextPreference.getText()) ? editTextPreference.getContext().getString(R.string.ml_kit_text) : editTextPreference.getText();
     }
 
 

@@ -56,6 +56,7 @@ import androidx.core.content.res.ResourcesCompat;
 import app.concurrent.ThreadLocalValues;
 
 import app.inventory.ui.SearchViewModel;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * One adapter for three lists, fixed by the constructor used. viewType 0 is stock selection, 1
@@ -277,21 +278,21 @@ public final class StockListAdapter extends BaseListAdapter {
             case 0:
                 LayoutInflater inflaterFrom = BillingStrings.inflaterFrom(viewGroup, "parent");
                 int i2 = InventoryItemBinding.sLayoutId;
-                InventoryItemBinding inflate = (InventoryItemBinding) DataBindingUtil.b(inflaterFrom, 2131492935, viewGroup, false);
+                InventoryItemBinding inflate = (InventoryItemBinding) DataBindingUtil.b(inflaterFrom, R.layout.bulk_operation_list_item, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 return new StockItemViewHolder(this, inflate);
             case 1:
                 LayoutInflater inflaterFrom2 = BillingStrings.inflaterFrom(viewGroup, "parent");
                 int i3 = StockItemBinding2.sLayoutId;
                 DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
-                StockItemBinding2 inflate2 = (StockItemBinding2) ViewDataBinding.j(inflaterFrom2, 2131493273, viewGroup, false, (Object) null);
+                StockItemBinding2 inflate2 = (StockItemBinding2) ViewDataBinding.j(inflaterFrom2, R.layout.stocktake_list_item, viewGroup, false, (Object) null);
                 Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
                 return new StocktakeItemBinder(this, inflate2);
             default:
                 LayoutInflater inflaterFrom3 = BillingStrings.inflaterFrom(viewGroup, "parent");
                 int i4 = ClickableBindingBase.NO_INCLUDE_ID;
                 DataBinderMapperImpl dataBinderMapperImpl2 = DataBindingUtil.a;
-                ClickableBindingBase inflate3 = (ClickableBindingBase) ViewDataBinding.j(inflaterFrom3, 2131493052, viewGroup, false, (Object) null);
+                ClickableBindingBase inflate3 = (ClickableBindingBase) ViewDataBinding.j(inflaterFrom3, R.layout.inventory_list_new_item, viewGroup, false, (Object) null);
                 Intrinsics.checkNotNullExpressionValue(inflate3, "inflate(...)");
                 return new app.inventory.list.StockItemViewHolder(this, inflate3);
         }

@@ -17,6 +17,7 @@ import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.variant.list.Sto
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.variant.list.StocktakeWorkVariantListViewModel;
 
 import io.github.muddz.styleabletoast.StyleableToast;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Reacts to a stocktake status message by resetting the list and showing a toast.
@@ -52,7 +53,7 @@ public final class StocktakeWorkVariantStatusToastHandler extends Lambda impleme
             }
             Intrinsics.checkNotNull(str);
             // Long toast in the app's toast style.
-            StyleableToast.makeText(stocktakeWorkVariantListActivity, str, 1, 2131952509).show();
+            StyleableToast.makeText(stocktakeWorkVariantListActivity, str, 1, R.style.ToastStyle_Info).show();
             // Padding is recalculated after the action view is hidden.
             StocktakeWorkVariantListActivity.adjustBottomPadding(stocktakeWorkVariantListActivity);
             return Unit.INSTANCE;

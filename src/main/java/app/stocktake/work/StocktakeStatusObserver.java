@@ -16,6 +16,7 @@ import com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.StocktakeWorkVie
 import io.github.muddz.styleabletoast.StyleableToast;
 
 import kotlinx.coroutines.BuildersKt;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Runs when a stocktake status arrives. It clears the scan result, resets the views, restarts
@@ -48,12 +49,12 @@ public final class StocktakeStatusObserver extends Lambda implements Function1 {
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             // Both statuses use the same toast style and length; only the message differs.
             // Long toast in the app's toast style.
-            StyleableToast.makeText(activity, string, 1, 2131952509).show();
+            StyleableToast.makeText(activity, string, 1, R.style.ToastStyle_Info).show();
         } else if (Intrinsics.areEqual(status, StocktakeItem.Status.RESTOCKED.getValue())) {
             String string2 = activity.getString(2131887734);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             // Long toast in the app's toast style.
-            StyleableToast.makeText(activity, string2, 1, 2131952509).show();
+            StyleableToast.makeText(activity, string2, 1, R.style.ToastStyle_Info).show();
         }
         return Unit.INSTANCE;
     }

@@ -17,6 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.norvirix.twics.inventorymanager.R;
 
 public final class StocktakeWorkHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final StocktakeWorkActivity activity;
@@ -59,12 +60,12 @@ public final class StocktakeWorkHandler extends Lambda<Unit> implements Function
                 MenuItem menuItem = (MenuItem) obj;
                 Intrinsics.checkNotNullParameter(menuItem, "it");
                 int itemId = menuItem.getItemId();
-                if (itemId == 2131296339) {
+                if (itemId == R.id.action_setting) {
                     stocktakeWorkActivity.startActivity(new Intent(stocktakeWorkActivity, StocktakeSettingActivity.class));
-                } else if (itemId == 2131296341) {
+                } else if (itemId == R.id.action_show_search) {
                     TabLayout tabLayout = stocktakeWorkActivity.binding.tabLayout;
                     tabLayout.selectTab(tabLayout.getTabAt(0));
-                } else if (itemId == 2131296343) {
+                } else if (itemId == R.id.action_stocktake_complete) {
                     // Finish stocktake: the server finishes it, then the screen closes to the list.
                     StocktakeFinishTaskKt.finishStocktake((StocktakeWorkViewModel) stocktakeWorkActivity.requireViewModel());
                 }

@@ -98,7 +98,7 @@ public final class VariantFilterActivityHandler extends Lambda implements Functi
                                 // Each filter item gets its own inflated row that is not yet
                                 // attached; it is added to the container only at the end of the
                                 // loop body.
-                                TextInputItemBinding itemBinding = (TextInputItemBinding) androidx.databinding.DataBindingUtil.b(layoutInflater, 2131493081, null, false);
+                                TextInputItemBinding itemBinding = (TextInputItemBinding) androidx.databinding.DataBindingUtil.b(layoutInflater, R.layout.inventory_variant_filter_setting_item_cel, null, false);
                                 itemBinding.counterText.setText(filterItem.getLabel());
                                 String filterValue = filterItem.getFilterValue();
                                 TextInputEditText input = itemBinding.input;

@@ -85,6 +85,7 @@ import com.norvirix.twics.inventorymanager.ui.template.TemplateListViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * One adapter for ten unrelated lists, picked by kind at construction. What items and owner hold
@@ -270,7 +271,7 @@ public final class MixedItemAdapter extends Adapter {
             itemRowBindingImpl.d(60);
             itemRowBindingImpl.p();
             ItemRowBindingImpl itemRowBindingImpl2 = userGroupViewHolder.binding;
-            itemRowBindingImpl2.background = ContextCompat.getDrawable((Context) userGroupViewHolder.adapter.items, 2131231258);
+            itemRowBindingImpl2.background = ContextCompat.getDrawable((Context) userGroupViewHolder.adapter.items, R.drawable.ic_mixed_item_icon);
             synchronized (itemRowBindingImpl2) {
                 itemRowBindingImpl2.dirtyFlags |= 2L;
             }
@@ -543,7 +544,7 @@ public final class MixedItemAdapter extends Adapter {
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 LayoutInflater layoutInflaterFrom = LayoutInflater.from(viewGroup.getContext());
                 int initFlag = SwitchItemBinding.INIT_FLAG;
-                SwitchItemBinding switchItemBinding = (SwitchItemBinding) DataBindingUtil.inflate(layoutInflaterFrom, 2131493069, viewGroup, false);
+                SwitchItemBinding switchItemBinding = (SwitchItemBinding) DataBindingUtil.inflate(layoutInflaterFrom, R.layout.inventory_setting_display_items_on_show_item, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(switchItemBinding, "inflate(...)");
                 return new ItemViewHolder(this, switchItemBinding);
             }
@@ -551,7 +552,7 @@ public final class MixedItemAdapter extends Adapter {
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 LayoutInflater layoutInflaterFrom2 = LayoutInflater.from(viewGroup.getContext());
                 int initFlag = SwitchItemBinding.INIT_FLAG;
-                SwitchItemBinding switchItemBinding2 = (SwitchItemBinding) DataBindingUtil.inflate(layoutInflaterFrom2, 2131493069, viewGroup, false);
+                SwitchItemBinding switchItemBinding2 = (SwitchItemBinding) DataBindingUtil.inflate(layoutInflaterFrom2, R.layout.inventory_setting_display_items_on_show_item, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(switchItemBinding2, "inflate(...)");
                 return new ActivityComponentHolder(this, switchItemBinding2);
             }
@@ -559,7 +560,7 @@ public final class MixedItemAdapter extends Adapter {
                 LayoutInflater layoutInflater = BillingStrings.inflaterFrom(viewGroup, "parent");
                 int initFlag = TemplateItemBaseBinding.INIT_FLAG;
                 DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-                TemplateItemBaseBinding2 templateItemBaseBinding = (TemplateItemBaseBinding2) ViewDataBinding.inflateInternal(layoutInflater, 2131493288, viewGroup, false, null);
+                TemplateItemBaseBinding2 templateItemBaseBinding = (TemplateItemBaseBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.template_list_item, viewGroup, false, null);
                 Intrinsics.checkNotNullExpressionValue(templateItemBaseBinding, "inflate(...)");
                 return new TemplateItemViewHolder(this, templateItemBaseBinding);
             }
@@ -567,7 +568,7 @@ public final class MixedItemAdapter extends Adapter {
                 LayoutInflater layoutInflater2 = BillingStrings.inflaterFrom(viewGroup, "parent");
                 int initFlag = ImageViewerBinding.INIT_FLAG;
                 DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-                ImageViewerBinding imageViewerBinding = (ImageViewerBinding) ViewDataBinding.inflateInternal(layoutInflater2, 2131493072, viewGroup, false, null);
+                ImageViewerBinding imageViewerBinding = (ImageViewerBinding) ViewDataBinding.inflateInternal(layoutInflater2, R.layout.inventory_show_file_view_image_item, viewGroup, false, null);
                 Intrinsics.checkNotNullExpressionValue(imageViewerBinding, "inflate(...)");
                 return new BindingViewHolder(this, imageViewerBinding);
             }
@@ -575,7 +576,7 @@ public final class MixedItemAdapter extends Adapter {
                 LayoutInflater layoutInflater3 = BillingStrings.inflaterFrom(viewGroup, "parent");
                 int initFlag = ItemRowBindingImpl.INIT_FLAG;
                 DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-                ItemRowBindingImpl itemRowBindingImpl = (ItemRowBindingImpl) ViewDataBinding.inflateInternal(layoutInflater3, 2131493135, viewGroup, false, null);
+                ItemRowBindingImpl itemRowBindingImpl = (ItemRowBindingImpl) ViewDataBinding.inflateInternal(layoutInflater3, R.layout.layout_title_and_icon, viewGroup, false, null);
                 Intrinsics.checkNotNullExpressionValue(itemRowBindingImpl, "inflate(...)");
                 return new UserGroupViewHolder(this, itemRowBindingImpl);
             }
@@ -585,19 +586,19 @@ public final class MixedItemAdapter extends Adapter {
                 // failed; for the edit text and the three dividers it is set afterwards on the
                 // else branches.
                 int missingId = 2131296454;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131296454);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.image_view_5);
                 if (imageView != null) {
                     missingId = 2131296568;
-                    EditText editText = (EditText) ViewBindings.findChildViewById(viewInflate, 2131296568);
+                    EditText editText = (EditText) ViewBindings.findChildViewById(viewInflate, R.id.name_input_2);
                     if (editText != null) {
-                        View divider = ViewBindings.findChildViewById(viewInflate, 2131296708);
+                        View divider = ViewBindings.findChildViewById(viewInflate, R.id.separator_view);
                         if (divider != null) {
-                            View dividerBot = ViewBindings.findChildViewById(viewInflate, 2131296714);
+                            View dividerBot = ViewBindings.findChildViewById(viewInflate, R.id.divider_bot);
                             if (dividerBot != null) {
-                                View dividerTop = ViewBindings.findChildViewById(viewInflate, 2131296717);
+                                View dividerTop = ViewBindings.findChildViewById(viewInflate, R.id.divider_top);
                                 if (dividerTop != null) {
                                     missingId = 2131297794;
-                                    TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, 2131297794);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.text_view_43);
                                     if (textView != null) {
                                         return new VariantItemViewHolder(this, new VariantItemBinding((ConstraintLayout) viewInflate, imageView, editText, divider, dividerBot, dividerTop, textView));
                                     }
@@ -619,16 +620,16 @@ public final class MixedItemAdapter extends Adapter {
                 View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131493293, viewGroup, false);
                 ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                 int missingId = 2131296708;
-                View divider = ViewBindings.findChildViewById(viewInflate, 2131296708);
+                View divider = ViewBindings.findChildViewById(viewInflate, R.id.separator_view);
                 if (divider != null) {
                     missingId = 2131296714;
-                    View dividerBot = ViewBindings.findChildViewById(viewInflate, 2131296714);
+                    View dividerBot = ViewBindings.findChildViewById(viewInflate, R.id.divider_bot);
                     if (dividerBot != null) {
                         missingId = 2131296717;
-                        View dividerTop = ViewBindings.findChildViewById(viewInflate, 2131296717);
+                        View dividerTop = ViewBindings.findChildViewById(viewInflate, R.id.divider_top);
                         if (dividerTop != null) {
                             missingId = 2131297846;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131297846);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.text_view2_6);
                             if (textView2 != null) {
                                 return new ValueItemViewHolder(this, new ValueRowBinding(constraintLayout, constraintLayout, divider, dividerBot, dividerTop, textView2));
                             }
@@ -641,7 +642,7 @@ public final class MixedItemAdapter extends Adapter {
                 LayoutInflater layoutInflater4 = BillingStrings.inflaterFrom(viewGroup, "parent");
                 int initFlag = ItemCountBindingBase.INIT_FLAG;
                 DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-                ItemCountBindingBase itemCountBindingBase = (ItemCountBindingBase) ViewDataBinding.inflateInternal(layoutInflater4, 2131493093, viewGroup, false, null);
+                ItemCountBindingBase itemCountBindingBase = (ItemCountBindingBase) ViewDataBinding.inflateInternal(layoutInflater4, R.layout.inventory_variant_select_item, viewGroup, false, null);
                 Intrinsics.checkNotNullExpressionValue(itemCountBindingBase, "inflate(...)");
                 return new AdapterViewHolder(this, itemCountBindingBase);
             }
@@ -650,7 +651,7 @@ public final class MixedItemAdapter extends Adapter {
                 RecyclerView.ViewHolder viewHolder;
                 if (viewType == 0) {
                     int initFlag = StringFieldsBinding.INIT_FLAG;
-                    StringFieldsBinding stringFieldsBinding = (StringFieldsBinding) DataBindingUtil.inflate(layoutInflater5, 2131493047, viewGroup, false);
+                    StringFieldsBinding stringFieldsBinding = (StringFieldsBinding) DataBindingUtil.inflate(layoutInflater5, R.layout.inventory_history_edit_string_item, viewGroup, false);
                     Intrinsics.checkNotNullExpressionValue(stringFieldsBinding, "inflate(...)");
                     viewHolder = new GalviDorRowViewHolder(stringFieldsBinding);
                 } else {
@@ -659,7 +660,7 @@ public final class MixedItemAdapter extends Adapter {
                         throw new IllegalStateException(FragmentTransactions.concatInt(viewType, "Unknown viewType="));
                     }
                     int initFlag = InventoryEditBindingBase4.INIT_FLAG;
-                    InventoryEditBindingBase4 inventoryEditBinding = (InventoryEditBindingBase4) DataBindingUtil.inflate(layoutInflater5, 2131493046, viewGroup, false);
+                    InventoryEditBindingBase4 inventoryEditBinding = (InventoryEditBindingBase4) DataBindingUtil.inflate(layoutInflater5, R.layout.inventory_history_edit_editable_memo_item, viewGroup, false);
                     Intrinsics.checkNotNullExpressionValue(inventoryEditBinding, "inflate(...)");
                     viewHolder = new GalviDorViewHolder(inventoryEditBinding);
                 }
@@ -668,7 +669,7 @@ public final class MixedItemAdapter extends Adapter {
             default: {
                 LayoutInflater layoutInflater6 = BillingStrings.inflaterFrom(viewGroup, "parent");
                 int initFlag = SelectionItemBaseBinding.INIT_FLAG;
-                SelectionItemBaseBinding selectionItemBaseBinding = (SelectionItemBaseBinding) DataBindingUtil.inflate(layoutInflater6, 2131493066, viewGroup, false);
+                SelectionItemBaseBinding selectionItemBaseBinding = (SelectionItemBaseBinding) DataBindingUtil.inflate(layoutInflater6, R.layout.inventory_search_condition_list_item, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(selectionItemBaseBinding, "inflate(...)");
                 return new SearchConditionItemViewHolder(selectionItemBaseBinding);
             }

@@ -93,6 +93,7 @@ import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
 import kotlin.reflect.jvm.internal.impl.types.TypeAttributesKt
 import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
 import preferences.AppPreferences
+import com.norvirix.twics.inventorymanager.R
 
 abstract class ActivityUtils {
 
@@ -428,11 +429,11 @@ abstract class ActivityUtils {
 
         @JvmStatic
         fun showPermissionDialog(activity: Activity, title: String, message: String) {
-            val builder = MaterialAlertDialogBuilder(activity, 2131952486)
+            val builder = MaterialAlertDialogBuilder(activity, R.style.ThemeOverlay_App_MaterialAlertDialog)
             builder.setTitle(title)
             builder.setMessage(message)
-            builder.setPositiveButton(activity.getString(2131887459)) { _, _ -> openAppSettings(activity) }
-            builder.setNegativeButton(activity.getString(2131886240), null)
+            builder.setPositiveButton(activity.getString(R.string.activity_utils)) { _, _ -> openAppSettings(activity) }
+            builder.setNegativeButton(activity.getString(R.string.category_setting_negative_text), null)
             builder.create().show()
         }
 
@@ -731,21 +732,21 @@ abstract class ActivityUtils {
         fun actionBanner(onClick: () -> Unit) {
             Column(
                 modifier = Modifier.fillMaxWidth()
-                    .background(colorResource(2131099812), RectangleShape)
-                    .padding(horizontal = dimensionResource(2131165821), vertical = dimensionResource(2131165832)),
+                    .background(colorResource(R.color.activity_utils), RectangleShape)
+                    .padding(horizontal = dimensionResource(R.dimen.plan_info_content_padded_modifier), vertical = dimensionResource(R.dimen.activity_utils)),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(
-                    text = stringResource(2131887717),
-                    color = colorResource(2131099820),
-                    fontSize = dimensionResource(2131165368).value.sp
+                    text = stringResource(R.string.activity_utils_2),
+                    color = colorResource(R.color.inventory_variant_logical_quantity_color),
+                    fontSize = dimensionResource(R.dimen.stocktake_item_content_font_size).value.sp
                 )
                 Button(
                     onClick = onClick,
-                    modifier = Modifier.fillMaxWidth().padding(top = dimensionResource(2131165832)),
+                    modifier = Modifier.fillMaxWidth().padding(top = dimensionResource(R.dimen.activity_utils)),
                     shape = MaterialTheme.shapes.small,
-                    colors = ButtonDefaults.buttonColors(containerColor = colorResource(2131100530))
+                    colors = ButtonDefaults.buttonColors(containerColor = colorResource(R.color.activity_utils_colors))
                 ) {
                     Text(text = stringResource(com.norvirix.twics.inventorymanager.R.string.ok))
                 }
@@ -760,15 +761,15 @@ abstract class ActivityUtils {
         fun infoBanner() {
             Column(
                 modifier = Modifier.fillMaxWidth()
-                    .background(colorResource(2131099812), RectangleShape)
-                    .padding(horizontal = dimensionResource(2131165821), vertical = dimensionResource(2131165832)),
+                    .background(colorResource(R.color.activity_utils), RectangleShape)
+                    .padding(horizontal = dimensionResource(R.dimen.plan_info_content_padded_modifier), vertical = dimensionResource(R.dimen.activity_utils)),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(
-                    text = stringResource(2131887721),
-                    color = colorResource(2131099820),
-                    fontSize = dimensionResource(2131165368).value.sp
+                    text = stringResource(R.string.activity_utils_3),
+                    color = colorResource(R.color.inventory_variant_logical_quantity_color),
+                    fontSize = dimensionResource(R.dimen.stocktake_item_content_font_size).value.sp
                 )
             }
         }
@@ -785,7 +786,7 @@ abstract class ActivityUtils {
             stock: com.norvirix.twics.inventorymanager.model.Stock
         ) {
             androidx.compose.foundation.layout.Row(
-                modifier = Modifier.fillMaxWidth().padding(horizontal = dimensionResource(2131165821)),
+                modifier = Modifier.fillMaxWidth().padding(horizontal = dimensionResource(R.dimen.plan_info_content_padded_modifier)),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Column(modifier = Modifier.weight(1f)) {
