@@ -66,7 +66,7 @@ public final class TextInputConditionViewHolder extends RecyclerView.ViewHolder 
         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) activityBinding.operatorSelector;
         AppPreferences.setOnClick(linearLayoutCompat, dispatchLambda);
         // With no operator selected yet, the label keeps whatever it already shows.
-        ConditionOperator conditionOperator = (ConditionOperator) inventorySearchConditionEditViewModel.operator.getValue();
+        ConditionOperator conditionOperator = inventorySearchConditionEditViewModel.operator.getValue();
         if (conditionOperator != null) {
             final int i2 = conditionOperator.textResId;
             ((AppCompatTextView) activityBinding.operatorLabel).setText(i2);

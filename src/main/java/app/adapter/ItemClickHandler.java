@@ -94,7 +94,7 @@ public final class ItemClickHandler extends Lambda implements Function1 {
                 AttributeEditViewModel vm = fragment.getViewModel();
                 // Remembers the option at this position so the confirm dialog can show it and
                 // delete it later.
-                vm.selectedOption = (String) fragment.getViewModel().getOptions().get(position);
+                vm.selectedOption = fragment.getViewModel().getOptions().get(position);
                 ConfirmDialogBuilder.show(new ConfirmDialogBuilder(1), fragment.getActivity(), "TAG_DELETE_OPTION", 2131231423
                    , fragment.getString(2131887814),
                        fragment.getStringWithArgs(new Object[]{fragment.getViewModel().selectedOption}, 2131887226),

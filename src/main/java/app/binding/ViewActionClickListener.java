@@ -362,7 +362,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 notCompletedOnly.setValue(latestValue != null ? Boolean.valueOf(!latestValue.booleanValue()) : null);
                 // Reloads the list with the current filter params, passing true, right after the
                 // toggle so the list matches the new filter.
-                cysaVelListViewModel.loadCysaVel(cysaVelListActivity, true, (PurchaseOrPackingSlipFilterParams) cysaVelListViewModel.filterParams.getValue());
+                cysaVelListViewModel.loadCysaVel(cysaVelListActivity, true, cysaVelListViewModel.filterParams.getValue());
                 return;
             case 28:
                 boolean settingState = CysaVelSettingActivity.INITIAL_STATE;

@@ -154,7 +154,7 @@ public final class BulkOperationConfirmCallback extends Lambda<Object> implement
                         messageDialog.R0(activity.getSupportFragmentManager(), null);
 
                     } else if (((BulkOperationConfirmViewModel) activity.getViewModel()).selectedAction.getValue() != null) {
-                        BulkAction selected = (BulkAction) ((BulkOperationConfirmViewModel) activity.getViewModel()).selectedAction.getValue();
+                        BulkAction selected = ((BulkOperationConfirmViewModel) activity.getViewModel()).selectedAction.getValue();
                         // the first BulkAction constant opens the PDF screen
                         if (selected != null && selected.ordinal() == 0) {
                             Intent pdfIntent = new Intent(activity, PdfActivity.class);

@@ -29,7 +29,7 @@ public final class BindingCallback implements InverseBindingListener {
             String text = TextViewBindingAdapter.getTextString(listBinding.searchInput);
             SettingViewModel viewModel = listBinding.viewModel;
             if (viewModel != null && viewModel.statusMessage != null) {
-                ((MutableLiveData) viewModel.statusMessage).setValue(text);
+                viewModel.statusMessage.setValue(text);
             }
         }
     }

@@ -34,7 +34,7 @@ public final class CustomActionContentBinder extends Lambda implements Function1
         final CustomActionContentActivity customActionContentActivity = this.activity;
         switch (this.actionId) {
             case 6:
-                CustomActionContent customActionContent2 = (CustomActionContent) customActionContentActivity.mViewModel.selectedContent.getValue();
+                CustomActionContent customActionContent2 = customActionContentActivity.mViewModel.selectedContent.getValue();
                 if (customActionContent2 != null) {
                     // With nothing selected the typed value is dropped, not kept for later.
                     customActionContent2.value_to_set = (String) obj;

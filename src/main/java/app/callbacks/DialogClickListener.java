@@ -83,7 +83,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Intrinsics.checkNotNullParameter(customActionActivity, "this$0");
                 // A finishing activity skips both writes and the finish call.
                 if (!customActionActivity.isFinishing()) {
-                    CustomAction customAction = (CustomAction) customActionActivity.mViewModel.selectedCustomAction.getValue();
+                    CustomAction customAction = customActionActivity.mViewModel.selectedCustomAction.getValue();
                     TwicsRoomDatabase o = SyncScheduler.getDatabase(customActionActivity);
                     // The database is fetched twice, once before each write, and each fetch is
                     // null-checked.
@@ -225,7 +225,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // The view model is read again before each step and null-checked each time; a null
                 // at any step throws.
                 if (stocktakeDetectionViewModel != null) {
-                    ((CustomActionAndContents) stocktakeDetectionViewModel.customActionAndContents.getValue()).doAction(customActionSelectionActivity, (List) stocktakeDetectionViewModel.detectedStockIds.getValue());
+                    stocktakeDetectionViewModel.customActionAndContents.getValue().doAction(customActionSelectionActivity, (List) stocktakeDetectionViewModel.detectedStockIds.getValue());
                     StocktakeDetectionViewModel stocktakeDetectionViewModel2 = customActionSelectionActivity.mViewModel;
                     if (stocktakeDetectionViewModel2 != null) {
                         MutableLiveData detectedStockIds = stocktakeDetectionViewModel2.detectedStockIds;

@@ -60,7 +60,7 @@ public class DialogContentsBinding extends ViewDataBinding {
     }
 
     public static DialogContentsBinding bind(View root) {
-        DialogContentsBinding binding = new DialogContentsBinding(null, root, (ImageView) root.findViewById(R.id.icon_view), (TextView) root.findViewById(R.id.title_view), (LinearLayout) root.findViewById(R.id.top_messages), (RecyclerView) root.findViewById(R.id.button_list), (RecyclerView) root.findViewById(R.id.simple_button_list), (TextView) root.findViewById(R.id.bottom_message), (LinearLayout) root.findViewById(R.id.checkbox_container), (CheckBox) root.findViewById(R.id.check_box), (TextView) root.findViewById(R.id.checkbox_label), (TextView) root.findViewById(R.id.next_comment_message), (View) root.findViewById(R.id.divider), (TextView) root.findViewById(R.id.back_button), (TextView) root.findViewById(R.id.next_button));
+        DialogContentsBinding binding = new DialogContentsBinding(null, root, (ImageView) root.findViewById(R.id.icon_view), (TextView) root.findViewById(R.id.title_view), (LinearLayout) root.findViewById(R.id.top_messages), (RecyclerView) root.findViewById(R.id.button_list), (RecyclerView) root.findViewById(R.id.simple_button_list), (TextView) root.findViewById(R.id.bottom_message), (LinearLayout) root.findViewById(R.id.checkbox_container), (CheckBox) root.findViewById(R.id.check_box), (TextView) root.findViewById(R.id.checkbox_label), (TextView) root.findViewById(R.id.next_comment_message), root.findViewById(R.id.divider), (TextView) root.findViewById(R.id.back_button), (TextView) root.findViewById(R.id.next_button));
         binding.setRootTag(root);
         return binding;
     }

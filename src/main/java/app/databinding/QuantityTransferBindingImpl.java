@@ -199,7 +199,7 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
             } else {
                 // First tap: apply the entered amount to both stocks for review.
                 ConfirmableViewModel confirmableViewModel = (ConfirmableViewModel) inventoryQuantityTransferActivity.getViewModel();
-                String str = (String) confirmableViewModel.quantityInput.getValue();
+                String str = confirmableViewModel.quantityInput.getValue();
                 // Thousands separators are stripped before parsing; for example "1,250" becomes
                 // 1250. An empty input leaves "", and new BigDecimal("") throws
                 // NumberFormatException.
@@ -347,7 +347,7 @@ public final class QuantityTransferBindingImpl extends CardToolbarBinding implem
             if (viewModelDirty != 0) {
                 boolean autoConversionUnitEnabled;
                 if (confirmableViewModel != null) {
-                    Stock fromStock = (Stock) confirmableViewModel.fromStock.getValue();
+                    Stock fromStock = confirmableViewModel.fromStock.getValue();
                     if (fromStock != null) {
                         autoConversionUnitEnabled = fromStock.isAutoConversionUnitEnabled();
                     } else {

@@ -186,7 +186,7 @@ public final class StocktakeScanBinding2 extends StocktakeScanBinding {
             if (conversionFlags != 0L) {
                 boolean autoConversionUnitEnabled;
                 if (model != null) {
-                    Stock stock = (Stock) model.selectedStock.getValue();
+                    Stock stock = model.selectedStock.getValue();
                     if (stock != null) {
                         autoConversionUnitEnabled = stock.isAutoConversionUnitEnabled();
                     } else {

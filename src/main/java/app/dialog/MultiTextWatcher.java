@@ -203,7 +203,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 // attribute carries the whole amount.
                 if (list2 != null && list2.size() == 1) {
                     List<VariantAttribute> list3 = loadingStock.mVariantAttributes;
-                    VariantAttribute variantAttribute2 = list3 != null ? (VariantAttribute) CollectionsKt.firstOrNull(list3) : null;
+                    VariantAttribute variantAttribute2 = list3 != null ? CollectionsKt.firstOrNull(list3) : null;
                     if (variantAttribute2 != null) {
                         BigDecimal bigDecimalAbs2 = loadingStock.getIfNeededAmountBySummary().abs();
                         variantAttribute2.setQuantity(bigDecimalAbs2);

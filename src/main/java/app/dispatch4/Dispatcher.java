@@ -721,7 +721,7 @@ public final class Dispatcher implements ScreenCallbacks, ListUpdateCallback, Ui
                 .toArray(new String[0]);
         InventoryManagerApplication application = InventoryManagerApplication.instance;
         // A missing status message is logged as an empty string.
-        String message = (String) model.statusMessage.getValue();
+        String message = model.statusMessage.getValue();
         application.logGeneralEventWithOptions("出庫データ登録完了", message == null ? "" : message, labels);
     }
 

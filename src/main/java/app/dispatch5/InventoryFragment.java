@@ -68,7 +68,7 @@ public class InventoryFragment extends Fragment implements TagFilter {
         if (detectionName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        viewModel = (StocktakeDetectionViewModel) activityProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(detectionName), detectionClass);
+        viewModel = activityProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(detectionName), detectionClass);
 
         // スキャン画面にこのフラグメントの ViewModel を渡し、検出結果を共有する
         CustomScanActivity scanActivity = (CustomScanActivity) listener;
@@ -108,7 +108,7 @@ public class InventoryFragment extends Fragment implements TagFilter {
         if (scanName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        scanViewModel = (ScanViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(scanName), scanClass);
+        scanViewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(scanName), scanClass);
         b.setViewModel(scanViewModel);
 
         MixedItemAdapter adapter = new MixedItemAdapter();

@@ -20,7 +20,7 @@ public class SwitchPreferenceFragment extends PreferenceFragmentCompat {
 
         // The preferences go to the named shared preferences file, opened in private mode.
         getPreferenceManager().setSharedPreferencesName((String) args.get("ARG_SHARED_PREFERENCE_NAME"));
-        getPreferenceManager().setSharedPreferencesMode((int)Context.MODE_PRIVATE);
+        getPreferenceManager().setSharedPreferencesMode(Context.MODE_PRIVATE);
         getPreferenceManager().setStorageDefault();
 
         // The bundle must hold an Integer resource id; a missing entry throws on unboxing.

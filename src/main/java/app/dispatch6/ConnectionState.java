@@ -1183,7 +1183,7 @@ public final class ConnectionState implements Preference.OnPreferenceClickListen
                 withDeliveryDate != null ? "予定日あり" : "予定日なし" }))
                 .toArray(new String[0]);
         final InventoryManagerApplication application = InventoryManagerApplication.instance;
-        final String title = (String)viewModel.getName().getValue();
+        final String title = viewModel.getName().getValue();
         // A missing title is logged as an empty string.
         application.logEvent("入庫データ登録完了", title == null ? "" : title, tags);
     }

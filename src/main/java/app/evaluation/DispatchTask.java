@@ -323,21 +323,21 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                     int size = mLoadingStocks.size();
                     LinkedHashMap fields = new LinkedHashMap<>(size);
                     fields.put("purchase[customer_name]", ApiRequestHelper.createPart(builder.getCustomerName()));
-                    String num = (String) builder.num.getValue();
+                    String num = builder.num.getValue();
                     // num is sent only when non-empty, while memo, and etc for purchases, are sent
                     // as "" when null.
                     if (num != null && num.length() > 0) {
                         fields.put("purchase[num]", ApiRequestHelper.createPart(num));
                     }
-                    String memo = (String) builder.memo.getValue();
+                    String memo = builder.memo.getValue();
                     fields.put("purchase[memo]", ApiRequestHelper.createPart(memo == null ? "" : memo));
                     if (builder.isPurchase) {
-                        String etc = (String) builder.getEtc().getValue();
+                        String etc = builder.getEtc().getValue();
                         fields.put("purchase[etc]", ApiRequestHelper.createPart(etc == null ? "" : etc));
                     }
                     PurchaseStatus.Companion companion = PurchaseStatus.Companion;
                     Context context = InventoryManagerApplication.appContext;
-                    PurchaseStatus status = companion.getFromDisplayString(context, (String) builder.statusText.getValue());
+                    PurchaseStatus status = companion.getFromDisplayString(context, builder.statusText.getValue());
                     PurchaseStatus purchased = PurchaseStatus.PURCHASED;
                     // Only PURCHASED sends create_inventory_history=1 and a purchase_date, which
                     // defaults to today when none was picked. Other statuses send their value,
@@ -354,7 +354,7 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                         String value = purchased.getValue();
                         Intrinsics.checkNotNull(value);
                         fields.put("purchase[status]", ApiRequestHelper.createPart(value));
-                        String purchaseDate = (String) builder.purchaseDate.getValue();
+                        String purchaseDate = builder.purchaseDate.getValue();
                         if (purchaseDate == null) {
                             purchaseDate = AppUtils.currentDate();
                         }
@@ -524,7 +524,7 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                 ArrayList mLoadingStocks = activity.loadingStocks;
                 PackingSlipStatus.Companion companion = PackingSlipStatus.Companion;
                 Context context = InventoryManagerApplication.appContext;
-                PackingSlipStatus status = companion.getFromDisplayString(context, (String) mViewModel2.statusText.getValue());
+                PackingSlipStatus status = companion.getFromDisplayString(context, mViewModel2.statusText.getValue());
                 PackingSlipStatus delivered = PackingSlipStatus.DELIVERED;
                 Integer createGalviDor;
                 String deliveryDate;
@@ -532,7 +532,7 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                 // defaults to today. Other statuses send null for both.
                 if (status == delivered) {
                     createGalviDor = 1;
-                    String purchaseDate = (String) mViewModel2.purchaseDate.getValue();
+                    String purchaseDate = mViewModel2.purchaseDate.getValue();
                     deliveryDate = purchaseDate == null ? AppUtils.currentDate() : purchaseDate;
                 } else {
                     createGalviDor = null;
@@ -623,8 +623,8 @@ public final class DispatchTask<R> extends kotlin.jvm.internal.Lambda<R> impleme
                         }
                     }
                 }
-                String memo = (String) mViewModel2.memo.getValue();
-                String num = (String) mViewModel2.num.getValue();
+                String memo = mViewModel2.memo.getValue();
+                String num = mViewModel2.num.getValue();
                 String customerName = mViewModel2.getCustomerName();
                 String statusValue = status.getValue();
                 PackingSlip slip = new PackingSlip(null, null, null, null, null, null, customerName, null, null, num,

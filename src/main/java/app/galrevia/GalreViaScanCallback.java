@@ -96,7 +96,7 @@ public final class GalreViaScanCallback extends Lambda<Unit> implements Function
 
                     GalreViaScanViewModel viewModel2 = (GalreViaScanViewModel)activity.getViewModel();
                     if (viewModel2.scannedCode.getValue() != null && viewModel2.selectedItem.getValue() != null) {
-                        PurchaseItem selected = (PurchaseItem)viewModel2.selectedItem.getValue();
+                        PurchaseItem selected = viewModel2.selectedItem.getValue();
                         // An item already marked purchased is refused with a toast and its
                         // quantity is not recorded.
                         if (selected != null && selected.isPurchased()) {
@@ -118,7 +118,7 @@ public final class GalreViaScanCallback extends Lambda<Unit> implements Function
                         Object selectedValue = viewModel2.selectedItem.getValue();
                         Intrinsics.checkNotNull(selectedValue);
                         Integer itemId = ((PurchaseItem)selectedValue).getId();
-                        BigDecimal quantity = (BigDecimal)viewModel2.enteredQuantity.getValue();
+                        BigDecimal quantity = viewModel2.enteredQuantity.getValue();
                         // An empty quantity entry is stored as zero, so the item still counts as
                         // scanned.
                         if (quantity == null) {

@@ -94,7 +94,7 @@ public final class HomeObserver extends Lambda implements Function1 {
                     // The list of items below their order point is read from navigationEvent at
                     // tap time, not from obj; if that holds null, the tap is logged but nothing
                     // opens.
-                    InventoriesOrderPointBelow inventoriesOrderPointBelow = (InventoriesOrderPointBelow) ((HomeViewModel) homeActivity.getViewModel()).orderPointItems.getValue();
+                    InventoriesOrderPointBelow inventoriesOrderPointBelow = ((HomeViewModel) homeActivity.getViewModel()).orderPointItems.getValue();
                     if (inventoriesOrderPointBelow != null) {
                         int noFlag = InventoryOrderPointListActivity.NO_FLAG;
                         List<InventoryOrderPoint> inventoryOrderPointList = inventoriesOrderPointBelow.getInventories();

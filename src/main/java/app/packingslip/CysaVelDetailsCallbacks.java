@@ -149,7 +149,7 @@ public final class CysaVelDetailsCallbacks extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    MenuItem item = ((MaterialToolbar) ((ActivityBinding) binding).Z).getMenu().findItem(R.id.item);
+                    MenuItem item = ((MaterialToolbar) binding.Z).getMenu().findItem(R.id.item);
                     if (item != null && item.isVisible()) {
                         Intrinsics.checkNotNull(flag);
                         // Hidden or missing save items are left alone, so enabling never shows a

@@ -82,7 +82,7 @@ public final class CysaVelDetailsResultHandler implements ActivityResultCallback
                             CysaVelDetailsViewModel model = (CysaVelDetailsViewModel) activity.getViewModel();
                             // numChanged holds the item whose variant editor was opened; if it is
                             // empty the new attributes are dropped but the list still redraws.
-                            PackingSlipItem item = (PackingSlipItem) model.numChanged.getValue();
+                            PackingSlipItem item = model.numChanged.getValue();
                             if (item != null) {
                                 item.setVariantsAttributes(newAttributes);
                                 // Modified is recomputed by comparing with the original slip, so

@@ -80,7 +80,7 @@ public final class ReceivingResultCallback implements ActivityResultCallback {
                         // attributes are cleared rather than kept.
                         List list = parcelableArrayListExtraCompat != null ? CollectionsKt.toList(parcelableArrayListExtraCompat) : EmptyList.INSTANCE;
                         ReceivingDetailsViewModel receivingDetailsViewModel = (ReceivingDetailsViewModel) receivingDetailsActivity.getViewModel();
-                        PurchaseItem purchaseItem = (PurchaseItem) receivingDetailsViewModel.selectedItem.getValue();
+                        PurchaseItem purchaseItem = receivingDetailsViewModel.selectedItem.getValue();
                         if (purchaseItem != null) {
                             purchaseItem.setVariantsAttributes(list);
                             // The dirty flag is recomputed by comparing with the original

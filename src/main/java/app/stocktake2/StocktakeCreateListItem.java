@@ -71,7 +71,7 @@ public final class StocktakeCreateListItem extends Lambda implements Function3 {
                 // Bits 91 equal to 18 means the scope is unchanged and all other inputs are
                 // stable, so a skippable composer just calls P().
                 if ((i & 91) != 18 || !composer2.getSkipping()) {
-                    androidx.compose.ui.graphics.Shape shape = ((androidx.compose.material3.Shapes) composer2.consume(androidx.compose.material3.ShapesKt.getLocalShapes())).getSmall();
+                    androidx.compose.ui.graphics.Shape shape = composer2.consume(androidx.compose.material3.ShapesKt.getLocalShapes()).getSmall();
                     // The click thunk is created anew on each recomposition, without remember, and
                     // sends action 24 to the view model.
                     androidx.compose.material3.CardKt.Card(ComposeBridge.clickable(ComposeBridge.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), 0.0f, PrimitiveResources_androidKt.dimensionResource(R.dimen.update_type_card_row_modifier_2, composer2, 0)), (kotlin.jvm.functions.Function0) new DispatchingThunk(stocktakeCreateViewModel, 24)), shape, ComposeBridge.cardColors(ColorResources_androidKt.colorResource(R.color.stock_form_save_colors, composer2, 0), composer2, 0), null, null, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer2, 1515966650, true, new AddUserTarget(itemScope2, 6)), composer2, 196608, 24);

@@ -265,7 +265,7 @@ public final class StocktakeWorkObserver extends Lambda implements Function1 {
                     throw null;
                 }
 
-                Boolean booleanValue = (Boolean) this.fragment.viewModel.filterBeforeStocktaking.getValue();
+                Boolean booleanValue = this.fragment.viewModel.filterBeforeStocktaking.getValue();
                 // The checkbox reads the value back from the view model, so a null filter shows as
                 // unchecked.
                 boolean isChecked = booleanValue == null ? false : booleanValue;

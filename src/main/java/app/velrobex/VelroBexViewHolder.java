@@ -17,7 +17,7 @@ public final class VelroBexViewHolder extends BaseViewHolder {
 
     public VelroBexViewHolder(InventoryRecyclerAdapter adapter, VelroBexItemBinding binding) {
         // The row's root layout becomes the holder's item view.
-        super((ConstraintLayout) binding.getRootLayout());
+        super(binding.getRootLayout());
         this.adapter = adapter;
         this.binding = binding;
     }

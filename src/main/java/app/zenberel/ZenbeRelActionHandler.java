@@ -133,7 +133,7 @@ public final class ZenbeRelActionHandler extends Lambda<Unit> implements Functio
                                 kotlin.jvm.internal.Intrinsics.checkNotNull(o1);
                                 Integer id = ((PackingSlipItem) o1).getId();
                                 kotlin.jvm.internal.Intrinsics.checkNotNull(id);
-                                BigDecimal decimal = (BigDecimal) viewModel1.loadingQuantity.getValue();
+                                BigDecimal decimal = viewModel1.loadingQuantity.getValue();
                                 // An empty quantity field is stored as zero, so the item still
                                 // counts as scanned.
                                 if (decimal == null) {

@@ -9,7 +9,7 @@ public final class ConsumerAdapter implements io.reactivex.rxjava3.functions.Con
 
     public ConsumerAdapter(kotlin.jvm.functions.Function1 function, int kind) {
         this.kind = kind;
-        this.function = (kotlin.jvm.functions.Function1) function;
+        this.function = function;
     }
 
 

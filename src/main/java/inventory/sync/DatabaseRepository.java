@@ -48,7 +48,7 @@ public final class DatabaseRepository {
         Intrinsics.checkNotNullParameter(context, "context");
         DatabaseRepository repository = new DatabaseRepository(context);
         // Launched without keeping the job, so the caller cannot cancel or await the save.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SaveLastVariantSyncTimeKt.saveLastVariantSyncTime((kotlinx.coroutines.CoroutineScope) scope, useServerTime, context, repository, (kotlin.coroutines.Continuation) continuation));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SaveLastVariantSyncTimeKt.saveLastVariantSyncTime(scope, useServerTime, context, repository, (kotlin.coroutines.Continuation) continuation));
     }
 
     /**

@@ -119,7 +119,7 @@ public final class StocktakeCardContent extends Lambda implements Function3 {
                         ComposeBridge.setCompositeKeyHash(composer, compositeKeyHash2, setCompositeKeyHash);
                     }
                     ComposeBridge.updaterSet(composer, modifierMaterialized2, setModifier);
-                    Context context = (Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
+                    Context context = composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
                     Resources resources = androidx.compose.ui.res.Resources_androidKt.resources(composer, 0);
                     Resources.Theme theme = context.getTheme();
                     Configuration configuration = resources.getConfiguration();

@@ -236,7 +236,7 @@ public abstract class StocktakeListComponentsKt {
                 null, null, composer, 0, 0, 130546);
         androidx.compose.ui.Modifier modifier4 = ComposeBridge.padding(companion, androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stocktake_list_components_modifier4, composer, 0), 0.0F);
         // A missing count from the view model is shown as 0 rather than failing.
-        Integer count = (Integer) viewModel.stocktakeCount.getValue();
+        Integer count = viewModel.stocktakeCount.getValue();
         if (count == null) {
             count = 0;
         }

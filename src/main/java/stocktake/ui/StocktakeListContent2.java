@@ -160,7 +160,7 @@ public final class StocktakeListContent2 extends kotlin.jvm.internal.Lambda impl
                     composer.endNode();
                     // The new-stocktake button depends on the company id read from the current
                     // context, so it can differ per account.
-                    Number companyId = account.UserInfoStore.getCompanyId((Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext()));
+                    Number companyId = account.UserInfoStore.getCompanyId(composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext()));
                     if (stocktakeListViewModel.isEnabledForCompany(companyId.longValue())) {
                         StocktakeListComponentsKt.NewStocktakeButton(stocktakeListViewModel, composer, 8);
                     }
@@ -196,7 +196,7 @@ public final class StocktakeListContent2 extends kotlin.jvm.internal.Lambda impl
                 if ((changed & 0x51) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Number companyId = account.UserInfoStore.getCompanyId((Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext()));
+                    Number companyId = account.UserInfoStore.getCompanyId(composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext()));
                     if (stocktakeListViewModel.isEnabledForCompany(companyId.longValue())) {
                         StocktakeListComponentsKt.NewStocktakeButton(stocktakeListViewModel, composer, 8);
                     }

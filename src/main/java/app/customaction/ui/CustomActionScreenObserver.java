@@ -67,7 +67,7 @@ public final class CustomActionScreenObserver extends Lambda<Unit> implements Fu
                         if (stocktakeDetectionViewModel != null) {
                             // With no current value the adapter gets an empty list, and no
                             // observers are registered.
-                            CustomActionAndContents customActionAndContents = (CustomActionAndContents) stocktakeDetectionViewModel.customActionAndContents.getValue();
+                            CustomActionAndContents customActionAndContents = stocktakeDetectionViewModel.customActionAndContents.getValue();
                             if (customActionAndContents == null) {
                                 list = EmptyList.INSTANCE;
                             } else {

@@ -278,7 +278,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // The list is reloaded with the current filter parameters after the status flips,
                 // so the new status is applied together with the filters already chosen; the
                 // parameters may be null if none were set.
-                purchaseViewModel.refreshList(receivingListActivity, true, (PurchaseOrPackingSlipFilterParams) purchaseViewModel.filterParams.getValue());
+                purchaseViewModel.refreshList(receivingListActivity, true, purchaseViewModel.filterParams.getValue());
                 return;
             case 16:
                 int receivingSettingValue = ReceivingSettingActivity.INITIAL_VALUE;

@@ -122,7 +122,7 @@ public final class PackingSlipSplitSelectHandler extends Lambda implements Funct
                 int i = CysaVelAndReceiveSplitInputActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNull(it);
                 int i2 = CysaVelAndReceiveSplitSelectActivity.DEFAULT_FLAG;
-                Boolean bool = (Boolean) ((CysaVelAndReceiveSplitSelectViewModel) cysaVelAndReceiveSplitSelectActivity.getViewModel()).isLoading.getValue();
+                Boolean bool = ((CysaVelAndReceiveSplitSelectViewModel) cysaVelAndReceiveSplitSelectActivity.getViewModel()).isLoading.getValue();
                 // A null loading value is treated as not loading, so the intent always carries a
                 // concrete boolean.
                 if (bool == null) {
@@ -207,7 +207,7 @@ public final class PackingSlipSplitSelectHandler extends Lambda implements Funct
                             if (!cysaVelAndReceiveSplitSelectViewModel.checkReady()) {
                                 return unit;
                             }
-                            Boolean bool3 = (Boolean) cysaVelAndReceiveSplitSelectViewModel.isLoading.getValue();
+                            Boolean bool3 = cysaVelAndReceiveSplitSelectViewModel.isLoading.getValue();
                             // The loading flag chooses the endpoint: TRUE splits a purchase, FALSE
                             // splits a packing slip, and null does nothing.
                             boolean areEqual = Intrinsics.areEqual(bool3, Boolean.TRUE);

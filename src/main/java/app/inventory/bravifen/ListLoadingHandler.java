@@ -77,7 +77,7 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                     Intent intent2 = activity.getIntent();
                     // A missing unit step is sent as zero so the receiving screen never reads a
                     // null amount extra.
-                    BigDecimal quantityStep = (BigDecimal) ((ListLoadingViewModel) activity.getViewModel()).unitStep.getValue();
+                    BigDecimal quantityStep = ((ListLoadingViewModel) activity.getViewModel()).unitStep.getValue();
                     if (quantityStep == null) {
                         quantityStep = BigDecimal.ZERO;
                     }
@@ -91,7 +91,7 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                             Object obj2 = null;
                             // Prefer the list's own entry for the currently selected stock
                             for (LoadingStock loadingStock : arrayList) {
-                                LoadingStock loadingStock2 = (LoadingStock) ((ListLoadingViewModel) activity.getViewModel()).selectedStock.getValue();
+                                LoadingStock loadingStock2 = ((ListLoadingViewModel) activity.getViewModel()).selectedStock.getValue();
                                 InventoryObject inventoryObject = loadingStock2 != null ? loadingStock2.mStock : null;
                                 if (kotlin.jvm.internal.Intrinsics.areEqual(inventoryObject != null ? inventoryObject.getCommonId() : null, loadingStock.mStock.getCommonId())) {
                                     obj2 = loadingStock;
@@ -346,7 +346,7 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                 // The analytics event name depends on add or remove mode and is sent only when the
                 // selected stock has a non-null name.
                 if (((ListLoadingViewModel) activity.getViewModel()).isAddMode) {
-                    LoadingStock loadingStock3 = (LoadingStock) ((ListLoadingViewModel) activity.getViewModel()).selectedStock.getValue();
+                    LoadingStock loadingStock3 = ((ListLoadingViewModel) activity.getViewModel()).selectedStock.getValue();
                     if (loadingStock3 != null) {
                         Stock stock3 = loadingStock3.mStock;
                         if ((stock3 != null ? stock3.getName() : null) != null) {
@@ -354,7 +354,7 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                         }
                     }
                 } else {
-                    LoadingStock loadingStock4 = (LoadingStock) ((ListLoadingViewModel) activity.getViewModel()).selectedStock.getValue();
+                    LoadingStock loadingStock4 = ((ListLoadingViewModel) activity.getViewModel()).selectedStock.getValue();
                     if (loadingStock4 != null) {
                         Stock stock4 = loadingStock4.mStock;
                         if ((stock4 != null ? stock4.getName() : null) != null) {
@@ -575,7 +575,7 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                 activity.getClass();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("IS_LOAINDG_KEY", ((ListLoadingViewModel) activity.getViewModel()).isAddMode);
-                BigDecimal bigDecimal5 = (BigDecimal) ((ListLoadingViewModel) activity.getViewModel()).unitStep.getValue();
+                BigDecimal bigDecimal5 = ((ListLoadingViewModel) activity.getViewModel()).unitStep.getValue();
                 if (bigDecimal5 == null) {
                     bigDecimal5 = BigDecimal.ZERO;
                 }

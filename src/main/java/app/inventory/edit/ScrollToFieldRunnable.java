@@ -46,7 +46,7 @@ public final class ScrollToFieldRunnable implements Runnable {
                 if (index >= 0) {
                     ActivityInventoryEditBinding binding = act.binding;
                     if (binding != null) {
-                        ((RecyclerView) binding.recyclerView).scrollToPosition(index);
+                        binding.recyclerView.scrollToPosition(index);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -71,7 +71,7 @@ public final class ScrollToFieldRunnable implements Runnable {
                 if (index >= 0) {
                     ActivityInventoryEditBinding binding = act.binding;
                     if (binding != null) {
-                        ((RecyclerView) binding.recyclerView).scrollToPosition(index);
+                        binding.recyclerView.scrollToPosition(index);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -133,7 +133,7 @@ public final class OrderPointListActionHandler extends Lambda implements Functio
                     if (itemId != null && itemId == com.norvirix.twics.inventorymanager.R.id.menu_select) {
                         activity.trackEventWithParams("発注点切れ一覧", "選択/キャンセル", null);
                         final int noFlag = InventoryOrderPointListActivity.NO_FLAG;
-                        final Boolean b = (Boolean)((InventoryOrderPointListViewModel) activity.getViewModel()).isEditMode.getValue();
+                        final Boolean b = ((InventoryOrderPointListViewModel) activity.getViewModel()).isEditMode.getValue();
                         // Toggles selection mode; an unset edit mode counts as false, so the first
                         // tap turns selection on.
                         InventoryOrderPointListActivity.setSelectionMode(activity, !(b == null ? Boolean.FALSE : b));

@@ -51,7 +51,7 @@ public final class VariantAttributeAddAction extends Lambda implements Function1
                 if (!(stock == null || list == null)) {
                     // The new attribute copies the first attribute of the current list. An empty
                     // list is not guarded here.
-                    VariantAttribute attributeMaster = (VariantAttribute) CollectionsKt.first(list);
+                    VariantAttribute attributeMaster = CollectionsKt.first(list);
                     Map map = new LinkedHashMap();
                     Map<Long, VariantAttributeItem> items = attributeMaster.getItems();
                     if (items != null) {

@@ -84,7 +84,7 @@ public final class CysaVelResultCallback implements ResultCallback, RefreshListe
                             String string = extras2.getString("EXTRA_CHANGED_PARAMS");
                             if (string != null) {
                                 ExecutorService executor = Executors.newSingleThreadExecutor();
-                                executor.execute(new StatementList(29, cysaVelListActivity, (PurchaseOrPackingSlipFilterParams) new Gson().fromJson(string, PurchaseOrPackingSlipFilterParams.class)));
+                                executor.execute(new StatementList(29, cysaVelListActivity, new Gson().fromJson(string, PurchaseOrPackingSlipFilterParams.class)));
                                 executor.shutdown();
                                 return;
                             }

@@ -32,7 +32,7 @@ public final class DisplayItemClickListener implements View.OnClickListener {
                 int initFlag = InventoryListSettingDisplayItemsOnShowActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(inventoryListSettingDisplayItemsOnShowActivity, "this$0");
                 // Nothing happens until primaryItem has a value.
-                FieldItem fieldItem = (FieldItem) ((DisplayItemsViewModel) inventoryListSettingDisplayItemsOnShowActivity.getViewModel()).primaryItem.getValue();
+                FieldItem fieldItem = ((DisplayItemsViewModel) inventoryListSettingDisplayItemsOnShowActivity.getViewModel()).primaryItem.getValue();
                 if (fieldItem != null) {
                     MutableLiveData liveData = ((DisplayItemsViewModel) inventoryListSettingDisplayItemsOnShowActivity.getViewModel()).primaryItem;
                     String str = fieldItem.title;
@@ -51,7 +51,7 @@ public final class DisplayItemClickListener implements View.OnClickListener {
                 int initFlag = InventoryListSettingDisplayItemsOnShowActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(inventoryListSettingDisplayItemsOnShowActivity, "this$0");
                 // Same as type 0 for the secondary item.
-                FieldItem fieldItem2 = (FieldItem) ((DisplayItemsViewModel) inventoryListSettingDisplayItemsOnShowActivity.getViewModel()).secondaryItem.getValue();
+                FieldItem fieldItem2 = ((DisplayItemsViewModel) inventoryListSettingDisplayItemsOnShowActivity.getViewModel()).secondaryItem.getValue();
                 if (fieldItem2 != null) {
                     MutableLiveData liveData2 = ((DisplayItemsViewModel) inventoryListSettingDisplayItemsOnShowActivity.getViewModel()).secondaryItem;
                     String str3 = fieldItem2.title;
