@@ -451,28 +451,27 @@ public final class LoadReceivingDetailsCoroutine implements CancelListener, Reso
                 return Utils.b((CountDownLatch) this.receiver, task);
             default:
                 ((RegistrationHandler) this.receiver).getClass();
-                Task task2 = task;
                 // The task's fields are read under its lock, so completion state, cancellation,
                 // exception and result are all seen together rather than part-way through an
                 // update.
-                synchronized (task2) {
+                synchronized (task) {
                     // This continuation may only run on a finished task; an unfinished one fails
                     // the state check instead of returning a null result.
-                    Preconditions.checkState(task2.isComplete(), "Task is not yet complete");
-                    if (task2.isCanceled()) {
+                    Preconditions.checkState(task.isComplete(), "Task is not yet complete");
+                    if (task.isCanceled()) {
                         throw new CancellationException("Task is already canceled.");
                     }
                     // An IOException from the task is rethrown as it is, so callers can catch it
                     // as an IOException; any other exception is wrapped in
                     // RuntimeExecutionException.
-                    if (IOException.class.isInstance(task2.getException())) {
-                        throw IOException.class.cast(task2.getException());
+                    if (IOException.class.isInstance(task.getException())) {
+                        throw IOException.class.cast(task.getException());
                     }
-                    Exception exc = task2.getException();
+                    Exception exc = task.getException();
                     if (exc != null) {
                         throw new RuntimeExecutionException(exc);
                     }
-                    taskResult = task2.getResult();
+                    taskResult = task.getResult();
                 }
                 Bundle bundle = (Bundle) taskResult;
                 // A missing Bundle is reported as SERVICE_NOT_AVAILABLE, the same error used when

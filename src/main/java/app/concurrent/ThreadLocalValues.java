@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.view.Choreographer;
 
 import androidx.compose.ui.platform.AndroidUiDispatcher;
-import kotlin.coroutines.CoroutineContext;
 
 
 
@@ -83,8 +82,7 @@ public final class ThreadLocalValues extends ThreadLocal {
                 Choreographer instance = Choreographer.getInstance();
                 Looper myLooper = Looper.myLooper();
                 if (myLooper != null) {
-                    CoroutineContext frameContext = AndroidUiDispatcher.Companion.getCurrentThread();
-                    return frameContext;
+                    return AndroidUiDispatcher.Companion.getCurrentThread();
                 } else {
                     throw new IllegalStateException("no Looper on this thread".toString());
                 }

@@ -163,11 +163,11 @@ public final class AddUserClickListener implements View.OnClickListener {
             if (emailCheck == null || emailCheck.length() == 0) {
                 CharSequence nameErrorText = (CharSequence) nameError.getValue();
                 if (nameErrorText == null || nameErrorText.length() == 0) {
-                    ((androidx.lifecycle.MutableLiveData) nameError).setValue(context.getString(R.string.add_user_click_error));
+                    nameError.setValue(context.getString(R.string.add_user_click_error));
                 }
                 CharSequence emailErrorText = (CharSequence) emailError.getValue();
                 if (emailErrorText == null || emailErrorText.length() == 0) {
-                    ((androidx.lifecycle.MutableLiveData) emailError).setValue(context.getString(R.string.add_user_click_error));
+                    emailError.setValue(context.getString(R.string.add_user_click_error));
                 }
             }
         }
@@ -181,7 +181,7 @@ public final class AddUserClickListener implements View.OnClickListener {
         Collection collection = addUserViewModel.selectedGroups;
         // An empty string clears the group error; a null or empty selection sets the required
         // message.
-        ((androidx.lifecycle.MutableLiveData) groupError).setValue(collection != null && !collection.isEmpty() ? "" : context.getString(R.string.add_user_click_error_2));
+        groupError.setValue(collection != null && !collection.isEmpty() ? "" : context.getString(R.string.add_user_click_error_2));
         CharSequence formErrorText = (CharSequence) formError.getValue();
         // Submission continues only if all seven error holders are null or empty; any message
         // falls through to the general error at the end.
@@ -207,9 +207,8 @@ public final class AddUserClickListener implements View.OnClickListener {
                                     // The language code sent is "ja" for a Japanese locale and
                                     // "en" for any other.
                                     String str5 = AppUtils.isJapaneseLocale() ? "ja" : "en";
-                                    String str6 = (String) addUserViewModel.ownerId.getValue();
-                                    String str7 = (String) nameInput.getValue();
-                                    String str8 = (String) emailInput.getValue();
+                                    String nameValue = (String) nameInput.getValue();
+                                    String emailValue = (String) emailInput.getValue();
                                     Authority.Companion companion = Authority.Companion;
                                     String str9 = (String) addUserViewModel.authorityName.getValue();
                                     // An unknown or missing authority name yields a null server
@@ -228,9 +227,9 @@ public final class AddUserClickListener implements View.OnClickListener {
                                         }
                                     }
                                     String passwordValue = (String) passwordInput.getValue();
-                                    String roleName = (String) addUserViewModel.roleName.getValue();
-                                    String extraName = (String) addUserViewModel.extraName.getValue();
-                                    AdditionalUser additionalUser = new AdditionalUser(null, str8, null, passwordValue, null, null, null, str7, serverValue, null, arrayList, str5, null, null, null, null, roleName, extraName);
+                                    String roleName = addUserViewModel.roleName.getValue();
+                                    String extraName = addUserViewModel.extraName.getValue();
+                                    AdditionalUser additionalUser = new AdditionalUser(null, emailValue, null, passwordValue, null, null, null, nameValue, serverValue, null, arrayList, str5, null, null, null, null, roleName, extraName);
                                     // The busy flag is raised before the request is built, so a
                                     // repeated click sees the submitting state.
                                     addUserViewModel.isSubmitting.setValue(Boolean.TRUE);

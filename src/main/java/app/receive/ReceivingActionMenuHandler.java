@@ -194,9 +194,8 @@ public final class ReceivingActionMenuHandler extends Lambda implements Function
                         receivingDetailsViewModel.repository.getClass();
                         // Build the PDF, hand it to the share step, recover from errors, then collect in the view model scope
                         Flow pdfDownload = DownloadPurchasePdfKt.downloadPurchasePdf(purchasePdf);
-                        Flow pdfFlow = pdfDownload;
                         SavePurchaseOrderPdf purchasePdfHandler = new SavePurchaseOrderPdf(num, receivingDetailsViewModel, null);
-                        Flow handledFlow = FlowKt.onEach(pdfFlow, purchasePdfHandler);
+                        Flow handledFlow = FlowKt.onEach(pdfDownload, purchasePdfHandler);
                         ViewModelEffectRunner errorHandler = new ViewModelEffectRunner(receivingDetailsViewModel, null, 2);
                         // Errors are caught after the share handler, so failures in both the
                         // download and the handler reach the view model's error runner.

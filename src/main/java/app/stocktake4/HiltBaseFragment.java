@@ -72,8 +72,7 @@ public abstract class HiltBaseFragment extends MessageDialogFragment implements 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper hiltFragment = componentManager;
-        Preconditions.checkState(hiltFragment == null || FragmentComponentManager.findActivity(hiltFragment) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         initComponentManager();
         // The flag makes injection run once even though both onAttach overloads may be called for
         // one attach.

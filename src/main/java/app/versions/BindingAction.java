@@ -352,10 +352,9 @@ public class BindingAction implements StateListener, KotlinJvmBinaryClass.Annota
             String valueOf = String.valueOf(byteStringBase.getClass());
             throw new IllegalArgumentException(new StringBuilder(valueOf.length() + 49).append("Has a new type of ByteString been created? Found ").append(valueOf).toString());
         }
-        ByteString ropeByteString2 = byteStringBase;
         // Left is pushed before right so the stack keeps the original byte order.
-        pushNode(RopeAccess.part(ropeByteString2, "left"));
-        pushNode(RopeAccess.part(ropeByteString2, "right"));
+        pushNode(RopeAccess.part(byteStringBase, "left"));
+        pushNode(RopeAccess.part(byteStringBase, "right"));
     }
 
     /**
