@@ -170,12 +170,12 @@ public final class LoadingStockAdapter extends adapter.BaseListAdapter {
                             throw null;
                         }
                         String commonId2 = ((LoadingStock) obj).mStock.getCommonId();
-                        LoadingStock stock2 = (LoadingStock) listLoadingViewModel.selectedStock.getValue();
+                        LoadingStock stock2 = listLoadingViewModel.selectedStock.getValue();
                         InventoryObject selectedObject;
                         if (Intrinsics.areEqual(commonId2, stock2 != null && (selectedObject = stock2.mStock) != null ? selectedObject.getCommonId() : null)) {
-                            LoadingStock stock3 = (LoadingStock) listLoadingViewModel.selectedStock.getValue();
+                            LoadingStock stock3 = listLoadingViewModel.selectedStock.getValue();
                             if (stock3 != null) {
-                                LoadingStock stock4 = (LoadingStock) listLoadingViewModel.selectedStock.getValue();
+                                LoadingStock stock4 = listLoadingViewModel.selectedStock.getValue();
                                 if (stock4 != null) {
                                     // The source and target are the same object, so this
                                     // assignment leaves the amount as it was.
@@ -194,7 +194,7 @@ public final class LoadingStockAdapter extends adapter.BaseListAdapter {
                         index = nextIndex;
                     }
                 }
-                LoadingStock loadingStock2 = (LoadingStock) listLoadingViewModel.selectedStock.getValue();
+                LoadingStock loadingStock2 = listLoadingViewModel.selectedStock.getValue();
                 // A missing selected stock or quantity counts as zero.
                 BigDecimal bigDecimal = (loadingStock2 == null || (stock = loadingStock2.mStock) == null) ? null : stock.mQuantity;
                 if (bigDecimal == null) {
@@ -204,20 +204,20 @@ public final class LoadingStockAdapter extends adapter.BaseListAdapter {
                 // outside bulk mode the order is reversed. For example, quantity 5, amount 2 and
                 // signed unit 1 give amount 7, quantity 6.
                 if (Intrinsics.areEqual(listLoadingViewModel.isBulkMode.getValue(), Boolean.TRUE)) {
-                    LoadingStock selected = (LoadingStock) listLoadingViewModel.selectedStock.getValue();
+                    LoadingStock selected = listLoadingViewModel.selectedStock.getValue();
                     if (selected != null && selected.mAmount != null) {
                         listLoadingViewModel.totalAmount.setValue(bigDecimal.add(selected.mAmount));
-                        BigDecimal bigDecimal2 = (BigDecimal) listLoadingViewModel.totalAmount.getValue();
-                        listLoadingViewModel.totalQuantity.setValue(bigDecimal2 != null ? bigDecimal2.subtract(listLoadingViewModel.getSignedUnit()) : null);
+                        BigDecimal newTotalAmount = listLoadingViewModel.totalAmount.getValue();
+                        listLoadingViewModel.totalQuantity.setValue(newTotalAmount != null ? newTotalAmount.subtract(listLoadingViewModel.getSignedUnit()) : null);
                     }
                 } else {
-                    LoadingStock selected = (LoadingStock) listLoadingViewModel.selectedStock.getValue();
+                    LoadingStock selected = listLoadingViewModel.selectedStock.getValue();
                     // Outside bulk mode the totals are left untouched when no amount is selected.
                     if ((selected != null ? selected.mAmount : null) != null) {
-                        LoadingStock selected2 = (LoadingStock) listLoadingViewModel.selectedStock.getValue();
+                        LoadingStock selected2 = listLoadingViewModel.selectedStock.getValue();
                         listLoadingViewModel.totalQuantity.setValue(bigDecimal.add(selected2 != null ? selected2.mAmount : null));
-                        BigDecimal bigDecimal3 = (BigDecimal) listLoadingViewModel.totalQuantity.getValue();
-                        listLoadingViewModel.totalAmount.setValue(bigDecimal3 != null ? bigDecimal3.add(listLoadingViewModel.getSignedUnit()) : null);
+                        BigDecimal newTotalQuantity = listLoadingViewModel.totalQuantity.getValue();
+                        listLoadingViewModel.totalAmount.setValue(newTotalQuantity != null ? newTotalQuantity.add(listLoadingViewModel.getSignedUnit()) : null);
                     }
                 }
                 int i3 = owner2.selectedPosition;

@@ -292,13 +292,13 @@ public final class ImageRecognitionMlLambda extends Lambda<Object> implements Fu
                         int i2 = ImageRecognitionMlActivity.DEFAULT_CODE;
                         String string = activity.getString(2131886743);
                         String string2 = activity.getString(2131887187);
-                        ArrayList arrayList = activity.getAttributeItems();
+                        ArrayList attributeItems = activity.getAttributeItems();
                         // The picker lists the value of each attribute item, in order.
-                        ArrayList arrayList2 = new ArrayList<>(arrayList.size());
-                        for (Pair item : (ArrayList<Pair>) arrayList) {
-                            arrayList2.add((String) item.getFirst());
+                        ArrayList itemValues = new ArrayList<>(attributeItems.size());
+                        for (Pair item : (ArrayList<Pair>) attributeItems) {
+                            itemValues.add((String) item.getFirst());
                         }
-                        ListDialogFragment.newInstance(string, string2, (String[]) arrayList2.toArray(new String[0]))
+                        ListDialogFragment.newInstance(string, string2, (String[]) itemValues.toArray(new String[0]))
                                 .showDialog(activity.obtainFragmentManager(), "M8.n");
                         return unit;
                     }

@@ -54,9 +54,9 @@ public final /* synthetic */ class SamlLogoutAction extends Lambda implements Fu
                     Uri build = new Uri.Builder().scheme("https").authority(parse.getAuthority()).path(parse.getPath()).appendQueryParameter("state", jSONObject.toString()).build();
                     // The sign-in page opens in the browser, which returns to this activity
                     // through the inventory-app://saml-auth-result redirect.
-                    Intent obj2 = new Intent(Intent.ACTION_VIEW);
-                    obj2.setData(build);
-                    samlLoginActivity.startActivity(obj2);
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW);
+                    browserIntent.setData(build);
+                    samlLoginActivity.startActivity(browserIntent);
                     return Unit.INSTANCE;
                 default:
                     Intrinsics.checkNotNullParameter((TextView) obj, "it");
