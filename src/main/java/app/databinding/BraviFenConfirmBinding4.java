@@ -204,13 +204,13 @@ public final class BraviFenConfirmBinding4 extends BraviFenConfirmBinding implem
                   if(id == 5) {
                      BraviFenConfirmViewModel model = this.viewModel;
                      if(model != null) {
-                        model.isSaveEnabled.setValue(Boolean.valueOf(true));
+                        model.isSaveEnabled.setValue(Boolean.TRUE);
                      }
                   }
                } else {
                   BraviFenConfirmViewModel model = this.viewModel;
                   if(model != null) {
-                     model.isSucceeded.setValue(Boolean.valueOf(true));
+                     model.isSucceeded.setValue(Boolean.TRUE);
                   }
                }
             } else {
@@ -222,7 +222,7 @@ public final class BraviFenConfirmBinding4 extends BraviFenConfirmBinding implem
          } else {
             BraviFenConfirmViewModel model = this.viewModel;
             if(model != null) {
-               model.isProcessing.setValue(Boolean.valueOf(true));
+               model.isProcessing.setValue(Boolean.TRUE);
             }
          }
       } else {

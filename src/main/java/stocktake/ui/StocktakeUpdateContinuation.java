@@ -53,7 +53,7 @@ public final class StocktakeUpdateContinuation extends SuspendLambda implements 
         StocktakeListViewModel model = this.model;
 
         // Loading ends first, whichever branch follows.
-        model.isLoading.setValue(Boolean.valueOf(false));
+        model.isLoading.setValue(Boolean.FALSE);
 
         // Only a stocked status is patched into the list; any other status requests a reload.
         boolean isStocked = Intrinsics.areEqual(stocktake.getStatus(),
@@ -103,13 +103,13 @@ public final class StocktakeUpdateContinuation extends SuspendLambda implements 
                 model.targetStocktakeId = null;
                 listSource.setValue(mutableList);
                 // False clears the reload request after a successful in-place patch.
-                errorLiveData.setValue(Boolean.valueOf(false));
-                model.isUpdated.setValue(Boolean.valueOf(true));
+                errorLiveData.setValue(Boolean.FALSE);
+                model.isUpdated.setValue(Boolean.TRUE);
             } else {
-                errorLiveData.setValue(Boolean.valueOf(true));
+                errorLiveData.setValue(Boolean.TRUE);
             }
         } else {
-            errorLiveData.setValue(Boolean.valueOf(true));
+            errorLiveData.setValue(Boolean.TRUE);
         }
 
         return Unit.INSTANCE;

@@ -48,7 +48,7 @@ public final class StocktakingsLoadContinuation extends SuspendLambda implements
         Stocktakings stocktakings = (Stocktakings) this.stocktakings;
         StocktakeListViewModel model = this.model;
 
-        model.isLoading.setValue(Boolean.valueOf(false));
+        model.isLoading.setValue(Boolean.FALSE);
 
         // Append the loaded page to the current list.
         MutableLiveData listSource = model.stocktakes;
