@@ -306,7 +306,7 @@ public final class StocktakeScreenLambda extends Lambda implements Function3 {
                         // The close icon is a fixed 40-unit clickable box, centered horizontally,
                         // that runs launcher selector 2.
                         androidx.compose.ui.Modifier buttonModifier = ComposeBridge.clickable(sheetScope.align(ComposeBridge.padding(ComposeBridge.size(modifierCompanion,
-                                40), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(2131165816, composer, 0), 0.0F, 2), androidx.compose.ui.Alignment.Companion.getCenterHorizontally()), false, null,
+                                40), androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(R.dimen.stocktake_list_components_modifier4, composer, 0), 0.0F, 2), androidx.compose.ui.Alignment.Companion.getCenterHorizontally()), false, null,
                                 new StocktakeLoadLauncher(scope, sheetState, model, 2), 7);
                         // The close icon vector is built once and cached
                         androidx.compose.ui.graphics.vector.ImageVector closeIcon = StocktakeScreenLambda.closeIcon;
