@@ -23,7 +23,7 @@ public final class AddUserTextCallback implements androidx.databinding.InverseBi
         switch (this.index) {
             case 0: {
                 AddUserFragmentBinding obj = this.owner;
-                String str = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(obj.userNameEditText);
+                String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(obj.userNameEditText);
 
 
                 AddUserViewModel addUserViewModel = obj.viewModel;
@@ -33,14 +33,14 @@ public final class AddUserTextCallback implements androidx.databinding.InverseBi
                     androidx.lifecycle.LiveData liveData = addUserViewModel.userName;
                     if (liveData != null) {
 
-                        ((androidx.lifecycle.MutableLiveData) liveData).setValue(str);
+                        ((androidx.lifecycle.MutableLiveData) liveData).setValue(text);
                     }
                 }
                 return;
             }
             default: {
                 AddUserFragmentBinding obj = this.owner;
-                String str = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(obj.mailAddressEditText);
+                String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(obj.mailAddressEditText);
 
 
                 AddUserViewModel addUserViewModel = obj.viewModel;
@@ -49,7 +49,7 @@ public final class AddUserTextCallback implements androidx.databinding.InverseBi
                     androidx.lifecycle.LiveData liveData = addUserViewModel.mailAddress;
                     if (liveData != null) {
 
-                        ((androidx.lifecycle.MutableLiveData) liveData).setValue(str);
+                        ((androidx.lifecycle.MutableLiveData) liveData).setValue(text);
                     }
                 }
                 return;

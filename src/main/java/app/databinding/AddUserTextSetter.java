@@ -32,10 +32,10 @@ public final class AddUserTextSetter implements androidx.databinding.InverseBind
             }
             default: {
                 AddUserFragmentBinding binding = this.target;
-                String text2 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.roleDropdown);
+                String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.roleDropdown);
                 AddUserViewModel addUserViewModel4 = binding.viewModel;
                 if (addUserViewModel4 != null && (mutableLiveData = addUserViewModel4.secondInputText) != null) {
-                    ((androidx.lifecycle.MutableLiveData) mutableLiveData).setValue(text2);
+                    ((androidx.lifecycle.MutableLiveData) mutableLiveData).setValue(text);
                     return;
                 }
                 return;
