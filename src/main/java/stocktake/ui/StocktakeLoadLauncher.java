@@ -26,20 +26,17 @@ public final class StocktakeLoadLauncher extends kotlin.jvm.internal.Lambda impl
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                SheetState job = this.call;
                 // The handler is attached after launch, so it runs once the job finishes, whether
                 // it completes, fails or is cancelled.
-                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DataSyncCoroutine(job, null)).invokeOnCompletion(new StocktakeLoadErrorHandler(job, this.viewModel, 0));
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DataSyncCoroutine(this.call, null)).invokeOnCompletion(new StocktakeLoadErrorHandler(this.call, this.viewModel, 0));
                 return kotlin.Unit.INSTANCE;
             case 1:
-                SheetState job2 = this.call;
-                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CacheRefreshCoroutine(job2, null)).invokeOnCompletion(new StocktakeLoadErrorHandler(job2, this.viewModel, 1));
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CacheRefreshCoroutine(this.call, null)).invokeOnCompletion(new StocktakeLoadErrorHandler(this.call, this.viewModel, 1));
                 return kotlin.Unit.INSTANCE;
             // Any kind other than 0 or 1 runs the status sync, and its handler only hides the
             // sheet.
             default:
-                SheetState job3 = this.call;
-                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StatusSyncCoroutine(job3, null)).invokeOnCompletion(new StocktakeLoadErrorHandler(job3, this.viewModel, 2));
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StatusSyncCoroutine(this.call, null)).invokeOnCompletion(new StocktakeLoadErrorHandler(this.call, this.viewModel, 2));
                 return kotlin.Unit.INSTANCE;
         }
     }
