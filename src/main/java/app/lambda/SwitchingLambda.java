@@ -914,7 +914,7 @@ public final class SwitchingLambda extends Lambda<Object> implements Function1<O
                     viewModel4.getClass();
                     ArrayList<FieldItem> all = viewModel4.items;
                     androidx.lifecycle.MutableLiveData placesState = viewModel4.placesState;
-                    // When kd.q_2.T accepts the query, all items are shown and editing is turned
+                    // When the query is blank, all items are shown and editing is turned
                     // back on.
                     if (StringsKt.isBlank(query)) {
                         placesState.setValue(all);
