@@ -51,6 +51,7 @@ import com.norvirix.twics.inventorymanager.ui.plan.change.PlanChangeViewModel;
 import com.norvirix.twics.inventorymanager.ui.setting.SettingActivity;
 
 import java.util.List;
+import com.norvirix.twics.inventorymanager.R;
 
 // kind selects which dialog action runs for the target
 public final class DialogClickListener implements DialogInterface.OnClickListener {
@@ -82,7 +83,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Intrinsics.checkNotNullParameter(customActionActivity, "this$0");
                 // A finishing activity skips both writes and the finish call.
                 if (!customActionActivity.isFinishing()) {
-                    CustomAction customAction = (CustomAction) customActionActivity.mViewModel.selectedCustomAction.getValue();
+                    CustomAction customAction = customActionActivity.mViewModel.selectedCustomAction.getValue();
                     TwicsRoomDatabase o = SyncScheduler.getDatabase(customActionActivity);
                     // The database is fetched twice, once before each write, and each fetch is
                     // null-checked.
@@ -224,7 +225,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // The view model is read again before each step and null-checked each time; a null
                 // at any step throws.
                 if (stocktakeDetectionViewModel != null) {
-                    ((CustomActionAndContents) stocktakeDetectionViewModel.customActionAndContents.getValue()).doAction(customActionSelectionActivity, (List) stocktakeDetectionViewModel.detectedStockIds.getValue());
+                    stocktakeDetectionViewModel.customActionAndContents.getValue().doAction(customActionSelectionActivity, (List) stocktakeDetectionViewModel.detectedStockIds.getValue());
                     StocktakeDetectionViewModel stocktakeDetectionViewModel2 = customActionSelectionActivity.mViewModel;
                     if (stocktakeDetectionViewModel2 != null) {
                         MutableLiveData detectedStockIds = stocktakeDetectionViewModel2.detectedStockIds;
@@ -236,7 +237,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         StocktakeDetectionViewModel stocktakeDetectionViewModel3 = customActionSelectionActivity.mViewModel;
                         if (stocktakeDetectionViewModel3 != null) {
                             // The toast text is built from the selected action's text.
-                            Toast.makeText(customActionSelectionActivity, customActionSelectionActivity.getString(2131887218, stocktakeDetectionViewModel3.selectedCustomActionText.getValue()), 0).show();
+                            Toast.makeText(customActionSelectionActivity, customActionSelectionActivity.getString(R.string.dialog_click_toast, stocktakeDetectionViewModel3.selectedCustomActionText.getValue()), 0).show();
                             Intent intent3 = new Intent();
                             StocktakeDetectionViewModel stocktakeDetectionViewModel4 = customActionSelectionActivity.mViewModel;
                             if (stocktakeDetectionViewModel4 != null) {

@@ -77,7 +77,7 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                     Intent intent2 = activity.getIntent();
                     // A missing unit step is sent as zero so the receiving screen never reads a
                     // null amount extra.
-                    BigDecimal quantityStep = (BigDecimal) ((ListLoadingViewModel) activity.getViewModel()).unitStep.getValue();
+                    BigDecimal quantityStep = ((ListLoadingViewModel) activity.getViewModel()).unitStep.getValue();
                     if (quantityStep == null) {
                         quantityStep = BigDecimal.ZERO;
                     }
@@ -91,7 +91,7 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                             Object obj2 = null;
                             // Prefer the list's own entry for the currently selected stock
                             for (LoadingStock loadingStock : arrayList) {
-                                LoadingStock loadingStock2 = (LoadingStock) ((ListLoadingViewModel) activity.getViewModel()).selectedStock.getValue();
+                                LoadingStock loadingStock2 = ((ListLoadingViewModel) activity.getViewModel()).selectedStock.getValue();
                                 InventoryObject inventoryObject = loadingStock2 != null ? loadingStock2.mStock : null;
                                 if (kotlin.jvm.internal.Intrinsics.areEqual(inventoryObject != null ? inventoryObject.getCommonId() : null, loadingStock.mStock.getCommonId())) {
                                     obj2 = loadingStock;
@@ -237,11 +237,11 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                 if (it4.booleanValue()) {
                     ((ImageView) activity.findViewById(R.id.button_select_all)).setImageResource(2131231396);
                     TextView textView = (TextView) activity.findViewById(R.id.text_view_select_all);
-                    textView.setTextColor(androidx.core.content.res.ResourcesCompat.getColor(activity.getResources(), 2131100544, null));
+                    textView.setTextColor(androidx.core.content.res.ResourcesCompat.getColor(activity.getResources(), R.color.stocktake_work_text_color_2, null));
                 } else {
                     ((ImageView) activity.findViewById(R.id.button_select_all)).setImageResource(2131231395);
                     TextView textView2 = (TextView) activity.findViewById(R.id.text_view_select_all);
-                    textView2.setTextColor(androidx.core.content.res.ResourcesCompat.getColor(activity.getResources(), 2131100533, null));
+                    textView2.setTextColor(androidx.core.content.res.ResourcesCompat.getColor(activity.getResources(), R.color.list_loading_text, null));
                 }
                 // Switching select-all mode drops any single-row selection and marks the list as
                 // not confirmed, so a selection made in the other mode is not carried over.
@@ -346,7 +346,7 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                 // The analytics event name depends on add or remove mode and is sent only when the
                 // selected stock has a non-null name.
                 if (((ListLoadingViewModel) activity.getViewModel()).isAddMode) {
-                    LoadingStock loadingStock3 = (LoadingStock) ((ListLoadingViewModel) activity.getViewModel()).selectedStock.getValue();
+                    LoadingStock loadingStock3 = ((ListLoadingViewModel) activity.getViewModel()).selectedStock.getValue();
                     if (loadingStock3 != null) {
                         Stock stock3 = loadingStock3.mStock;
                         if ((stock3 != null ? stock3.getName() : null) != null) {
@@ -354,7 +354,7 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                         }
                     }
                 } else {
-                    LoadingStock loadingStock4 = (LoadingStock) ((ListLoadingViewModel) activity.getViewModel()).selectedStock.getValue();
+                    LoadingStock loadingStock4 = ((ListLoadingViewModel) activity.getViewModel()).selectedStock.getValue();
                     if (loadingStock4 != null) {
                         Stock stock4 = loadingStock4.mStock;
                         if ((stock4 != null ? stock4.getName() : null) != null) {
@@ -532,7 +532,7 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                             listPopupWindow.setAnchorView(braviFenBinding21.contentBinding.quantityAutoConversionButton);
                             // The popup offers exactly two choices: the stock's base unit and its
                             // auto-conversion unit.
-                            listPopupWindow.setAdapter(new ArrayAdapter(callback, 2131493138, kotlin.collections.CollectionsKt.listOf(new String[]{stock6.getUnit(), stock6.getQuantityAutoConversionByUnitName()})));
+                            listPopupWindow.setAdapter(new ArrayAdapter(callback, R.layout.list_item_packing_slip, kotlin.collections.CollectionsKt.listOf(new String[]{stock6.getUnit(), stock6.getQuantityAutoConversionByUnitName()})));
                             listPopupWindow.setModal(true);
                             BraviFenBindingBase braviFenBinding22 = callback.binding;
                             if (braviFenBinding22 == null) {
@@ -575,7 +575,7 @@ public final class ListLoadingHandler extends kotlin.jvm.internal.Lambda impleme
                 activity.getClass();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("IS_LOAINDG_KEY", ((ListLoadingViewModel) activity.getViewModel()).isAddMode);
-                BigDecimal bigDecimal5 = (BigDecimal) ((ListLoadingViewModel) activity.getViewModel()).unitStep.getValue();
+                BigDecimal bigDecimal5 = ((ListLoadingViewModel) activity.getViewModel()).unitStep.getValue();
                 if (bigDecimal5 == null) {
                     bigDecimal5 = BigDecimal.ZERO;
                 }
