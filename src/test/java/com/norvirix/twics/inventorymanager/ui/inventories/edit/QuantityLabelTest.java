@@ -31,7 +31,7 @@ public class QuantityLabelTest {
         String id = StockChoiceOnlyChangeTest.serveStock(server, fields);
         try {
             InventoryEditActivity edit = StockChoiceOnlyChangeTest.openStoredEditor(id);
-            StartProgram.tapText(edit.getWindow().getDecorView(), edit.getString(R.string.s17a_quantity_change_by_difference));
+            StartProgram.tapText(edit.getWindow().getDecorView(), edit.getString(R.string.inventory_edit_quantity_change_by_difference));
             assertTrue("the dialog: " + StartProgram.dialogTexts(), StartProgram.dialogTexts().contains(edit.getString(R.string.quantity_input_message)));
         } finally {
             app.sync2.SyncTest.settle();
