@@ -4,7 +4,6 @@ import static com.norvirix.twics.inventorymanager.StartProgram.nextStarted;
 import static com.norvirix.twics.inventorymanager.StartProgram.click;
 import static com.norvirix.twics.inventorymanager.StartProgram.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;

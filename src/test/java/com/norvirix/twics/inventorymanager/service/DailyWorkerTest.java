@@ -2,7 +2,6 @@ package com.norvirix.twics.inventorymanager.service;
 
 import static com.norvirix.twics.inventorymanager.StartProgram.logIn;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;

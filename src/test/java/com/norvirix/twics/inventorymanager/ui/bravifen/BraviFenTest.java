@@ -2,7 +2,6 @@ package com.norvirix.twics.inventorymanager.ui.bravifen;
 
 import static com.norvirix.twics.inventorymanager.StartProgram.logInToHome;
 import static com.norvirix.twics.inventorymanager.StartProgram.validatedNetwork;
-import static com.norvirix.twics.inventorymanager.StartProgram.nextStarted;
 import static com.norvirix.twics.inventorymanager.StartProgram.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

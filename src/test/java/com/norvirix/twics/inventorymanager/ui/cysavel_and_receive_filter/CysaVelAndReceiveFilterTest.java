@@ -27,7 +27,6 @@ import com.norvirix.twics.inventorymanager.ui.cysavel.packingslipslist.CysaVelLi
 import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
 import com.norvirix.twics.inventorymanager.ui.receive.receivinglist.ReceivingListActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 

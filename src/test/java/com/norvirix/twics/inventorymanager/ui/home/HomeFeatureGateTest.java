@@ -30,7 +30,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StubServer;
-import com.norvirix.twics.inventorymanager.StartProgram;
 
 /**
  * The home menu grid and the bottom tabs follow the plan and the authorities the server sends:

@@ -8,9 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +32,6 @@ import org.robolectric.Shadows;
 import stubserver.StubServer;
 import static com.norvirix.twics.inventorymanager.StartProgram.type;
 import static com.norvirix.twics.inventorymanager.StartProgram.click;
-import static com.norvirix.twics.inventorymanager.StartProgram.forChildren;
 
 /** Log in from the program's start, then open the home screen from the intent login starts. */
 @RunWith(RobolectricTestRunner.class)

@@ -30,9 +30,7 @@ import app.settings2.AttributeEditFragment;
 import app.settings2.SettingsFragment;
 import app.sync2.SyncTest;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;

@@ -4,7 +4,6 @@ import static com.norvirix.twics.inventorymanager.StartProgram.openHomeMenu;
 import static com.norvirix.twics.inventorymanager.StartProgram.pickSheetRow;
 import static com.norvirix.twics.inventorymanager.StartProgram.nextStarted;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 

@@ -1,7 +1,6 @@
 package com.norvirix.twics.inventorymanager.ui.inventories.edit;
 
 import static com.norvirix.twics.inventorymanager.StartProgram.idle;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norvirix.twics.inventorymanager.StartProgram;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

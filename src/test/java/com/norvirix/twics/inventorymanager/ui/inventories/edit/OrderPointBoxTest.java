@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 
 import android.widget.EditText;
 
-import com.norvirix.twics.inventorymanager.StartProgram;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -3,14 +3,12 @@ package com.norvirix.twics.inventorymanager.ui.inventories.order_point;
 import static com.norvirix.twics.inventorymanager.StartProgram.idle;
 import static com.norvirix.twics.inventorymanager.StartProgram.logInToHome;
 import static com.norvirix.twics.inventorymanager.StartProgram.nextStarted;
-import static com.norvirix.twics.inventorymanager.StartProgram.tapOnScreen;
 import static com.norvirix.twics.inventorymanager.StartProgram.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirix.twics.inventorymanager.model.Stock;
 import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;

@@ -3,7 +3,6 @@ package com.norvirix.twics.inventorymanager.ui.receive.receivingdetails;
 import static org.junit.Assert.assertTrue;
 
 import com.norvirix.twics.inventorymanager.StartProgram;
-import com.norvirix.twics.inventorymanager.dialog.ActionSheet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

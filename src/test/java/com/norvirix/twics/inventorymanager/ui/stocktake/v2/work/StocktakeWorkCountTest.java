@@ -14,7 +14,6 @@ import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.scan.ScanMethod;
 
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListTest;
 
@@ -23,10 +22,8 @@ import java.math.BigDecimal;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import preferences.AppPreferences;
 import stubserver.StubServer;
 
 /**

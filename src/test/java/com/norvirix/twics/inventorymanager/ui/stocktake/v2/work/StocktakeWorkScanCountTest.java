@@ -6,13 +6,8 @@ import static com.norvirix.twics.inventorymanager.ui.stocktake.v2.work.Stocktake
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.scan.ScanMethod;
 

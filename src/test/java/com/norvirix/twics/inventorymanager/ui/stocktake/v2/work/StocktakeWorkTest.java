@@ -27,7 +27,6 @@ import app.scan.ScanMethod;
 import app.stocktake3.StocktakeWorkListAdapter;
 
 import com.norvirix.twics.inventorymanager.StartProgram;
-import com.norvirix.twics.inventorymanager.model.StocktakeItem;
 import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListActivity;
 import com.norvirix.twics.inventorymanager.ui.stocktake.v2.list.StocktakeListTest;

@@ -2,7 +2,6 @@ package com.norvirix.twics.inventorymanager.ui.inventories.variant.move.input;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
