@@ -5,7 +5,6 @@ import app.binding.BaseBinding;
 import app.binding.BoundServiceConnection;
 import app.binding.AppConfig;
 
-import timber.log.Timber;
 
 import app.dispatch5.TaggedHandler;
 
@@ -231,7 +230,6 @@ public class InventoryManagerApplication extends Application implements Generate
      * a key built from its index.
      */
     public final void logEvent(String eventName, String action, String label, String[] optionalValues) {
-        Timber.Forest logger = Timber.Forest;
         Bundle bundle = new Bundle();
         if (action != null) {
             bundle.putString("action", action);
@@ -300,7 +298,6 @@ public class InventoryManagerApplication extends Application implements Generate
         Bundle bundle = new Bundle();
         bundle.putString("trigger_event", triggerEvent);
         bundle.putString("message", message);
-        Timber.Forest logger = Timber.Forest;
         getFirebaseAnalytics().logEvent("warning", bundle);
     }
 
@@ -319,6 +316,5 @@ public class InventoryManagerApplication extends Application implements Generate
         super.attachBaseContext(base);
         // タイムゾーンデータの初期化は一度だけ行う
         AndroidThreeTen.init(this);
-        Timber.Forest logger = Timber.Forest;
     }
 }
