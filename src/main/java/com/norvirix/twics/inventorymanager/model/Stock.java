@@ -369,10 +369,6 @@ public class Stock extends InventoryObject implements Serializable {
     }
 
     /**
-     * Downloads each remote photo that has no local file yet. A failed download is recorded and
-     * tried again on the next sync.
-     */
-    /**
      * Writes a downloaded image body into the given file (for a photo offered from a search
      * result). Failures are recorded and leave the file as far as it was written.
      */
@@ -388,6 +384,10 @@ public class Stock extends InventoryObject implements Serializable {
         }
     }
 
+    /**
+     * Downloads each remote photo that has no local file yet. A failed download is recorded and
+     * tried again on the next sync.
+     */
     public static void downloadNotDownloadedPhotos(Context context) {
         ArrayList<Stock> stocks;
         try {
