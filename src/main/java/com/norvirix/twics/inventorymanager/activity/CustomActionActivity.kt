@@ -11,7 +11,7 @@ import app.adapter.CustomActionAdapter
 import app.database.InventoryDatabase
 import io.reactivex.rxjava3.core.Completable
 import app.dispatch2.SwitchDispatcher
-import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableContainer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.inventory.dao.AttributeListBinding
 import app.inventory.dao.CustomActionQueryCallable
 import app.inventory.dao.CustomActionWriteCallable
@@ -19,10 +19,10 @@ import app.billing.CustomActionContentsViewModel
 import app.billing.CustomActionObserver
 import app.billing.FilteredListObserver
 import androidx.room.RoomDatabase as AppDatabase
-import androidx.room.RoomSQLiteQuery as SqlQuery
+import androidx.room.RoomSQLiteQuery
 import app.utils.SyncScheduler
 import app.sync.LambdaDispatch as DispatchQueue
-import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver as CallbackObserver
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.base.AppDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -77,7 +77,7 @@ class CustomActionActivity : BaseActivity(), View.OnClickListener {
                 // it to complete.
                 val operation = Completable.fromCallable(CustomActionWriteCallable(dao, action, 0))
                     .subscribeOn(Schedulers.io())
-                val disposable = CallbackObserver({ it.printStackTrace() }, { })
+                val disposable = CallbackCompletableObserver({ it.printStackTrace() }, { })
                 operation.subscribe(disposable)
                 // Kept in the container so that onStop can dispose of it.
                 compositeDisposable.add(disposable)
@@ -100,7 +100,7 @@ class CustomActionActivity : BaseActivity(), View.OnClickListener {
 
     lateinit var mViewModel: CustomActionContentsViewModel
     lateinit var binding: AttributeListBinding
-    val compositeDisposable = DisposableContainer()
+    val compositeDisposable = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -118,7 +118,7 @@ class CustomActionActivity : BaseActivity(), View.OnClickListener {
             val id = intent.getLongExtra("ARG_CUSTOM_ACTION_ID", -1L)
             val dao = InventoryDatabase.getInstance(application).customActionDao()
             // The placeholder is bound on the next line; SQLite bind indexes start at 1.
-            val query = SqlQuery.acquire("SELECT * FROM custom_action WHERE id = ? LIMIT 1", 1)
+            val query = RoomSQLiteQuery.acquire("SELECT * FROM custom_action WHERE id = ? LIMIT 1", 1)
             query.bindLong(1, id)
             // Tied to the custom_action table, so the value is emitted again whenever that table
             // changes.

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import app.callbacks.TaskRunner
-import kotlinx.coroutines.Dispatchers as I_2
+import kotlinx.coroutines.Dispatchers
 
 class InventoryVariantSummariesView(context: Context, attrs: AttributeSet?) : LinearLayoutCompat(context, attrs) {
 
@@ -29,7 +29,7 @@ class InventoryVariantSummariesView(context: Context, attrs: AttributeSet?) : Li
      */
     private val summaryInteractorLazy: Lazy<Any?> = lazy(SummariesViewFactory(this, 1))
     private val settingInteractorLazy: Lazy<Any?> = lazy(SummariesViewFactory(this, 0))
-    private val scope = CoroutineScope(I_2.IO)
+    private val scope = CoroutineScope(Dispatchers.IO)
     lateinit var binding: TaskBinding
 
     private val inventoryMasterVariantSettingInteractor: VariantSettingsRepository

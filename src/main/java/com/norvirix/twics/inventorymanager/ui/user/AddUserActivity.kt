@@ -14,8 +14,6 @@ import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import android.widget.FrameLayout
-import androidx.lifecycle.ViewModelProvider.Factory as n0
-import androidx.lifecycle.ViewModelStore as q0
 import app.di.GeneratedActivityBase
 import androidx.databinding.DataBindingUtil as BindingInflater
 import com.norvirix.twics.inventorymanager.R
@@ -27,9 +25,9 @@ import java.util.concurrent.Executors
 import app.databinding.AddUserBinding
 import app.callbacks.FunctionObserver
 import livedata.observeNotNull
-import app.runnables.DispatchRunnable as VariantSettingsRepository
+import app.runnables.DispatchRunnable
 import app.ui.BaseViewModel
-import androidx.lifecycle.ViewModelProvider as ViewModelLookup
+import androidx.lifecycle.ViewModelProvider
 import app.concurrent.BindingAdapters
 
 /**
@@ -53,9 +51,7 @@ class AddUserActivity : GeneratedActivityBase(5) {
     fun planRepository(): AccountManager = accountManager
 
     override fun onBindingReady() {
-        val factory: n0 = defaultViewModelProviderFactory
-        val store: q0 = viewModelStore
-        val provider: ViewModelLookup = ViewModelLookup(store, factory, defaultViewModelCreationExtras)
+        val provider = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
         val modelClass = AddUserViewModel::class
         // Local and anonymous classes have no qualified name, so they cannot build the key and are
         // rejected here.
@@ -218,7 +214,7 @@ class AddUserActivity : GeneratedActivityBase(5) {
         (requireViewModel() as AddUserViewModel).closeEvent.observeNotNull(this, AddUserObserver(this, 0))
         // A new single-thread executor is made on every creation and shut down once given the task.
         val executor = Executors.newSingleThreadExecutor()
-        executor.execute(VariantSettingsRepository(this, 12))
+        executor.execute(DispatchRunnable(this, 12))
         executor.shutdown()
     }
 
