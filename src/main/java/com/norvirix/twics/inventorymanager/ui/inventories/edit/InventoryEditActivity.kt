@@ -2,7 +2,6 @@ package com.norvirix.twics.inventorymanager.ui.inventories.edit
 
 import androidx.activity.result.contract.ActivityResultContracts
 import app.di.GeneratedActivityBase
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as I_2
 import androidx.fragment.app.DialogFragment
 import android.app.Activity
 import android.app.AlertDialog

@@ -10,7 +10,6 @@ import androidx.core.content.IntentCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
-import app.ui.BaseStocktakeActivity as BaseBindingActivity
 import com.google.android.material.tabs.TabLayoutMediator
 import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.model.Stock
