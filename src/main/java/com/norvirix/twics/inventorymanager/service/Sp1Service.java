@@ -49,6 +49,7 @@ import java.util.ArrayList;
 import com.mellerix.scannersdk.Common.BluetoothServer;
 import com.mellerix.scannersdk.Common.Connection;
 import com.mellerix.scannersdk.Common.ServerThread;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * Bound service that owns one SP1 scanner link. The state field runs 1 (initial), 2 (no Bluetooth
@@ -311,8 +312,8 @@ public class Sp1Service extends Service implements SessionListener, ConnectionHo
             switch (action) {
                 case "requestStartForeground":
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "sp1");
-                    builder.setSmallIcon(2131231408);
-                    builder.setContentTitle(getString(2131886867));
+                    builder.setSmallIcon(R.drawable.ic_synchronization_service_icon);
+                    builder.setContentTitle(getString(R.string.sp1_service_content_title));
 
                     NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
                     // A channel that already exists keeps its user-set options, so it is created
@@ -325,7 +326,7 @@ public class Sp1Service extends Service implements SessionListener, ConnectionHo
 
                     Intent intent2 = new Intent(this, LoginActivity.class);
                     intent2.setFlags(603979776);
-                    builder.setContentIntent(PendingIntent.getActivity(this, 0, intent2, 67108864));
+                    builder.setContentIntent(PendingIntent.getActivity(this, 0, intent2, PendingIntent.FLAG_IMMUTABLE));
 
                     Intent intent3 = new Intent(this, Sp1Service.class);
 

@@ -36,6 +36,7 @@ import com.norvirix.twics.inventorymanager.ui.login.LoginActivity;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
+import com.norvirix.twics.inventorymanager.R;
 
 /**
  * 同期作業
@@ -114,8 +115,8 @@ public class SynchronizationService extends Service {
         }
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "sync");
-        builder.setSmallIcon(2131231408);
-        builder.setContentTitle(getString(2131886868));
+        builder.setSmallIcon(R.drawable.ic_synchronization_service_icon);
+        builder.setContentTitle(getString(R.string.synchronization_service_content_title));
 
         NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
         if (notificationManager.getNotificationChannel("sync") == null) {
@@ -126,7 +127,7 @@ public class SynchronizationService extends Service {
 
         Intent intent2 = new Intent(this, LoginActivity.class);
         intent2.setFlags(603979776);
-        builder.setContentIntent(PendingIntent.getActivity(this, 0, intent2, 67108864));
+        builder.setContentIntent(PendingIntent.getActivity(this, 0, intent2, PendingIntent.FLAG_IMMUTABLE));
 
         // Id 1 keeps this notification apart from the SP1 notification, which uses 2.
         startForeground(1, builder.build());

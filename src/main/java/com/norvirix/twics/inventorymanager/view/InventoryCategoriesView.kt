@@ -18,6 +18,7 @@ import app.callbacks.TaskRunner
 import app.dispatch6.ConnectionState
 import app.dispatch6.SyncStatusBinding
 import android.util.TypedValue
+import com.norvirix.twics.inventorymanager.R
 
 /**
  * 在庫のカテゴリ表示ビュー。
@@ -65,10 +66,10 @@ class InventoryCategoriesView(context: Context, attrs: AttributeSet?) : Constrai
         (binding.categories as FlexboxLayout).removeAllViews()
         if (categories != null) {
             for (category in categories) {
-                val categoryBinding = LayoutInflater.from(context).inflate(2131493024, null, false) as LinearLayoutCompat
-                val title = BindingAdapters.findChildViewById<TextView>(categoryBinding, 2131297737) as TextView
+                val categoryBinding = LayoutInflater.from(context).inflate(R.layout.inventory_connection_state, null, false) as LinearLayoutCompat
+                val title = BindingAdapters.findChildViewById<TextView>(categoryBinding, R.id.suffix_view) as TextView
                 title.text = category
-                title.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(2131166137))
+                title.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.task_runner_text))
                 (binding.categories as FlexboxLayout).addView(categoryBinding)
             }
         }

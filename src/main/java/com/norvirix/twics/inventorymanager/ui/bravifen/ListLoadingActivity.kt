@@ -212,7 +212,7 @@ class ListLoadingActivity :
 
     fun showSaveConfirmDialog() {
         // ダイアログ設定
-        val actions = arrayListOf(SimpleButtonItem(getString(2131887586), LoadingSaveAction(this, 1)))
+        val actions = arrayListOf(SimpleButtonItem(getString(R.string.list_loading_actions), LoadingSaveAction(this, 1)))
         val titleStr = if ((viewModel as ListLoadingViewModel).isAddMode) getString(R.string.caution_highlander_w) else getString(R.string.caution_highlander_uw)
         // With no helper, the subscription counts as active, which hides the extra action when
         // removing.
@@ -220,12 +220,12 @@ class ListLoadingActivity :
         // The extra action always appears when adding. When removing, it appears only if the
         // subscription is inactive.
         if ((viewModel as ListLoadingViewModel).isAddMode || !subscriptionActive) {
-            actions.add(SimpleButtonItem(titleStr, 2131100509, 2131100534, 2131100509, LoadingSaveAction(this, 0)))
+            actions.add(SimpleButtonItem(titleStr, R.color.stock_form_save_colors, R.color.plan_info_content_modifier_build2, R.color.stock_form_save_colors, LoadingSaveAction(this, 0)))
         }
         val sheet = ConfirmDialogBuilder(1)
         val fragmentManager = supportFragmentManager
         val title = getString(R.string.common_notice)
-        val choices = arrayListOf(MessageItem(getString(2131886295), null))
+        val choices = arrayListOf(MessageItem(getString(R.string.list_loading_choices), null))
         val cancelText = getString(android.R.string.cancel)
         sheet.show(
             fragmentManager,

@@ -16,6 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.norvirix.twics.inventorymanager.ui.plan.change.PlanChangeActivity
 import java.util.Date
+import com.norvirix.twics.inventorymanager.R
 
 /**
  * Plan name, expiry and the way to the plan change screen, read from the view model's values.
@@ -31,7 +32,7 @@ fun PlanInfoScreen(viewModel: PlanInfoViewModel) {
         }
         // A free plan has no expiry (-1); the expiry is in epoch seconds (Subscription.getGetExpirationDate).
         if (expirationDate != null && expirationDate > 0L) {
-            Text(text = stringResource(com.norvirix.twics.inventorymanager.R.string.plan_info_valid_until), modifier = Modifier.padding(top = 8.dp))
+            Text(text = stringResource(R.string.plan_info_valid_until), modifier = Modifier.padding(top = 8.dp))
             Text(
                 text = DateFormat.getDateFormat(context).format(Date(expirationDate * 1000L)),
                 modifier = Modifier.padding(top = 8.dp)
@@ -42,7 +43,7 @@ fun PlanInfoScreen(viewModel: PlanInfoViewModel) {
                 onClick = { context.startActivity(Intent(context, PlanChangeActivity::class.java)) },
                 modifier = Modifier.fillMaxWidth().padding(top = 24.dp)
             ) {
-                Text(text = stringResource(2131886229))
+                Text(text = stringResource(R.string.safe_button_label))
             }
         }
     }

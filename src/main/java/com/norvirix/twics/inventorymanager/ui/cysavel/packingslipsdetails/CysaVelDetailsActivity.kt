@@ -226,7 +226,7 @@ class CysaVelDetailsActivity : GeneratedActivityBase(17) {
 
     fun updateApprovalUi() {
         (binding.approvalWarningMessageLayout as LinearLayout).setVisibility(
-            if ((getViewModel() as CysaVelDetailsViewModel).packingSlip.isPendingApproval) 0 else 8
+            if ((getViewModel() as CysaVelDetailsViewModel).packingSlip.isPendingApproval) View.VISIBLE else View.GONE
         )
         val appCompatTextView: AppCompatTextView = binding.approvalButton as AppCompatTextView
         // Needs accountManager to be initialised before this is called, otherwise accessing the

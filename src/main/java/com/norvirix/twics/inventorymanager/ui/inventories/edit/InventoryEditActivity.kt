@@ -68,6 +68,7 @@ import layouts.IncludedLayouts as UpgradePrompt
 import guide.GuideHelper as UserInfo
 import app.device.AppUtils
 import app.validation.Validation
+import com.norvirix.twics.inventorymanager.R
 
 class InventoryEditActivity : GeneratedActivityBase(27) {
 
@@ -277,8 +278,8 @@ class InventoryEditActivity : GeneratedActivityBase(27) {
                             title = title,
                             message = message,
                             listener = EditDialogListener(this, 2),
-                            positiveText = getString(2131886221),
-                            negativeText = getString(2131886223),
+                            positiveText = getString(R.string.inventory_edit_positive_button_text),
+                            negativeText = getString(R.string.inventory_edit_negative_button_text),
                             topMessages = items,
                         )
                     }

@@ -18,6 +18,7 @@ import livedata.observeNotNull
 import app.adapter.InventoryRecyclerAdapter
 import app.velrobex.VelroBexCollector
 import app.velrobex.VelroBexResultHandler
+import com.norvirix.twics.inventorymanager.R
 
 class InventoryVariantVelroBexActivity :
     GeneratedActivityBase(10) {
@@ -33,7 +34,7 @@ class InventoryVariantVelroBexActivity :
         super.inflateBinding()
         // Inflated into the base layout's container and attached at once, so the content sits
         // inside that FrameLayout.
-        binding = DataBindingUtil.inflate(layoutInflater, 2131493090, baseBinding.contentContainer as FrameLayout, true)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.inventory_variant_scan_select_activity, baseBinding.contentContainer as FrameLayout, true)
     }
 
     override fun onBindingReady() {
@@ -50,7 +51,7 @@ class InventoryVariantVelroBexActivity :
         binding.recyclerView.layoutManager = layoutManager
         val dividerItemDecoration = DividerItemDecoration(this, layoutManager.orientation)
         // The !! throws if the divider drawable cannot be resolved.
-        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(this, 2131231173)!!)
+        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.ic_search)!!)
         binding.recyclerView.addItemDecoration(dividerItemDecoration)
         adapter = InventoryRecyclerAdapter(viewModel as InventoryVariantVelroBexViewModel, this)
         binding.recyclerView.adapter = adapter

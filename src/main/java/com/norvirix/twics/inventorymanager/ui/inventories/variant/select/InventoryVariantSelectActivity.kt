@@ -19,6 +19,7 @@ import livedata.observeNotNull
 import app.inventory.variantselect2.ActivityExtrasProvider
 import app.inventory.variantselect2.VariantOptionsLoader
 import app.inventory.variantselect2.VariantSelectCallback
+import com.norvirix.twics.inventorymanager.R
 
 class InventoryVariantSelectActivity :
     GeneratedActivityBase(11) {
@@ -35,7 +36,7 @@ class InventoryVariantSelectActivity :
 
     override fun inflateBinding() {
         super.inflateBinding()
-        binding = DataBindingUtil.inflate(layoutInflater, 2131493092, baseBinding.contentContainer as FrameLayout, true)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.inventory_variant_select_activity, baseBinding.contentContainer as FrameLayout, true)
     }
 
     override fun onBindingReady() {
@@ -53,7 +54,7 @@ class InventoryVariantSelectActivity :
         binding.variantList.layoutManager = layoutManager
         val dividerItemDecoration = DividerItemDecoration(this, layoutManager.orientation)
         // The !! throws if the divider drawable cannot be resolved.
-        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(this, 2131231173)!!)
+        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.ic_search)!!)
         binding.variantList.addItemDecoration(dividerItemDecoration)
         adapter = MixedItemAdapter(viewModel as InventoryVariantSelectViewModel)
         binding.variantList.adapter = adapter

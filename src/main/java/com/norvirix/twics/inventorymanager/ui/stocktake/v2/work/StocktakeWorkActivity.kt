@@ -29,6 +29,7 @@ import app.stocktake.work.StocktakeSubmitHandler
 import app.stocktake.work.StocktakeWorkHandler
 import tabs.TabConfigurator
 import app.stocktake3.StocktakeWorkListAdapter
+import com.norvirix.twics.inventorymanager.R
 
 class StocktakeWorkActivity : MultiActivityBase(3) {
 
@@ -93,11 +94,11 @@ class StocktakeWorkActivity : MultiActivityBase(3) {
         // ViewPager2設定
         binding.pager.adapter = FromVariantPagerAdapter(supportFragmentManager, lifecycle, 1)
         val listTab = IncludedLayouts.inflate(layoutInflater)
-        (listTab.title as TextView).text = getString(2131886272)
-        (listTab.imageView as ImageView).setImageResource(2131231338)
+        (listTab.title as TextView).text = getString(R.string.stocktake_work_text_2)
+        (listTab.imageView as ImageView).setImageResource(R.drawable.ic_stocktake_work_image_resource_2)
         val statusTab = IncludedLayouts.inflate(layoutInflater)
-        (statusTab.title as TextView).text = getString(2131887014)
-        (statusTab.imageView as ImageView).setImageResource(2131231337)
+        (statusTab.title as TextView).text = getString(R.string.stocktake_work_text_4)
+        (statusTab.imageView as ImageView).setImageResource(R.drawable.ic_stocktake_work_image_resource)
         binding.pager.registerOnPageChangeCallback(TabPositionHandler(this, listTab, statusTab, 1))
         binding.pager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         // Swiping is disabled, so pages change only through the tabs.
