@@ -1,7 +1,6 @@
 package com.mellerix.bhtsdk.systemsettings;
 
 import com.mellerix.sntpsettingsservice.ISntpSettingsAPI;
-import com.mellerix.sntpsettingsservice.SntpSettingsConstants;
 import com.mellerix.sntpsettingsservice.SntpSettingsApiProxy;
 
 import android.content.ComponentName;
@@ -149,7 +148,6 @@ public class SystemSettingsLibrary {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             synchronized (mLock) {
-                int stubValue = SntpSettingsConstants.value;
                 ISntpSettingsAPI api;
                 if (service == null) {
                     api = null;
