@@ -32,13 +32,13 @@ class InventoryTransactionOperation(
         @SerializedName("place")
         val place: String = ""
 ) {
+    /** The same for parameters built in a plain Map (StockHistoryQueue's history upload). */
+    fun addOperation(parameterMap: Map<String, RequestBody>): Map<String, RequestBody> = addOperation(HashMap(parameterMap))
+
     /**
      * Adds the operation fields to the given map and returns that same map. Optional fields are
      * skipped when empty, so the request carries no blank values.
      */
-    /** The same for parameters built in a plain Map (StockHistoryQueue's history upload). */
-    fun addOperation(parameterMap: Map<String, RequestBody>): Map<String, RequestBody> = addOperation(HashMap(parameterMap))
-
     fun addOperation(parameterMap: HashMap<String, RequestBody>): HashMap<String, RequestBody> {
         parameterMap["operation[type]"] = ApiRequestHelper.toRequestBody(type) //固定値
         parameterMap["operation[subtype]"] = ApiRequestHelper.toRequestBody(subtype) //固定値

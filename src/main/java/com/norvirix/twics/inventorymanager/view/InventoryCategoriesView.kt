@@ -110,14 +110,14 @@ class InventoryCategoriesView(context: Context, attrs: AttributeSet?) : Constrai
          * Shows a stock's categories in a list row: the compact (omission) form, which keeps one
          * line and counts what does not fit. A null view or list hides both containers.
          */
-        /** [setCategory] under the name the stock move screen uses. */
-        @JvmStatic
-        fun showCategories(view: InventoryCategoriesView?, categories: ArrayList<String>?) = setCategory(view, categories)
-
         @JvmStatic
         fun setCategory(view: InventoryCategoriesView?, categories: ArrayList<String>?) {
             view?.showCategories(categories, CategoriesType.OMISSION)
         }
+
+        /** [setCategory] under the name the stock move screen uses. */
+        @JvmStatic
+        fun showCategories(view: InventoryCategoriesView?, categories: ArrayList<String>?) = setCategory(view, categories)
 
         /** The same compact form for a screen's stock row (setCategory under the name screens call). */
         @JvmStatic

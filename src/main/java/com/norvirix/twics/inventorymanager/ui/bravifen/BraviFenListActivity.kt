@@ -107,13 +107,13 @@ class BraviFenListActivity : GeneratedActivityBase(14) {
         )[BraviFenListViewModel::class.java]
     }
 
+    /** The fragment manager (the R8 name the Java click listener calls it by). */
+    fun s0(): androidx.fragment.app.FragmentManager = supportFragmentManager
+
     /**
      * Back always reports RESULT_OK. A missing list is sent as an empty one, so callers never
      * receive a null extra.
      */
-    /** The fragment manager (the R8 name the Java click listener calls it by). */
-    fun s0(): androidx.fragment.app.FragmentManager = supportFragmentManager
-
     override fun onBackPressed() {
         currentFocus?.clearFocus()
 

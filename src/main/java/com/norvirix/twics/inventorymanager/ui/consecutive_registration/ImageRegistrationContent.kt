@@ -111,7 +111,7 @@ fun ImageRegistrationContent(unit: Unit) {
             )
         }
         // Saves every listed stock in the view model's scope (SaveStocksCoroutine), as the save
-        // action does (ui/consecutive_registration/callbacks/ViewModelActionLambda, still out of the build).
+        // action does (ui/consecutive_registration/callbacks/ViewModelActionLambda).
         TextButton(
             onClick = {
                 @Suppress("UNCHECKED_CAST")

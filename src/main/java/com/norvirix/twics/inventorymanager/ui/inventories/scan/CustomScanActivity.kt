@@ -412,7 +412,6 @@ class CustomScanActivity : BaseActivity(2), InventoryScanListener, View.OnClickL
         Toast.makeText(this, R.string.msg_error, Toast.LENGTH_SHORT).show()
     }
 
-    /** A stock that CodeSearchFragment found is recorded like a scanned one. */
     /**
      * Ends a scan pass: the detected stocks are cleared from the list (after the stocktake was
      * saved, the progress was cleared, or a custom action ran over them).
@@ -422,6 +421,7 @@ class CustomScanActivity : BaseActivity(2), InventoryScanListener, View.OnClickL
     /** The stock chosen on the selection screen (several stocks matched a code) is taken as scanned. */
     fun onStockSelected(stock: Stock) = selectStock(stock)
 
+    /** A stock that CodeSearchFragment found is recorded like a scanned one. */
     fun selectStock(stock: Stock) {
         onStockScanned(stock)
     }

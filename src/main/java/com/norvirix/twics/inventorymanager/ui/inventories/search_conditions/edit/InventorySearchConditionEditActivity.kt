@@ -237,10 +237,10 @@ class InventorySearchConditionEditActivity() : GeneratedActivityBase(30) {
         adapter.notifyItemChanged(1)
     }
 
-    /** Redraws the condition rows after an option was picked (ItemClickHandler kind 2). */
     /** Redraws the condition rows after a date was picked (EditDatePickerListener). */
     fun refreshConditions() = updateViews()
 
+    /** Redraws the condition rows after an option was picked (ItemClickHandler kind 2). */
     fun updateConditionViews() = updateViews()
 
     companion object {

@@ -139,13 +139,13 @@ class InventoryListSettingDisplayItemsOnShowActivity : BaseStocktakeActivity() {
         return super.onOptionsItemSelected(item)
     }
 
+    /** Saves the current choice at once (each toggle persists); the same as confirmListener. */
+    fun saveDisplayItems() = confirmListener()
+
     /**
      * Saves image first, then quantity, then the list in its shown order; the order written is the
      * order used when read back.
      */
-    /** Saves the current choice at once (each toggle persists); the same as confirmListener. */
-    fun saveDisplayItems() = confirmListener()
-
     fun confirmListener() {
         val fields = ArrayList<FieldItem>()
 
