@@ -110,7 +110,7 @@ class InventoryVariantListActivity : GeneratedActivityBase(6) {
         binding.resultList.addItemDecoration(itemDecoration)
         // The adapter keeps the stock value it was given here; reassigning stock later does not
         // reach it.
-        adapter = VariantListAdapter(viewModel as InventoryVariantListViewModel, stock, this)
+        adapter = VariantListAdapter(typedViewModel, stock, this)
         binding.resultList.adapter = adapter
 
         // Pads the root for the top and side system bars but leaves the bottom at zero, then
@@ -127,14 +127,14 @@ class InventoryVariantListActivity : GeneratedActivityBase(6) {
         }
 
         // Both message streams carry resource ids, which Toast resolves to text.
-        (viewModel as InventoryVariantListViewModel).errorMessage.observeNotNull(this) { res ->
+        typedViewModel.errorMessage.observeNotNull(this) { res ->
             Toast.makeText(this, res, Toast.LENGTH_SHORT).show()
         }
-        (viewModel as InventoryVariantListViewModel).successMessage.observeNotNull(this) { res ->
+        typedViewModel.successMessage.observeNotNull(this) { res ->
             Toast.makeText(this, res, Toast.LENGTH_SHORT).show()
         }
         // The event carries a navigation action that runs on the UI thread when it is delivered.
-        (viewModel as InventoryVariantListViewModel).navigateEvent.observeNotNull(this) { action ->
+        typedViewModel.navigateEvent.observeNotNull(this) { action ->
             action()
         }
         // The loaded variants become the list's rows.
@@ -149,7 +149,7 @@ class InventoryVariantListActivity : GeneratedActivityBase(6) {
         // Reloading on each resume picks up changes made on screens opened from here, such as a
         // move between variants.
         stock = stock.reload(this)
-        (viewModel as InventoryVariantListViewModel).loadVariants(stock)
+        typedViewModel.loadVariants(stock)
     }
 
     companion object {

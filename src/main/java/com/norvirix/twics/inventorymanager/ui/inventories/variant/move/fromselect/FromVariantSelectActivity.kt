@@ -45,10 +45,10 @@ class FromVariantSelectActivity : GeneratedActivityBase(7) {
             defaultViewModelCreationExtras
         )[FromVariantSelectViewModel::class.java]
         // The extra is required: a missing EXTRA_STOCK throws here.
-        (viewModel as FromVariantSelectViewModel).selectedStock =
+        typedViewModel.selectedStock =
             IntentCompat.getSerializableExtra(intent, EXTRA_STOCK, Stock::class.java)!!
         // Stores the reloaded stock so later loads use current data.
-        (viewModel as FromVariantSelectViewModel).selectedStock = (viewModel as FromVariantSelectViewModel).selectedStock?.reload(this)
+        typedViewModel.selectedStock = typedViewModel.selectedStock?.reload(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,7 +63,7 @@ class FromVariantSelectActivity : GeneratedActivityBase(7) {
                 R.id.menu_reset -> {
                     // Reset reloads the variant list and only does something once a stock has been
                     // set.
-                    (viewModel as FromVariantSelectViewModel).selectedStock?.let { (viewModel as FromVariantSelectViewModel).loadVariants(it) }
+                    typedViewModel.selectedStock?.let { typedViewModel.loadVariants(it) }
                     true
                 }
 
@@ -119,7 +119,7 @@ class FromVariantSelectActivity : GeneratedActivityBase(7) {
 
         // A message here means the action finished; the screen shows it, sets RESULT_OK and
         // closes.
-        (viewModel as FromVariantSelectViewModel).navigateEvent.observeNotNull(this) { message ->
+        typedViewModel.navigateEvent.observeNotNull(this) { message ->
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
             setResult(Activity.RESULT_OK)
             finish()
@@ -154,7 +154,7 @@ class FromVariantSelectActivity : GeneratedActivityBase(7) {
     override fun onResume() {
         super.onResume()
         // Throws if selectedStock is null; setupViewModel always sets it first.
-        (viewModel as FromVariantSelectViewModel).loadVariants((viewModel as FromVariantSelectViewModel).selectedStock!!)
+        typedViewModel.loadVariants(typedViewModel.selectedStock!!)
     }
 
     companion object {
