@@ -138,7 +138,6 @@ class InventoryCategoriesView(context: Context, attrs: AttributeSet?) : Constrai
             when (type) {
                 CategoriesType.NORMAL -> view.setCategoriesNormal(list as List<String>?)
                 CategoriesType.OMISSION -> view.setCategoriesOmission(list as List<String>?)
-                else -> {}
             }
         }
     }

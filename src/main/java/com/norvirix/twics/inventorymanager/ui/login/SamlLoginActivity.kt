@@ -180,7 +180,6 @@ class SamlLoginActivity : GeneratedActivityBase(16), LoginListener {
             SynchronizationService.rescheduleSyncWork(this)
             ApiClientCache.client = null
             AppConfig.ensureLoaded(this)
-            AppConfig.database
             AppConfig.clearPreferences(this)
             ChoreographerLoop.setRunning(this, false)
             FirebaseInAppMessaging.getInstance().setMessagesSuppressed(true)
@@ -207,7 +206,6 @@ class SamlLoginActivity : GeneratedActivityBase(16), LoginListener {
             SynchronizationService.rescheduleSyncWork(this)
             ApiClientCache.client = null
             AppConfig.ensureLoaded(this)
-            AppConfig.database
             AppConfig.clearPreferences(this)
             ChoreographerLoop.setRunning(this, false)
             FirebaseInAppMessaging.getInstance().setMessagesSuppressed(true)
