@@ -1,6 +1,7 @@
 package com.norvirix.twics.inventorymanager.ui.user
 
 import adduser.ScanResultListener
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.MutableLiveData as L_2
 import androidx.lifecycle.LifecycleObserver as z
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication
@@ -93,21 +94,21 @@ class AddUserViewModel (
     val authorityName = authorityInput
     /** Raised by the submit (AddUserClickListener) while its request runs; lowered by AddUserHandler. */
     @JvmField
-    val isSubmitting = L_2(false)
+    val isSubmitting = MutableLiveData(false)
     /** A message about the whole form (the confirmation field's rules). */
     @JvmField
     val formError = passwordConfirmError
     /** The server's message about the last request; cleared before each submit. */
     @JvmField
-    val serverError = L_2("")
+    val serverError = MutableLiveData("")
     /** The groups chosen for the new user (the same list as chosenUserGroups). */
     @JvmField
     var selectedGroups: List<com.norvirix.twics.inventorymanager.model.UserGroup> = emptyList()
     /** Department and position of the new user: not asked by this form, so sent as null. */
     @JvmField
-    val roleName = L_2<String?>(null)
+    val roleName = MutableLiveData<String?>(null)
     @JvmField
-    val extraName = L_2<String?>(null)
+    val extraName = MutableLiveData<String?>(null)
     /** The user's display name as sent (the name field). */
     @JvmField
     val ownerId = nameInput
@@ -156,19 +157,19 @@ class AddUserViewModel (
     @JvmField
     val firstName = nameInput
     @JvmField
-    val lastName = L_2("")
+    val lastName = MutableLiveData("")
     @JvmField
-    val location = L_2("")
+    val location = MutableLiveData("")
     @JvmField
-    val note = L_2("")
+    val note = MutableLiveData("")
     @JvmField
-    val expanded = L_2(false)
+    val expanded = MutableLiveData(false)
 
     /** Whether a submit may go out now: no earlier request is still running. */
     fun isValid(): Boolean = isSubmitting.value != true
 
     /** The bill for the users being added, once loaded; the screen shows it, then clears it. */
-    val addUserBills = L_2<com.norvirix.twics.inventorymanager.model.AddUserBills?>()
+    val addUserBills = MutableLiveData<com.norvirix.twics.inventorymanager.model.AddUserBills?>()
     /**
      * The user the server created; the screen shows the completion dialog, then clears it. It is
      * the live data the screen observes for that dialog (toastEvent, AddUserObserver kind 9).
@@ -178,7 +179,7 @@ class AddUserViewModel (
     @JvmField
     val userAdded = addedUser
     /** Set when the account's device limit is reached; the screen opens the explanation page, then resets it. */
-    val openDeviceRestriction = L_2(false)
+    val openDeviceRestriction = MutableLiveData(false)
 
     /**
      * 請求一覧をセットします。
