@@ -23,7 +23,7 @@ import livedata.observeNotNull
 import androidx.core.content.IntentCompat
 import app.databinding.CysaVelSplitBinding
 import dialog.ConfirmDialogBuilder
-import app.callback.LoadReceivingDetailsCoroutine as ActivityResultHandler
+import app.callback.LoadReceivingDetailsCoroutine
 import app.cysavel.split.DispatchingClickListener
 import app.cysavel.split.PackingSlipSplitSelectHandler
 
@@ -44,7 +44,7 @@ class CysaVelAndReceiveSplitSelectActivity :
     @JvmField
     val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        { ActivityResultHandler(this, 5).onActivityResult(it) }
+        { LoadReceivingDetailsCoroutine(this, 5).onActivityResult(it) }
     )
 
     /**

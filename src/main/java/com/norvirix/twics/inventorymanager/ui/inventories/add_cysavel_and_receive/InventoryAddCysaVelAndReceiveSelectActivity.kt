@@ -21,7 +21,7 @@ import app.summary.EditorActionHandler
 import app.cysavel.split.DispatchingClickListener
 import livedata.observeNotNull
 import app.inventory.bravifen.MultiActivityBase
-import app.callbacks.FunctionObserver as ModelBinder
+import app.callbacks.FunctionObserver
 import packingslip.SelectActivityLambda
 import preferences.AppPreferences
 import app.stock.selection.StockListAdapter as StockSelectionPresenter
@@ -78,7 +78,7 @@ class InventoryAddCysaVelAndReceiveSelectActivity :
         // Base view setup runs only after the view model holds the mode and documents.
         super.initView()
 
-        (viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).filterLiveData.observe(this, ModelBinder(10, SelectActivityLambda(this, 0)))
+        (viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).filterLiveData.observe(this, FunctionObserver(10, SelectActivityLambda(this, 0)))
 
         observeNotNull((viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).listTitle, this, SelectActivityLambda(this, 1))
         observeNotNull((viewModel as InventoryAddCysaVelAndReceiveSelectViewModel).message, this, SelectActivityLambda(this, 2))

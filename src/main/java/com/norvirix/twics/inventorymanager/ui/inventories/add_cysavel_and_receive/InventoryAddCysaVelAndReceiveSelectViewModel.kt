@@ -8,7 +8,7 @@ import com.norvirix.twics.inventorymanager.model.Purchase
 import com.norvirix.twics.inventorymanager.model.Stock
 import com.norvirix.twics.inventorymanager.ui.inventories.list.InventoryListViewModel
 import app.inventory.dao.AttributeListBinding
-import app.inventory.search.TextCondition as CategoryFilter
+import app.inventory.search.TextCondition
 import app.wrappers.TaggedDelegate
 import inventory.sync.ContentQuery
 import searchcallbacks.SearchCallbackHolder
@@ -71,7 +71,7 @@ class InventoryAddCysaVelAndReceiveSelectViewModel @Inject constructor(
     override fun executeQuery(context: Context, query: SearchQuery) {
         val basicQuery = query.copy()
         // テキスト条件
-        (categoryFilter.value as CategoryFilter?)?.let { basicQuery.add(it) }
+        (categoryFilter.value as TextCondition?)?.let { basicQuery.add(it) }
         val scannedCommonIds = getScannedCommonIds()
         // The already-added commonIds are passed with the query so the list leaves out stock that
         // is already present.

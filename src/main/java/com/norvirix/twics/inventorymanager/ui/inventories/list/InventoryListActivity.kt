@@ -23,7 +23,7 @@ import app.extensions.setOnMenuItemClick
 import guide.GuideHelper
 import app.inventory.list.InventoryListItemHandler
 import app.inventory.list.StockQuantityDialogListener
-import app.home.HomeNavigationClickListener as TabNavigator
+import app.home.HomeNavigationClickListener
 import planchange.PlanChangeObserver
 import keyboard.KeyboardUtils as ScreenUtils
 import app.utils.SyncScheduler
@@ -147,7 +147,7 @@ class InventoryListActivity : MultiActivityBase(2) {
         // Every resume starts an incremental sync and re-selects the inventory tab, including on
         // return from another screen.
         SyncScheduler.runSyncMode(this, SyncMode.INCREMENTAL)
-        TabNavigator(this).selectTab(R.id.inventory_list)
+        HomeNavigationClickListener(this).selectTab(R.id.inventory_list)
         // Clears focus so the keyword field is not left focused when the screen comes back.
         currentFocus?.clearFocus()
     }

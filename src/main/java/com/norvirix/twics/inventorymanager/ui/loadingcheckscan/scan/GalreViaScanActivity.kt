@@ -18,7 +18,7 @@ import callback.ResultCallback
 import app.di.GeneratedActivityBase
 import app.adapter.MultiTypeListAdapter as AttributeListAdapter
 import androidx.activity.result.contract.ActivityResultContracts
-import app.databinding.ScanOptionsBinding as ActivityLoadingCheckScanBinding
+import app.databinding.ScanOptionsBinding
 import app.dialog.MessageDialog
 import app.dispatch4.Dispatcher
 import app.barcode.StringAction
@@ -44,7 +44,7 @@ import setup.ScannerViewInstaller
  */
 class GalreViaScanActivity : GeneratedActivityBase(13), ScanResultCallbacks, StringAction, StringHandler, TagFilter {
 
-    lateinit var binding: ActivityLoadingCheckScanBinding
+    lateinit var binding: ScanOptionsBinding
     lateinit var attributeListAdapter: AttributeListAdapter
 
     @JvmField val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(27))

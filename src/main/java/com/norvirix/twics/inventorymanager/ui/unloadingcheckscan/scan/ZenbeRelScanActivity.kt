@@ -19,7 +19,7 @@ import helper.AttributeItemWrapper as PlanUpgradeDialog
 import app.barcode.StringAction
 import app.barcode.StringHandler
 import app.barcodescanning.BarcodeScanningFragment
-import app.barcodescanning.ScanResultCallbacks as UnloadingCheckResultCallback
+import app.barcodescanning.ScanResultCallbacks
 import app.di.GeneratedActivityBase
 import app.binding.AccountFeature
 import app.databinding.ScanOptionsAltBinding
@@ -41,7 +41,7 @@ import inventorymanager.ui.util.ActivityUtils
  * Scan screen that matches a scanned code to a packing-slip item and counts loading quantity one
  * scan at a time.
  */
-class ZenbeRelScanActivity : GeneratedActivityBase(3), UnloadingCheckResultCallback, TagFilter, StringAction, StringHandler {
+class ZenbeRelScanActivity : GeneratedActivityBase(3), ScanResultCallbacks, TagFilter, StringAction, StringHandler {
 
     lateinit var binding: ScanOptionsAltBinding
 

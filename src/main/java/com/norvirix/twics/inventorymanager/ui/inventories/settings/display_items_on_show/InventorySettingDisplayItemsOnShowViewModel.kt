@@ -2,7 +2,7 @@ package com.norvirix.twics.inventorymanager.ui.inventories.settings.display_item
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LifecycleObserver
-import app.device.FieldItem as CategoryItem
+import app.device.FieldItem
 import app.ui.BaseViewModel
 /**
  * 詳細画面で表示する項目設定画面のViewModel
@@ -12,7 +12,7 @@ class InventorySettingDisplayItemsOnShowViewModel : BaseViewModel(), LifecycleOb
     /**
      * 選択された項目
      */
-    val items = MutableLiveData<ArrayList<CategoryItem?>>()
+    val items = MutableLiveData<ArrayList<FieldItem?>>()
 
     /**
      * 全選択されているか

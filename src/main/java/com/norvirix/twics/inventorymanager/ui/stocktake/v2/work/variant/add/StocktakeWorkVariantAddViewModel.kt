@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import com.norvirix.twics.inventorymanager.model.StocktakeItemVariant
 import inventory.sync.ApiRequests as InventoryRepository
-import inventory.sync.DatabaseRepository as StocktakeUseCase
+import inventory.sync.DatabaseRepository
 import app.ui.BaseViewModel
 import java.math.BigDecimal
 
@@ -13,7 +13,7 @@ import java.math.BigDecimal
  */
 class StocktakeWorkVariantAddViewModel(
     val repository: InventoryRepository,
-    val useCase: StocktakeUseCase,
+    val useCase: DatabaseRepository,
 ) : BaseViewModel(), LifecycleObserver {
 
     @JvmField

@@ -7,10 +7,10 @@ import com.norvirix.twics.inventorymanager.model.Stock
 import com.norvirix.twics.inventorymanager.model.StocktakeItem
 import com.norvirix.twics.inventorymanager.model.StocktakeItemInventoryVariant as StocktakeItemVariant
 import inventory.sync.ApiRequests as InventoryRepository
-import inventory.sync.DatabaseRepository as StocktakeUseCase
+import inventory.sync.DatabaseRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import variant.InputHost as KeyValueStore
+import variant.InputHost
 import app.ui.BaseViewModel
 import java.math.BigDecimal
 
@@ -19,8 +19,8 @@ import java.math.BigDecimal
  */
 class StocktakeWorkVariantListViewModel(
     val repository: InventoryRepository,
-    val preferences: KeyValueStore,
-    val useCase: StocktakeUseCase,
+    val preferences: InputHost,
+    val useCase: DatabaseRepository,
 ) : BaseViewModel(), LifecycleObserver {
 
     /**
