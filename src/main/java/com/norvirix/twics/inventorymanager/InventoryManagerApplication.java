@@ -261,8 +261,9 @@ public class InventoryManagerApplication extends Application implements Generate
     }
 
     /**
-     * The static accessors that the data-binding classes call on the application (the Kotlin
-     * companion of an earlier version): remote config and general events of the running instance.
+     * The static accessors that the data-binding classes call on the application (in the shape of
+     * the Kotlin companion they were compiled against): remote config and general events of the
+     * running instance.
      */
     public static final class Companion {
         private Companion() {

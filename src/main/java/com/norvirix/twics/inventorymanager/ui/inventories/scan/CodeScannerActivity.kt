@@ -135,7 +135,7 @@ class CodeScannerActivity : BaseActivity(1), ScanResultCallbacks, StringAction, 
 
     override fun onClick(v: View) {
         if (v.id == R.id.button_setting) {
-            // The settings of this screen's purpose, as the first commit's code scanner passes them.
+            // The settings of this screen's purpose, as the Java code scanner (activity/CodeScannerActivity) passes them.
             startActivity(Intent(this, ScanSettingActivity::class.java).putExtra(ARG_PURPOSE,
                 if (PURPOSE_STOCKTAKE == intent.getStringExtra(ARG_PURPOSE)) "PURPOSE_STOCKTAKE" else "PURPOSE_SEARCH"))
         }

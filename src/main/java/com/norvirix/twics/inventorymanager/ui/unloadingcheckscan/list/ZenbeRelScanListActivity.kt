@@ -113,7 +113,7 @@ class ZenbeRelScanListActivity : BaseStocktakeActivity() {
 
         observeNotNull(model.finishEvent, this) { finish() }
         // The rows the view model builds (itemList) go to the adapter (the decompiled list
-        // observer, LambdaDispatch kind 7; nothing registered it), before start builds them.
+        // observer, LambdaDispatch kind 7), before start builds them.
         observeNotNull(model.itemList, this) { app.sync.LambdaDispatch(this, 7).invoke(it) }
         viewModel.start(this)
     }
