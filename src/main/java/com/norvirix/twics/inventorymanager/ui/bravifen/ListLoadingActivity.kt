@@ -177,7 +177,6 @@ class ListLoadingActivity :
             viewModel as ListLoadingViewModel, this, source
         )
         val recyclerView = binding.listContent.recyclerView
-        val adapter = this.adapter
         val refreshLayout = binding.listContent.refreshLayout
         setupRecyclerView(recyclerView, adapter, refreshLayout)
         buildSortFields()
