@@ -2,7 +2,6 @@ package com.norvirix.twics.inventorymanager.ui.inventories.edit
 
 import androidx.activity.result.contract.ActivityResultContracts
 import app.di.GeneratedActivityBase
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as I_2
 import androidx.fragment.app.DialogFragment
 import android.app.Activity
 import android.app.AlertDialog
@@ -69,6 +68,7 @@ import layouts.IncludedLayouts as UpgradePrompt
 import guide.GuideHelper as UserInfo
 import app.device.AppUtils
 import app.validation.Validation
+import com.norvirix.twics.inventorymanager.R
 
 class InventoryEditActivity : GeneratedActivityBase(27) {
 
@@ -278,8 +278,8 @@ class InventoryEditActivity : GeneratedActivityBase(27) {
                             title = title,
                             message = message,
                             listener = EditDialogListener(this, 2),
-                            positiveText = getString(2131886221),
-                            negativeText = getString(2131886223),
+                            positiveText = getString(R.string.inventory_edit_positive_button_text),
+                            negativeText = getString(R.string.inventory_edit_negative_button_text),
                             topMessages = items,
                         )
                     }
