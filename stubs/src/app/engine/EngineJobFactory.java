@@ -3,7 +3,6 @@ package app.engine;
 
 import app.evaluation.LibraryCalls;
 import app.executor.TaskExecutor;
-import app.pool.ObjectPool;
 
 /** The executors, listeners and pool of a real EngineJobFactory. */
 public class EngineJobFactory {
@@ -20,6 +19,6 @@ public class EngineJobFactory {
         this.fourthExecutor = new TaskExecutor(LibraryCalls.get(factory, owner, "animationExecutor"));
         this.jobListener = new TaskListener(LibraryCalls.get(factory, owner, "engineJobListener"));
         this.resourceListener = new ResourceReleaseListener(LibraryCalls.get(factory, owner, "resourceListener"));
-        this.pool = new ObjectPool(LibraryCalls.get(factory, owner, "pool"));
+        this.pool = LibraryCalls.get(factory, owner, "pool");
     }
 }

@@ -2,7 +2,7 @@
 package app.scopes;
 
 import app.descriptors.ClassifierSpec;
-import app.lookup.LookupSource;
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
 import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 
@@ -14,7 +14,7 @@ public class MemberScopeSpec {
         this.scope = scope;
     }
 
-    public ClassifierSpec getContributedClassifier(String name, LookupSource location) {
-        return ClassifierSpec.of(scope.getContributedClassifier(Name.identifier(name), location.location));
+    public ClassifierSpec getContributedClassifier(String name, NoLookupLocation location) {
+        return ClassifierSpec.of(scope.getContributedClassifier(Name.identifier(name), location));
     }
 }

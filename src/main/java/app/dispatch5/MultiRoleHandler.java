@@ -17,7 +17,7 @@ import app.engine.EngineJobFactory;
 import app.engine.ResourceReleaseListener;
 import app.engine.TaskListener;
 import app.executor.TaskExecutor;
-import app.factory.ServiceBinder;
+import com.bumptech.glide.util.pool.FactoryPools;
 import com.bumptech.glide.load.data.StreamAssetPathFetcher;
 import com.bumptech.glide.load.data.DataFetcher;
 import androidx.fragment.app.DialogFragment;
@@ -33,7 +33,7 @@ import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory;
 import app.wrappers.LoaderHost;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
-import app.lookup.LookupSource;
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
 import app.mlkit.BarcodeModelConfig;
 import app.names.QualifiedName;
 import app.net.EndpointConfig;
@@ -42,14 +42,14 @@ import app.notification.AppNotifier;
 import dialog.ConfirmDialogBuilder;
 import app.origins.ClassOrigin;
 import app.packages.PackageFragmentSource;
-import app.pool.ObjectPool;
+import androidx.core.util.Pools;
 import app.reader.ReadResult;
 import app.reflect.JavaClassModel;
 import app.resource.ResourceHolder;
 import app.rfid.BatchSink;
 import app.scopes.MemberScopeSpec;
-import app.sizes.SizePacking;
-import app.state.StatePolicies;
+import androidx.compose.ui.geometry.SizeKt;
+import androidx.compose.runtime.SnapshotStateKt;
 import app.state.StateValue;
 import app.task.DeferredCall;
 import app.util.EnumUtil;
@@ -58,8 +58,7 @@ import app.vector.FloatTables;
 import app.vector.ValueUtil;
 
 import collections.ArrayHelpers;
-import collections.IterableHelpers;
-import collections.ListHelpers;
+import kotlin.collections.CollectionsKt;
 
 import android.app.PendingIntent;
 import android.content.Context;
@@ -102,7 +101,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-public final class MultiRoleHandler implements ScreenCallbacks, zzwo, PackingSlipCallback, FragmentActionListener, PurchaseListCallback, BatchSink, Animations, ServiceBinder, LoaderHost, AssetFetcherFactory {
+public final class MultiRoleHandler implements ScreenCallbacks, zzwo, PackingSlipCallback, FragmentActionListener, PurchaseListCallback, BatchSink, Animations, FactoryPools.Factory<Object>, LoaderHost, AssetFetcherFactory {
     public Object target;
     public final int kind;
 
@@ -727,7 +726,7 @@ public final class MultiRoleHandler implements ScreenCallbacks, zzwo, PackingSli
             // one.
             scheduledStock = (LoadingStock) scheduledStock;
         }
-        String[] params = (String[]) ((Collection) ListHelpers.listOfValues(new String[]{status,
+        String[] params = (String[]) ((Collection) CollectionsKt.listOf(new String[]{status,
                 scheduledStock != null ? "予定日あり" : "予定日なし"}))
                 .toArray(new String[0]);
         InventoryManagerApplication.instance.logEvent("出庫データ登録完了", PackingSlipStatus.DELIVERED.getValue(), params);
@@ -813,7 +812,7 @@ public final class MultiRoleHandler implements ScreenCallbacks, zzwo, PackingSli
      */
     public MultiRoleHandler(ResourceHolder targetHandle) {
         this.kind = 21;
-        this.target = new StateValue(StatePolicies.DEFAULT, targetHandle);
+        this.target = new StateValue(SnapshotStateKt.structuralEqualityPolicy(), targetHandle);
     }
 
     public void translate(float deltaX, float deltaY) {
@@ -836,7 +835,7 @@ public final class MultiRoleHandler implements ScreenCallbacks, zzwo, PackingSli
         DrawCanvas canvas = holder.getTransform();
         // The new size is the current size less the insets on each axis; for a width of 100 with
         // left 10 and right 20 the width becomes 70.
-        long size = SizePacking.pack(SizeUtil.width(holder.getSize()) - (right + left), SizeUtil.height(holder.getSize()) - (bottom + top));
+        long size = SizeKt.Size(SizeUtil.width(holder.getSize()) - (right + left), SizeUtil.height(holder.getSize()) - (bottom + top));
         boolean valid = false;
         if ((SizeUtil.width(size) >= 0.0f) && (SizeUtil.height(size) >= 0.0f)) {
             valid = true;
@@ -977,7 +976,7 @@ public final class MultiRoleHandler implements ScreenCallbacks, zzwo, PackingSli
         TaskExecutor secondExecutor = (TaskExecutor) binding.secondExecutor;
         TaskExecutor thirdExecutor = (TaskExecutor) binding.thirdExecutor;
         TaskExecutor fourthExecutor = (TaskExecutor) binding.fourthExecutor;
-        ObjectPool pool = (ObjectPool) binding.pool;
+        Pools.Pool pool = (Pools.Pool) binding.pool;
         return new EngineTask(firstExecutor, secondExecutor, thirdExecutor, fourthExecutor, jobListener, resourceListener, pool);
     }
 
@@ -1016,7 +1015,7 @@ public final class MultiRoleHandler implements ScreenCallbacks, zzwo, PackingSli
             }
             ClassifierSpec contributedClassifier;
             if (scope != null) {
-                contributedClassifier = scope.getContributedClassifier(javaClass.getName(), LookupSource.FROM_JAVA_LOADER);
+                contributedClassifier = scope.getContributedClassifier(javaClass.getName(), NoLookupLocation.FROM_JAVA_LOADER);
             } else {
                 contributedClassifier = null;
             }
@@ -1027,7 +1026,7 @@ public final class MultiRoleHandler implements ScreenCallbacks, zzwo, PackingSli
         QualifiedName parent = fqName.parent();
         Intrinsics.checkNotNullExpressionValue(parent, "parent(...)");
         // Only the first package fragment found is searched; none gives null.
-        PackageFragmentSpec parentPackageFragment = (PackageFragmentSpec) IterableHelpers.firstOrNull(((PackageFragmentSource) this.target).getPackageFragments(parent));
+        PackageFragmentSpec parentPackageFragment = (PackageFragmentSpec) CollectionsKt.firstOrNull(((PackageFragmentSource) this.target).getPackageFragments(parent));
         if (parentPackageFragment != null) {
             ClassFinderScope scope2 = parentPackageFragment.members.scope;
             scope2.getClass();
