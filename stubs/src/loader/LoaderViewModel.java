@@ -2,13 +2,13 @@
 package loader;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import collection.LoaderArray;
-import factory.ViewModelFactory;
 
 /** Keeps a screen's loaders across configuration changes. */
 public class LoaderViewModel extends ViewModel {
-    public static final ViewModelFactory FACTORY = new ViewModelFactory() {
+    public static final ViewModelProvider.Factory FACTORY = new ViewModelProvider.Factory() {
         @Override
         @SuppressWarnings("unchecked")
         public <T extends ViewModel> T create(Class<T> modelClass) {

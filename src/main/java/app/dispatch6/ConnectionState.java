@@ -1,6 +1,6 @@
 package app.dispatch6;
 
-import factory.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.DialogContentsBinding;
 
@@ -20,7 +20,7 @@ import com.bumptech.glide.load.engine.Resource;
 
 import tasks.CancelableTask;
 
-import input.InputSource;
+import androidx.compose.foundation.MutatePriority;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -100,22 +100,22 @@ import normalizer.StreamFactory;
 
 import app.font.BindingHolder;
 
-import runtime.SnapshotPolicies;
+import androidx.compose.runtime.SnapshotStateKt;
 import runtime.ComposeUtils;
 
 import checks.MainExecutors;
-import checks.TextUtils2;
+import androidx.core.util.DebugUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import bytes.Buffer2;
 import okio.ByteString;
 
-import units.Unit2;
+import kotlin.Unit;
 
 import helpers.InventoryVariantMapper;
 
-import extras.ExtrasHolder;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.dialog.ClearCallback;
 
@@ -165,7 +165,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
 import http2.FragmentTransactions;
 import http2.SettingId;
 
-import reflect.ClassKey;
+import kotlin.reflect.KClass;
 
 import results.ResultMessage;
 
@@ -190,7 +190,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import util.InventoryVariantFilterIntents;
+import kotlin.jvm.JvmClassMappingKt;
 
 import com.mellerix.scannersdk.Common.Connection;
 
@@ -263,7 +263,7 @@ public final class ConnectionState implements Preference.OnPreferenceClickListen
     public ConnectionState(final ScopeHolder scopeHolder, final UiState initialState) {
         this.kind = 20;
         this.first = scopeHolder;
-        this.second = ComposeUtils.createState(initialState, SnapshotPolicies.STRUCTURAL);
+        this.second = ComposeUtils.createState(initialState, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     /**
@@ -288,12 +288,12 @@ public final class ConnectionState implements Preference.OnPreferenceClickListen
         this.kind = 5;
         this.first = a;
         Intrinsics.checkNotNullParameter(store, "store");
-        final ViewModelFactory factory = LoaderViewModel.FACTORY;
+        final ViewModelProvider.Factory factory = LoaderViewModel.FACTORY;
         Intrinsics.checkNotNullParameter(factory, "factory");
-        final ExtrasHolder default1 = ExtrasHolder.EMPTY;
+        final CreationExtras default1 = CreationExtras.Empty.INSTANCE;
         Intrinsics.checkNotNullParameter(default1, "defaultCreationExtras");
         final ActionDaoGroup provider = new ActionDaoGroup(store, factory, default1);
-        final ClassKey classKey = InventoryVariantFilterIntents.classKeyOf(LoaderViewModel.class);
+        final KClass classKey = JvmClassMappingKt.getKotlinClass(LoaderViewModel.class);
         final String a2 = classKey.getQualifiedName();
         if (a2 != null) {
             this.second = (LoaderViewModel)provider.getViewModel(classKey, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(a2));
@@ -1375,14 +1375,14 @@ public final class ConnectionState implements Preference.OnPreferenceClickListen
     }
 
     public Object runUserInput(final GestureScope gestureScope, final Continuation continuation) {
-        final InputSource userInput = InputSource.UserInput;
+        final MutatePriority userInput = MutatePriority.UserInput;
         final FlowCombiner block = new FlowCombiner(this, gestureScope, null);
         final Object collect = ((anchors.DragMutex)this.second).collect(userInput, block, continuation);
         // The coroutine-suspended marker is passed up unchanged; a direct completion returns Unit.
         if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collect;
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -1487,7 +1487,7 @@ public final class ConnectionState implements Preference.OnPreferenceClickListen
                 printWriter.print("mData=");
                 final Object data = loaderInfo.getValue();
                 final StringBuilder sb = new StringBuilder(64);
-                TextUtils2.appendShortClassTag(sb, data);
+                DebugUtils.buildShortClassTag(data, sb);
                 printWriter.println(sb.append("}").toString());
                 printWriter.print(string2);
                 printWriter.print("mStarted=");
@@ -1504,7 +1504,7 @@ public final class ConnectionState implements Preference.OnPreferenceClickListen
         final RoomDatabase e = (RoomDatabase)this.first;
         // Asserts that this runs outside a suspending transaction before the blocking query.
         e.assertNotSuspendingTransaction();
-        final Cursor v = InventoryVariantFilterIntents.queryCursor(e, c, false);
+        final Cursor v = DBUtil.query(e, c, false, null);
         try {
             // Returns null when there is no row or when the stored value is NULL. The cursor is
             // closed and the query released even if reading throws.
@@ -2026,7 +2026,7 @@ public final class ConnectionState implements Preference.OnPreferenceClickListen
                 sb.append("LoaderManager{");
                 sb.append(Integer.toHexString(System.identityHashCode(this)));
                 sb.append(" in ");
-                TextUtils2.appendShortClassTag(sb, (LifecycleOwner)this.first);
+                DebugUtils.buildShortClassTag((LifecycleOwner)this.first, sb);
                 sb.append("}}");
                 return sb.toString();
             }

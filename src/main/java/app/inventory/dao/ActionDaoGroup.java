@@ -30,17 +30,17 @@ public final class ActionDaoGroup {
     /** The view model provider role (ConnectionState kind 5): the store, factory and extras it was made with. */
     public androidx.lifecycle.ViewModelProvider provider;
 
-    public ActionDaoGroup(androidx.lifecycle.ViewModelStore store, factory.ViewModelFactory factory, extras.ExtrasHolder extras) {
+    public ActionDaoGroup(androidx.lifecycle.ViewModelStore store, androidx.lifecycle.ViewModelProvider.Factory factory, androidx.lifecycle.viewmodel.CreationExtras extras) {
         this.database = null;
         this.inserter = null;
         this.updater = null;
-        this.provider = new androidx.lifecycle.ViewModelProvider(store, factory, extras.extras);
+        this.provider = new androidx.lifecycle.ViewModelProvider(store, factory, extras);
     }
 
     /** The view model of key's class stored under name, created by the factory when missing. */
     @SuppressWarnings("unchecked")
-    public androidx.lifecycle.ViewModel getViewModel(reflect.ClassKey key, String name) {
-        return provider.get(name, (Class<androidx.lifecycle.ViewModel>) key.type);
+    public androidx.lifecycle.ViewModel getViewModel(kotlin.reflect.KClass<?> key, String name) {
+        return provider.get(name, (Class<androidx.lifecycle.ViewModel>) kotlin.jvm.JvmClassMappingKt.getJavaClass(key));
     }
 
     public ActionDaoGroup(RoomDatabase database) {
