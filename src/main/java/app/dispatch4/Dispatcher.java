@@ -33,7 +33,7 @@ import app.dialog.ScreenCallbacks;
 
 import app.dispatch5.MultiRoleHandler;
 
-import app.encoding.Base64Codec;
+import com.google.common.io.BaseEncoding;
 
 
 import app.focus.CameraControlHandle;
@@ -87,7 +87,7 @@ import app.tracing.TraceScope;
 
 import app.transport.ChannelEvent;
 import app.transport.ChannelStatus;
-import app.transport.ImageBinder;
+import io.grpc.Context;
 import app.transport.StocktakeStartDialogFragment;
 
 import app.util.MainExecutors;
@@ -449,7 +449,7 @@ public final class Dispatcher implements ScreenCallbacks, ListUpdateCallback, Ui
     }
 
     public void forwardStatus(ChannelStatus status) {
-        ImageBinder context = ImageBinder.current();
+        Context context = Context.current();
         ChannelStatus replacement = new ChannelStatus(1);
         MainExecutors.checkNotNull(context, "context");
         ((Dispatcher) this.target).forwardStatus(replacement);
@@ -507,7 +507,7 @@ public final class Dispatcher implements ScreenCallbacks, ListUpdateCallback, Ui
             // the query string.
             if (payload != null) {
                 ((ClientStream) this.target).useGet = true;
-                path = path + "?" + Base64Codec.DEFAULT.encode(payload);
+                path = path + "?" + BaseEncoding.base64().encode(payload);
             }
             // Headers are written while holding the transport state lock.
             synchronized (((ClientStream) this.target).transportState.lock) {

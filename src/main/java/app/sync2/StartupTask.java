@@ -13,7 +13,6 @@ import com.norvirix.twics.inventorymanager.service.SynchronizationService;
 
 import delegate.LoadReceivingDetailsCoroutine;
 import delegate.LocaleServiceHelper;
-import delegate.LocaleTags;
 import delegate.MigrationMap;
 
 import executors.TaskRunner;
@@ -108,7 +107,7 @@ public final class StartupTask implements Runnable {
                             String locales = LocaleStorage.readLocales(Context);
                             Object systemService1 = Context.getSystemService("locale");
                             if (systemService1 != null) {
-                                LocaleServiceHelper.setApplicationLocales(systemService1, LocaleTags.forLanguageTags(locales));
+                                LocaleServiceHelper.setApplicationLocales(systemService1, LocaleList.forLanguageTags(locales));
                             }
                         }
                         // Enables the component without killing the app, marking the migration
