@@ -1,7 +1,6 @@
 package com.norvirix.twics.inventorymanager.ui.user
 
 import adduser.ScanResultListener
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.MutableLiveData as L_2
 import androidx.lifecycle.LifecycleObserver as z
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication
@@ -94,21 +93,21 @@ class AddUserViewModel (
     val authorityName = authorityInput
     /** Raised by the submit (AddUserClickListener) while its request runs; lowered by AddUserHandler. */
     @JvmField
-    val isSubmitting = MutableLiveData(false)
+    val isSubmitting = L_2(false)
     /** A message about the whole form (the confirmation field's rules). */
     @JvmField
     val formError = passwordConfirmError
     /** The server's message about the last request; cleared before each submit. */
     @JvmField
-    val serverError = MutableLiveData("")
+    val serverError = L_2("")
     /** The groups chosen for the new user (the same list as chosenUserGroups). */
     @JvmField
     var selectedGroups: List<com.norvirix.twics.inventorymanager.model.UserGroup> = emptyList()
     /** Department and position of the new user: not asked by this form, so sent as null. */
     @JvmField
-    val roleName = MutableLiveData<String?>(null)
+    val roleName = L_2<String?>(null)
     @JvmField
-    val extraName = MutableLiveData<String?>(null)
+    val extraName = L_2<String?>(null)
     /** The user's display name as sent (the name field). */
     @JvmField
     val ownerId = nameInput
@@ -157,19 +156,19 @@ class AddUserViewModel (
     @JvmField
     val firstName = nameInput
     @JvmField
-    val lastName = MutableLiveData("")
+    val lastName = L_2("")
     @JvmField
-    val location = MutableLiveData("")
+    val location = L_2("")
     @JvmField
-    val note = MutableLiveData("")
+    val note = L_2("")
     @JvmField
-    val expanded = MutableLiveData(false)
+    val expanded = L_2(false)
 
     /** Whether a submit may go out now: no earlier request is still running. */
     fun isValid(): Boolean = isSubmitting.value != true
 
     /** The bill for the users being added, once loaded; the screen shows it, then clears it. */
-    val addUserBills = MutableLiveData<com.norvirix.twics.inventorymanager.model.AddUserBills?>()
+    val addUserBills = L_2<com.norvirix.twics.inventorymanager.model.AddUserBills?>()
     /**
      * The user the server created; the screen shows the completion dialog, then clears it. It is
      * the live data the screen observes for that dialog (toastEvent, AddUserObserver kind 9).
@@ -179,7 +178,7 @@ class AddUserViewModel (
     @JvmField
     val userAdded = addedUser
     /** Set when the account's device limit is reached; the screen opens the explanation page, then resets it. */
-    val openDeviceRestriction = MutableLiveData(false)
+    val openDeviceRestriction = L_2(false)
 
     /**
      * 請求一覧をセットします。
