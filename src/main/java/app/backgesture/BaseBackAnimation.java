@@ -1,10 +1,12 @@
 package app.backgesture;
 
+import android.view.View;
+
 /**
- * Base for back animations built without a target view.
+ * Base for back animations built on a target view.
  */
 public abstract class BaseBackAnimation extends BackAnimatorBase {
-    protected BaseBackAnimation() {
-        super(null);
+    protected BaseBackAnimation(View view) {
+        super(view);
     }
 }
