@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class SyncManager {
     /**
      * Guards pendingMode and pairs with the instance monitor; both methods take the locks in
-     * opposite order.
+     * the same order, the instance monitor first, so they cannot deadlock.
      */
     public static final Object LOCK;
 
@@ -90,7 +90,7 @@ public final class SyncManager {
         }
     }
 
-    public final void requestSync(SyncMode mode) {
+    public final synchronized void requestSync(SyncMode mode) {
         Object lock = SyncManager.LOCK;
         synchronized (lock) {
             if (running.get()) {
