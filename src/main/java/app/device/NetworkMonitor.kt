@@ -3,6 +3,7 @@ package app.device
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 
 import androidx.lifecycle.LiveData
 
@@ -27,6 +28,8 @@ class NetworkMonitor(context: Context) : LiveData<Boolean>() {
     }
 
     public override fun setValue(value: Boolean?) {
+        // The network callbacks run on the connectivity thread: their value is posted to the main thread.
+        if (Looper.myLooper() != Looper.getMainLooper()) return super.postValue(value)
         super.setValue(value)
     }
 

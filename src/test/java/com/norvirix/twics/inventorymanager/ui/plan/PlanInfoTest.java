@@ -90,6 +90,45 @@ public class PlanInfoTest {
         }
     }
 
+    /**
+     * The device goes online while plan info is open: the system reports the new default network
+     * on its connectivity thread, and the screen's ready flag follows it.
+     */
+    @Test
+    public void networkComingUpWhilePlanInfoIsOpenMakesItReady() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, "secret1");
+        server.startAndPointApp();
+        try {
+            app.planui.ScreenActivityBase info = (app.planui.ScreenActivityBase) openPlanInfo();
+            assertEquals(Boolean.FALSE, info.getViewModel().ready.getValue());
+            android.net.ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+            android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+            Shadows.shadowOf(caps).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+            Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+            android.net.Network network = cm.getActiveNetwork();
+            Shadows.shadowOf(cm).setNetworkCapabilities(network, caps);
+            Throwable[] failed = new Throwable[1];
+            Thread connectivityThread = new Thread(() -> {
+                try {
+                    for (android.net.ConnectivityManager.NetworkCallback callback : new ArrayList<>(Shadows.shadowOf(cm).getNetworkCallbacks())) {
+                        callback.onAvailable(network);
+                    }
+                } catch (Throwable t) {
+                    failed[0] = t;
+                }
+            }, "ConnectivityThread");
+            connectivityThread.start();
+            connectivityThread.join();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("the network callback failed with " + failed[0], null, failed[0]);
+            assertEquals(Boolean.TRUE, info.getViewModel().ready.getValue());
+        } finally {
+            server.shutdown();
+        }
+    }
+
     /** Logs in, opens the home menu and its plan info entry; returns the plan info screen. */
     public static Activity openPlanInfo() throws Exception {
         Intent next = StartProgram.logIn(EMAIL, "secret1");
