@@ -2,12 +2,14 @@ package com.norvirix.twics.inventorymanager.ui.login
 
 import android.content.Intent
 import android.content.pm.PackageManager.NameNotFoundException
+import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import androidx.core.content.edit
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import api.ApiClient
 import app.binding.AccountManager
 import app.binding.AppConfig
 import app.callbacks.BaseActivity
@@ -145,10 +147,12 @@ class LoginActivity : BaseActivity(), LoginFragmentListener, OnFragmentInteracti
                     notificationPayload.title, arrayOf(notificationPayload.message)
                 )
             }
+            // A push notification's link opens only when it is on the service's own server (the web
+            // view sends it the session cookie): this launcher screen can be started by any app.
             if (!TextUtils.isEmpty(extras2.getString("google.message_id")) && !TextUtils.isEmpty(
                     extras2.getString(
                         "url"
-                    )) ) {
+                    )) && Uri.parse(ApiClient.getBaseUrl(this)).let { base -> Uri.parse(extras2.getString("url")).let { it.scheme.equals(base.scheme, true) && it.host.equals(base.host, true) } } ) {
                 val intent2 = Intent(this, WebViewActivity::class.java)
                 intent2.putExtra("ARG_URL", extras2.getString("url"))
                 intent2.putExtra("ARG_IS_CLOSE_BUTTON_SHOWN", true)
