@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData as y_2
 import com.norvirix.twics.inventorymanager.InventoryManagerApplication
 import app.ui.BaseViewModel
 import app.concurrent.BindingAdapters
+import app.dispatch2.DispatchingWrapper
 
 /**
  * ログイン画面のViewModel
@@ -73,7 +74,8 @@ class LoginViewModel : BaseViewModel(), s_2 {
             "SHAREDPREFERENCES_FILE_NAME_FOR_ACCOUNT_INFO",
             Context.MODE_PRIVATE
         )
-        val password = sharedPreferences.getString("SP_KEY_PASSWORD", "")
+        // The password is kept encrypted with the key store's key (AccountManager.saveCredentials).
+        val password = DispatchingWrapper(23).decryptIfEncrypted(sharedPreferences.getString("SP_KEY_PASSWORD", ""))
 
         // Null is returned unless both values are non-empty, so callers never get a half-filled
         // pair.
