@@ -37,6 +37,8 @@ import account.UserFunction;
 import api.ApiClient;
 import api.ResponseChecker;
 
+import app.dispatch2.DispatchingWrapper;
+
 import store.ContextUtil;
 import store.LicenseLoader;
 import store.LoginIdStore;
@@ -395,7 +397,8 @@ public final class AccountManager {
 
     public ArrayList<String> getStoredCredentials() {
         final String loginId = LoginIdStore.get(context);
-        final String password = context.getSharedPreferences("SHAREDPREFERENCES_FILE_NAME_FOR_ACCOUNT_INFO", 0).getString("SP_KEY_PASSWORD", "");
+        // The password is kept encrypted with the key store's key (saveCredentials).
+        final String password = new DispatchingWrapper(23).decryptIfEncrypted(context.getSharedPreferences("SHAREDPREFERENCES_FILE_NAME_FOR_ACCOUNT_INFO", 0).getString("SP_KEY_PASSWORD", ""));
 
         if (!TextUtils.isEmpty(loginId) && !TextUtils.isEmpty(password)) {
             ArrayList<String> login = new ArrayList<>(2);
@@ -527,6 +530,8 @@ public final class AccountManager {
                 editor.apply();
             }
         }
+        // The password is stored encrypted with the key store's key, not as plain text.
+        pass = new DispatchingWrapper(23).encryptSafely(pass);
         SharedPreferences.Editor editor = context.getSharedPreferences("SHAREDPREFERENCES_FILE_NAME_FOR_ACCOUNT_INFO", 0).edit();
         editor.putString("SP_KEY_ID", username);
         editor.putString("SP_KEY_PASSWORD", pass);
