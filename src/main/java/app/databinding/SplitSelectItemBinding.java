@@ -52,6 +52,15 @@ public final class SplitSelectItemBinding extends SplitSelectBindingBase
         this.invalidateAll();
     }
 
+    /** Marks the view model (0x2) dirty, so a view model set after the first pass is bound too. */
+    @Override
+    public final void setViewModel(final CysaVelAndReceiveSplitSelectViewModel viewModel) {
+        synchronized (this) {
+            this.dirtyFlags |= 0x2L;
+        }
+        super.setViewModel(viewModel);
+    }
+
     @Override
     public final void executeBindings() {
         long dirtyFlags;

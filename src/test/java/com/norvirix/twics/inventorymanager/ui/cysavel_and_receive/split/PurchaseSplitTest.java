@@ -89,6 +89,37 @@ public class PurchaseSplitTest {
         }
     }
 
+    @Test
+    public void headerFollowsAViewModelSetAfterItsFirstPass() throws Exception {
+        StubServer server = new StubServer();
+        ReceivingDetailsTest.startWithOnePurchase(server, EMAIL);
+        try {
+            StartProgram.validatedNetwork();
+            ReceivingDetailsActivity details = ReceivingDetailsTest.openDetails(StartProgram.logInToHome(EMAIL, "secret1"), 200);
+            android.os.SystemClock.sleep(1000);
+            ((View) details.getBaseBinding().coordinator).performClick();
+            settle(4);
+            StartProgram.pickSheetRow(details, "split_purchase_data");
+            CysaVelAndReceiveSplitSelectActivity select = Robolectric.buildActivity(CysaVelAndReceiveSplitSelectActivity.class, StartProgram.nextStarted(details)).setup().get();
+            settle(10);
+            app.cysavel.split.SplitItemViewHolder header = (app.cysavel.split.SplitItemViewHolder) select.binding.slipList.findViewHolderForAdapterPosition(0);
+            assertNotNull("the list shows its header", header);
+            assertEquals("no line has variants yet", View.GONE, ((app.databinding.SplitSelectItemBinding) header.binding).statusBadge.getVisibility());
+
+            // A view model whose lines have variants replaces the bound one after the header's first pass.
+            CysaVelAndReceiveSplitSelectViewModel first = (CysaVelAndReceiveSplitSelectViewModel) select.getViewModel();
+            CysaVelAndReceiveSplitSelectViewModel second = new CysaVelAndReceiveSplitSelectViewModel(first.repository, first.settings);
+            second.purchase = first.purchase;
+            second.isLoading.setValue(true);
+            second.hasVariantEnabledItem.setValue(true);
+            header.binding.setViewModel(second);
+            header.binding.executePendingBindings();
+            assertEquals("the header shows the new view model's variant notice", View.VISIBLE, ((app.databinding.SplitSelectItemBinding) header.binding).statusBadge.getVisibility());
+        } finally {
+            server.shutdown();
+        }
+    }
+
     static void settle(int rounds) throws InterruptedException {
         for (int i = 0; i < rounds; i++) {
             StartProgram.idle();
