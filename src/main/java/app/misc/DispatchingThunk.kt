@@ -81,6 +81,7 @@ class DispatchingThunk(@JvmField val target: Any?, @JvmField val kind: Int) : La
             // A Compose text node's clearTextSubstitution: the substitution (internal to Compose)
             // is dropped and the node's semantics, measurement and drawing are invalidated.
             val node = target as Modifier.Node
+            node.javaClass.field("textSubstitution").set(node, null)
             (node as SemanticsModifierNode).invalidateSemantics()
             (node as LayoutModifierNode).invalidateMeasurement()
             (node as DrawModifierNode).invalidateDraw()
@@ -90,6 +91,7 @@ class DispatchingThunk(@JvmField val target: Any?, @JvmField val kind: Int) : La
             // A Compose text node's clearTextSubstitution: the substitution (internal to Compose)
             // is dropped and the node's semantics, measurement and drawing are invalidated.
             val node = target as Modifier.Node
+            node.javaClass.field("textSubstitution").set(node, null)
             (node as SemanticsModifierNode).invalidateSemantics()
             (node as LayoutModifierNode).invalidateMeasurement()
             (node as DrawModifierNode).invalidateDraw()
