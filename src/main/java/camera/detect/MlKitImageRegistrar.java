@@ -44,9 +44,8 @@ public final class MlKitImageRegistrar implements FailureListener, ComponentRegi
                     throw new MlKitException("Unsupported image format: " + frame.format, 3);
                 }
             }
-            // NV21 and YV12 frames have no byte buffer here.
-            Preconditions.checkNotNull(null);
-            throw null;
+            // NV21 and YV12 frames carry their bytes in the frame's byte buffer.
+            return new ImageInput(Preconditions.checkNotNull(frame.byteBuffer));
         }
 
         Bitmap bitmap = frame.bitmap;

@@ -75,7 +75,7 @@ public final class EventWrapper implements zzub, Callback {
                 image.format == -1
                         ? Preconditions.checkNotNull(image.bitmap).getAllocationByteCount()
                         : image.format == 17 || image.format == 842094169
-                        ? Preconditions.<Integer>checkNotNull(null)
+                        ? Preconditions.checkNotNull(image.byteBuffer).limit()
                         : image.format == 35
                         ? Preconditions.checkNotNull(image.getPlanes())[0].getBuffer().limit() * 3 / 2
                         : 0;
