@@ -88,6 +88,11 @@ public class BarcodeManager {
                     barcodeManagerService = null;
                 } else {
                     IInterface localInterface = service.queryLocalInterface("com.mellerix.barcodemanagerservice.IBarcodeManagerService");
+                    // Every service call here goes through PagingCallbackHolder, so a local
+                    // interface of another class is wrapped like a remote binder.
+                    if (!(localInterface instanceof PagingCallbackHolder)) {
+                        localInterface = null;
+                    }
                     if (localInterface instanceof IBarcodeManagerService) {
                         barcodeManagerService = (IBarcodeManagerService) localInterface;
                     } else {

@@ -415,6 +415,11 @@ public class BarcodeScanner {
             // When the binder lives in this process, the local object is used directly. Otherwise
             // calls go through the proxy across the process boundary.
             IInterface localInterface = binder.queryLocalInterface("com.mellerix.barcodemanagerservice.IBarcodeScanner");
+            // BarcodeScannerInfo.getVersion calls through BarcodeScannerProxy, so a local interface
+            // of another class is wrapped like a remote binder.
+            if (!(localInterface instanceof BarcodeScannerProxy)) {
+                localInterface = null;
+            }
             if (localInterface != null && localInterface instanceof IBarcodeScanner) {
                 mBarcodeScanner = (IBarcodeScanner) localInterface;
             } else {

@@ -473,6 +473,11 @@ public class BhtSettingLibrary
                 } else {
                     // Use the local implementation when available, otherwise wrap the binder in a proxy
                     IInterface localInterface = service.queryLocalInterface("com.mellerix.bhtsetting.IBhtSettingSdkService");
+                    // Every settings call here goes through BhtSettingProxy, so a local interface
+                    // of another class is wrapped like a remote binder.
+                    if (!(localInterface instanceof BhtSettingProxy)) {
+                        localInterface = null;
+                    }
                     // A local interface exists only when the service runs in this process. Using
                     // it directly skips marshalling through the proxy.
                     if ( localInterface != null && localInterface instanceof IBhtSettingSdkService ) {

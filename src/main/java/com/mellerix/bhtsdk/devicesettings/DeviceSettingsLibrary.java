@@ -176,6 +176,11 @@ public class DeviceSettingsLibrary {
 				} else {
 					// Use the local interface when in the same process, otherwise wrap the binder in a proxy
 					IInterface localInterface = service.queryLocalInterface("com.mellerix.utilservice.IUtilAPI");
+					// setTouchDevice calls through TouchDeviceServiceProxy, so a local interface of
+					// another class is wrapped like a remote binder.
+					if (!(localInterface instanceof TouchDeviceServiceProxy)) {
+						localInterface = null;
+					}
 					// A same-process implementation is used directly; anything else is wrapped so
 					// calls go across the binder.
 					if (localInterface != null && localInterface instanceof IUtilAPI) {

@@ -173,6 +173,11 @@ public class KeyRemapInvoker {
                 } else {
                     // Use the local implementation if present, otherwise wrap the binder in a proxy
                     IInterface localInterface = iBinder.queryLocalInterface("com.mellerix.keyremap.IRemapAPI");
+                    // Every remap call here goes through RemapServiceProxy, so a local interface of
+                    // another class is wrapped like a remote binder.
+                    if (!(localInterface instanceof RemapServiceProxy)) {
+                        localInterface = null;
+                    }
                     if (localInterface != null && localInterface instanceof IRemapAPI) {
                         remapAPI = (IRemapAPI) localInterface;
                     } else {

@@ -403,6 +403,11 @@ public class SntpSettingsLibrary {
                 } else {
                     // Use the local implementation if present, otherwise wrap the binder in a proxy
                     IInterface localInterface = iBinder.queryLocalInterface("com.mellerix.sntpsettingsservice.ISntpSettingsAPI");
+                    // Every call here goes through SntpSettingsApiProxy, so a local interface of
+                    // another class is wrapped like a remote binder.
+                    if (!(localInterface instanceof SntpSettingsApiProxy)) {
+                        localInterface = null;
+                    }
                     if (localInterface != null && localInterface instanceof ISntpSettingsAPI) {
                         settingsAPI = (ISntpSettingsAPI) localInterface;
                     } else {

@@ -154,6 +154,11 @@ public class SystemSettingsLibrary {
                 } else {
                     // 同一プロセス内のインターフェイスがあればそれを使い、なければプロキシを生成する
                     IInterface localInterface = service.queryLocalInterface("com.mellerix.sntpsettingsservice.ISntpSettingsAPI");
+                    // Every call here goes through SntpSettingsApiProxy, so a local interface of
+                    // another class is wrapped like a remote binder.
+                    if (!(localInterface instanceof SntpSettingsApiProxy)) {
+                        localInterface = null;
+                    }
                     if (localInterface != null && localInterface instanceof ISntpSettingsAPI) {
                         api = (ISntpSettingsAPI) localInterface;
                     } else {
