@@ -26,6 +26,8 @@ class ContentsDialogFragment : app.base.AppDialog() {
 
     private var contents: DialogContents? = null
     private var isCheckBoxChecked = false
+        // The check box on screen shows the flag, so each change is drawn at once.
+        set(value) { field = value; binding?.checkBox?.isChecked = value }
     /**
      * By default this closes the dialog; callers can replace it.
      */
@@ -165,7 +167,7 @@ class ContentsDialogFragment : app.base.AppDialog() {
                     false -> View.VISIBLE
                 }
                 if (!contents?.checkboxText.isNullOrEmpty())
-                    // The state is kept only in isCheckBoxChecked and is toggled on each click of
+                    // isCheckBoxChecked holds the state (the box shows it) and is toggled on each click of
                     // the container.
                     checkboxContainer.setDebouncedOnClickListener { isCheckBoxChecked = !isCheckBoxChecked }
                 checkboxLabel.text = contents?.checkboxText

@@ -76,4 +76,44 @@ public class HomeTourEndTest {
             server.shutdown();
         }
     }
+
+    /**
+     * A contents dialog over home with a check box row: a tap on the row's label and then a tap on
+     * the box itself each toggle the box the person sees, and the next button hands over what the
+     * box shows.
+     */
+    @Test
+    public void contentsDialogCheckboxShowsTheStateItHandsOver() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser("user@example.com", "secret1");
+        server.startAndPointApp();
+        try {
+            HomeActivity home = StartProgram.logInToHome("user@example.com", "secret1");
+            app.dialog.DialogContents contents = new app.dialog.DialogContents(null, "Tour finished", null, "OK", null,
+                    R.color.colorPrimary, R.color.grey_319, null, null, "Do not show again", null, false);
+            Boolean[] handedOver = new Boolean[1];
+            contents.nextButtonClick = (fragment, checked) -> {
+                handedOver[0] = checked;
+                return kotlin.Unit.INSTANCE;
+            };
+            ContentsDialogFragment fragment = new ContentsDialogFragment();
+            android.os.Bundle arguments = new android.os.Bundle();
+            arguments.putSerializable("KEY_DIALOG_CONTENTS", contents);
+            arguments.putBoolean("KEY_DIALOG_CANCELLABLE", true);
+            fragment.setArguments(arguments);
+            fragment.show(home.getSupportFragmentManager(), "checkbox");
+            StartProgram.idle();
+            View dialog = fragment.getDialog().getWindow().getDecorView();
+            android.widget.CheckBox box = dialog.findViewById(R.id.check_box);
+
+            StartProgram.tapText(dialog, "Do not show again");
+            assertTrue("a tap on the row ticks the box", box.isChecked());
+            StartProgram.tapOnScreen(box);
+            assertEquals("a tap on the box clears it", false, box.isChecked());
+            StartProgram.tapText(dialog, "OK");
+            assertEquals("the next button hands over what the box shows", Boolean.FALSE, handedOver[0]);
+        } finally {
+            server.shutdown();
+        }
+    }
 }
