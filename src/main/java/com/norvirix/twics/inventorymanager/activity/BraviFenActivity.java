@@ -812,9 +812,10 @@ public class BraviFenActivity extends BaseActivity2 implements DialogInterface.O
                                     // In sequential mode the entry added with the old amount is
                                     // taken back out, then added again.
                                     // foundStock.stockEntry.amount still holds the old amount at
-                                    // this point and is only changed afterwards.
+                                    // this point, which the removal takes out; the re-add takes the new one.
                                     if (foundStock.sequentialScanMode) {
                                         removeFoundStockFromList();
+                                        foundStock.stockEntry.amount = loading ? loadingAmount : loadingAmount.negate();
                                         addFoundStockToList();
                                     }
                                 } catch (NullPointerException e) {
