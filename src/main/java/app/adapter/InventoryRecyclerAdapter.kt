@@ -392,7 +392,7 @@ class InventoryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             val selectableOptions = e.attributeData.inventoryAttribute?.selectableOptions
                                 ?: ArrayList()
                             // A blank entry is put at the front so that "no choice" can be picked.
-                            // This changes the list held by the attribute in place, so each bind
+                            // getSelectableOptions builds a new list on each call, so no bind
                             // adds another blank.
                             selectableOptions.add(0, "")
                             processLayout.selectInput.setAdapter(
