@@ -19,7 +19,7 @@ class InventoryVariantFilterViewModel(
     val selectedDate = MutableLiveData<String>()
     val isSearching = MutableLiveData(false)
     val isValid = MutableLiveData(false)
-    /** Set true once the filter form has loaded (FilterLoadingSetter); reset to null by the activity. */
+    /** Set true once the stored filter is cleared (clearFilter); the activity then closes with RESULT_OK. */
     @JvmField val loadingDone = app.billing.FlagLiveData<Boolean?>()
     /** Set true once the filter is saved (SaveCompletedSetter); the activity then closes with RESULT_OK. */
     @JvmField val saveDone = app.billing.FlagLiveData<Boolean?>()
