@@ -65,6 +65,15 @@ public final class InventoryScreenAdapter implements InverseBindingListener {
                 }
                 return;
             }
+            case 17: {
+                // The add-line input screen's unit price input: the typed price goes to the view
+                // model's unit price, which the line is sent with.
+                app.databinding.InventoryAddCysaVelAndReceiveInputBinding binding = (app.databinding.InventoryAddCysaVelAndReceiveInputBinding) this.target;
+                if (binding.mViewModel != null) {
+                    binding.mViewModel.unitPrice.setValue(TextViewBindingAdapter.getTextString(binding.quantityInput));
+                }
+                return;
+            }
             case 18: {
                 // The stock editor's long-text optional attribute row: the typed text goes to the
                 // view model's optional input of the row's attribute title, which the save reads.

@@ -70,4 +70,32 @@ public class InventoryAddCysaVelAndReceiveInputTest {
             server.shutdown();
         }
     }
+
+    /** The unit price typed on the input screen goes to the server with the line. */
+    @Test
+    public void typedUnitPriceGoesWithTheLine() throws Exception {
+        StubServer server = PackingSlipAddLineTest.slipServer(EMAIL);
+        try {
+            HomeActivity home = PackingSlipAddLineTest.logInAndSync(EMAIL);
+            CysaVelDetailsActivity details = com.norvirix.twics.inventorymanager.ui.cysavel.packingslipsdetails.CysaVelDetailsTest.openDetails(home);
+            Intent scanIntent = PackingSlipAddLineTest.addFromSheet(details, "add_packing_slip_data");
+            InventoryAddCysaVelAndReceiveScanActivity scan = PackingSlipAddLineTest.openScan(scanIntent);
+            InventoryAddCysaVelAndReceiveInputActivity input = PackingSlipAddLineTest.readAndOpenInput(scan);
+
+            assertEquals("the unit price row shows", android.view.View.VISIBLE, input.binding.getUnitPriceLayout().getVisibility());
+            input.binding.quantityInput.setText("120");
+            StartProgram.idle();
+
+            PackingSlipAddLineTest.confirmQuantity(input, "5");
+            JsonArray lines = PackingSlipAddLineTest.awaitSecondLine(() -> PackingSlipAddLineTest.slipLines(server, EMAIL), input);
+            assertEquals("the slip has a second line", 2, lines.size());
+            JsonObject added = lines.get(1).getAsJsonObject();
+            assertEquals("Hex bolt M8", added.get("title").getAsString());
+            assertTrue("the line has a unit price", added.get("unit_price") != null && !added.get("unit_price").isJsonNull());
+            assertEquals("the line's unit price is the typed one", 120.0, added.get("unit_price").getAsDouble(), 0.0);
+        } finally {
+            app.sync2.SyncTest.settle();
+            server.shutdown();
+        }
+    }
 }
