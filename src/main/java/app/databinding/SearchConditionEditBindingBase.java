@@ -35,6 +35,7 @@ public abstract class SearchConditionEditBindingBase extends ViewDataBinding {
 
     public void setViewModel(InventorySearchConditionEditViewModel viewModel) {
         mViewModel = viewModel;
+        invalidateAll();
     }
 
     /** The screen's top app bar (the toolbar view), under the name the screens read it by. */
