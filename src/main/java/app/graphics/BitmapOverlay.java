@@ -13,13 +13,13 @@ import com.norvirix.twics.inventorymanager.ui.barcode_scanning.mlkit.GraphicOver
  * lines up with the other graphics.
  */
 public final class BitmapOverlay extends OverlayGraphic {
-    public final Bitmap bitmap = null;
+    public final Bitmap bitmap;
 
 
-    public BitmapOverlay(GraphicOverlay overlay) {
+    public BitmapOverlay(GraphicOverlay overlay, Bitmap bitmap) {
         super(overlay);
-        // The bitmap is never supplied, so this check always fails
-        Intrinsics.checkNotNullParameter(null, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
+        this.bitmap = bitmap;
     }
 
     @Override

@@ -101,7 +101,7 @@ public final class FrameStatsSampler implements Scheduler, ResultListener {
         // Overlay is cleared before results are drawn and then redrawn from any thread.
         bitmapResult.clear();
         if (buffer != null) {
-            bitmapResult.add(new BitmapOverlay(bitmapResult));
+            bitmapResult.add(new BitmapOverlay(bitmapResult, buffer));
         }
         previousSample.onSuccess(results2, bitmapResult);
         bitmapResult.postInvalidate();
