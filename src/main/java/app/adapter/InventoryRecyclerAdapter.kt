@@ -327,6 +327,7 @@ class InventoryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 vh.binding.setItemData(item)
                 // The alert state is only set when a stock exists, so a recycled holder can keep
                 // the previous row's state if this item has none.
+                // Such a row therefore clears it (the else below).
                 if (item.stock != null) {
                     val stckVm = AlertStockDetailViewModel(
                         (vh.owner.aux as Context).getString(2131887908),
@@ -335,6 +336,8 @@ class InventoryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     stckVm.alertQuantity.setValue(Formats.formatNumber(item.quantity))
                     stckVm.expanded = false
                     vh.binding.setState(stckVm)
+                } else {
+                    vh.binding.setState(null as AlertStockDetailViewModel?)
                 }
                 vh.binding.setClickListener(StockUpdateCallback(0, vm, vh.owner, item))
 

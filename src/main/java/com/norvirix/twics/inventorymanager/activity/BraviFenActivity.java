@@ -186,10 +186,14 @@ public class BraviFenActivity extends BaseActivity2 implements DialogInterface.O
                 View mBtScanningGroupView = getLayoutInflater().inflate(R.layout.view_group_bht_handy_terminal, rootView, false);
                 rootView.addView(mBtScanningGroupView, 0);
 
-                getSupportFragmentManager()
-                        .beginTransaction()
-                        .a(new BhtScanFragment(), BhtScanFragment.TAG)
-                        .b();
+                // As for RFID below: after recreation the fragment manager restores the first
+                // one, so a second is not added.
+                if (getSupportFragmentManager().findFragmentByTag(BhtScanFragment.TAG) == null) {
+                    getSupportFragmentManager()
+                            .beginTransaction()
+                            .a(new BhtScanFragment(), BhtScanFragment.TAG)
+                            .b();
+                }
                 break;
             case CAMERA:
                 View cameraScannerGroupView = getLayoutInflater().inflate(R.layout.view_group_barcodescanner_barcode_view, rootView, false);

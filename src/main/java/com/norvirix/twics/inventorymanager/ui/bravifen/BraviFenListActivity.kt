@@ -50,8 +50,8 @@ class BraviFenListActivity : GeneratedActivityBase(14) {
         @Suppress("UNCHECKED_CAST")
         if (resultArray is ArrayList<*>) loadingStocks =
             resultArray as ArrayList<LoadingStock>
-            // Only the scan result replaces the adapter's list. The edit result below updates
-            // the listed stocks' breakdowns in place and redraws the rows.
+            // The scan result replaces the adapter's list. The edit result below replaces it too
+            // when it carries one, then updates the listed stocks' breakdowns and redraws the rows.
             val list = loadingStocks ?: return@registerForActivityResult
             adapter.listData = list
     }
@@ -60,16 +60,19 @@ class BraviFenListActivity : GeneratedActivityBase(14) {
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result?.resultCode != Activity.RESULT_OK) return@registerForActivityResult
-        // The variant input hands the breakdowns back flattened; each stock takes those of its own inventory.
-        @Suppress("DEPRECATION")
-        val back = result.data?.getParcelableArrayListExtra<com.norvirix.twics.inventorymanager.model.VariantAttribute>("variant_attributes")
-        for (stock in loadingStocks.orEmpty()) back?.filter { it.inventoryId.toLong() == stock.mStock.getInventoryId() }?.takeIf { it.isNotEmpty() }?.let { stock.mVariantAttributes = it }
-        adapter.notifyDataSetChanged()
+        // A list handed back is taken first, so the breakdowns below are applied to the list that
+        // is shown and returned.
         val resultArray = result.data?.getSerializableExtra("RESULT_LOADING_STOCK_LIST")
 
         @Suppress("UNCHECKED_CAST")
         if (resultArray is ArrayList<*>) loadingStocks =
             resultArray as ArrayList<LoadingStock>
+        if (resultArray is ArrayList<*>) adapter.listData = resultArray
+        // The variant input hands the breakdowns back flattened; each stock takes those of its own inventory.
+        @Suppress("DEPRECATION")
+        val back = result.data?.getParcelableArrayListExtra<com.norvirix.twics.inventorymanager.model.VariantAttribute>("variant_attributes")
+        for (stock in loadingStocks.orEmpty()) back?.filter { it.inventoryId.toLong() == stock.mStock.getInventoryId() }?.takeIf { it.isNotEmpty() }?.let { stock.mVariantAttributes = it }
+        adapter.notifyDataSetChanged()
     }
     @JvmField
     var hasSet = false

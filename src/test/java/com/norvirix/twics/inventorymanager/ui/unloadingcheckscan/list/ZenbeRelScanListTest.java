@@ -90,4 +90,38 @@ public class ZenbeRelScanListTest {
         }
     }
 
+    /**
+     * The list shows the line with its stock; the rows built again with the line's stock gone (a
+     * line without a stock) reuse that row, which then shows the no-stock part, not the old stock.
+     */
+    @Test
+    public void rowWithoutStockDropsTheRecycledStock() throws Exception {
+        StubServer server = ZenbeRelScanTest.startWithNutSlip(EMAIL, CODE);
+        try {
+            HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
+            app.sync2.SyncTest.firstSync(home);
+            ZenbeRelScanActivity scan = ZenbeRelScanTest.openCheckScan(home);
+            scan.handle(CODE);
+            StartProgram.idle();
+            StartProgram.tap(scan.binding, scan.binding.appBar.rowLayout);
+            ZenbeRelScanListActivity list = Robolectric.buildActivity(ZenbeRelScanListActivity.class, StartProgram.nextStarted(scan)).setup().get();
+            RecyclerView rows = list.findViewById(R.id.recycler_view_4);
+            StartProgram.waitAndLayOut(rows, 1, 200);
+            app.velriren.ItemViewHolder row = (app.velriren.ItemViewHolder) rows.findViewHolderForAdapterPosition(0);
+            row.binding.executePendingBindings();
+            assertEquals("the stock part shows", android.view.View.VISIBLE, ((app.databinding.PackingSlipItemBinding) row.binding).rightContainer.getVisibility());
+
+            app.velriren.PackingSlipViewState model = (app.velriren.PackingSlipViewState) list.getViewModel();
+            PackingSlipItem line = ((app.velriren.PackingSlipItemPresenter) list.getAdapter().getItems().get(0)).item;
+            model.itemList.setValue(new java.util.ArrayList<>(java.util.List.of(new app.velriren.PackingSlipItemPresenter(line, null, line.getQuantity()))));
+            StartProgram.waitAndLayOut(rows, 1, 200);
+            app.velriren.ItemViewHolder again = (app.velriren.ItemViewHolder) rows.findViewHolderForAdapterPosition(0);
+            again.binding.executePendingBindings();
+            assertEquals("the no-stock part shows", android.view.View.VISIBLE, ((app.databinding.PackingSlipItemBinding) again.binding).leftContainer.getVisibility());
+        } finally {
+            app.sync2.SyncTest.settle();
+            server.shutdown();
+        }
+    }
+
 }
