@@ -35,6 +35,7 @@ public abstract class DeviceInfo {
     /**
      * Stays null if the constructor throws before the class loader is built, so methods that call
      * it without first checking mDeviceInfo can throw NullPointerException.
+     * Every method checks mDeviceInfo first and reports its failure value while it is null.
      */
     protected ReflectionUtil mRefUtil;
 
@@ -128,6 +129,9 @@ public abstract class DeviceInfo {
      * @return 成功時：MACアドレス、失敗時：空文字
      */
     public String getBluetoothMACAddress() {
+        if (mDeviceInfo == null) {
+            return "";
+        }
         // Non-FENDELIN devices get an empty string without touching the loaded object.
         if(ModelUtil.isFendelinDevice()){
         Object methodRet = mRefUtil.invokeMethod(mDeviceInfo, "getBluetoothMACAddress", CLASS_DEVICEINFO, null, null);
@@ -149,6 +153,9 @@ public abstract class DeviceInfo {
      * @return eSIMのIMEI、失敗時：空文字
      */
     public String getEsimIMEI() {
+        if (mDeviceInfo == null) {
+            return "";
+        }
         // Only 4D and DD take this path; every other model returns an empty string.
         if (ModelUtil.is4D() || ModelUtil.isDD()) {
             Object methodRet = mRefUtil.invokeMethod(mDeviceInfo, "getEsimIMEI", CLASS_DEVICEINFO, null, null);
@@ -171,6 +178,9 @@ public abstract class DeviceInfo {
      * @return 端末のIMEI、失敗時：空文字
      */
     public String getIMEI() {
+        if (mDeviceInfo == null) {
+            return "";
+        }
         // Only 6B, 4D and DD report an IMEI.
         if (ModelUtil.is6B() || ModelUtil.is4D() || ModelUtil.isDD()) {
             Object methodRet = mRefUtil.invokeMethod(mDeviceInfo, "getIMEI", CLASS_DEVICEINFO, null, null);
@@ -225,6 +235,9 @@ public abstract class DeviceInfo {
      * @return 端末モデル 失敗時：空文字
      */
     public String getModel() {
+        if (mDeviceInfo == null) {
+            return "";
+        }
         if(ModelUtil.isFendelinDevice()){
         Object methodRet = mRefUtil.invokeMethod(mDeviceInfo, "getModel", CLASS_DEVICEINFO, null, null);
 
@@ -247,6 +260,9 @@ public abstract class DeviceInfo {
      * @return 端末のシリアル番号、失敗時：空文字
      */
     public String getSerial() {
+        if (mDeviceInfo == null) {
+            return "";
+        }
         if(ModelUtil.isFendelinDevice()){
         Object methodRet = mRefUtil.invokeMethod(mDeviceInfo, "getSerial", CLASS_DEVICEINFO, null, null);
         if (methodRet == null) {
@@ -324,6 +340,9 @@ public abstract class DeviceInfo {
      * @return MACアドレス 失敗時：空文字
      */
     public String getWiFiMACAddress() {
+        if (mDeviceInfo == null) {
+            return "";
+        }
         if(ModelUtil.isFendelinDevice()){
         Object methodRet = mRefUtil.invokeMethod(mDeviceInfo, "getWiFiMACAddress", CLASS_DEVICEINFO, null, null);
         if (methodRet == null) {
