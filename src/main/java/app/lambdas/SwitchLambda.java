@@ -427,7 +427,8 @@ public final class SwitchLambda extends Lambda<Object> implements Function1<Obje
             // A new map is published instead of mutating the current one, so observers see a
             // changed value. A stock with a commonId already present replaces the earlier entry,
             // and a missing map starts out empty.
-            commonIds.postValue(MapsKt.plus(current == null ? new LinkedHashMap() : current, new Pair(commonId, it)));
+            // Set at once (the save button runs on the main thread), so the next registration adds to it.
+            commonIds.setValue(MapsKt.plus(current == null ? new LinkedHashMap() : current, new Pair(commonId, it)));
             viewModel.getLastUpdatedLive().postValue(System.currentTimeMillis());
             timber.log.Timber.Forest logger = timber.log.Timber.Forest;
             Object[] args = new Object[0];
