@@ -24,7 +24,7 @@ import java.util.concurrent.Executors
 
 /**
  * Shows the stock history list for one stock passed in through the intent, loading it only once
- * the view model reports that scanning has finished.
+ * the device is online (the view model's ready flag or the connection monitor).
  */
 class GalviDorListActivity : BaseStocktakeActivity() {
 
@@ -62,7 +62,7 @@ class GalviDorListActivity : BaseStocktakeActivity() {
 
     fun loadHistory() {
         (viewModel as GalviDorListViewModel).apply {
-            // A null scanFinished value counts as not finished, so the load is skipped and only
+            // Offline (ready not true and no connection), the load is skipped and only
             // the toast is shown.
             if (ready.value == true || connectionLiveData.isOnline()) {
                 // Each call makes a single-thread executor, shut down once it holds the task, so the

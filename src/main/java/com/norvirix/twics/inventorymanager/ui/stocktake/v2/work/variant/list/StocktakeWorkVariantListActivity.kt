@@ -145,7 +145,7 @@ class StocktakeWorkVariantListActivity : GeneratedActivityBase(33) {
             }
         }
 
-        // An empty list shows a count of 1 on the action view, a non-empty one 0; padding is
+        // An empty list closes the action view, as its variant is gone; padding is
         // recomputed after the count changes.
         (viewModel as StocktakeWorkVariantListViewModel).isEmpty.observe(this) { isEmpty ->
             if (isEmpty) binding.stocktakeActionView.visibility = View.GONE
