@@ -31,6 +31,8 @@ class PlanChangeRequestContinuation(
             .flowOn(Dispatchers.IO)
             .catch {
                 viewModel.busy.value = false
+                // A failed request reaches the screen as its error message.
+                viewModel.handleError(it)
             }
             .collectLatest { result ->
                 viewModel.busy.value = false

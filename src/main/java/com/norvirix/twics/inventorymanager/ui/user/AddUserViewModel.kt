@@ -204,10 +204,10 @@ class AddUserViewModel (
     val isLoading = L_2(false)
 
     @JvmField
-    val addUserExecutor: java.util.concurrent.Executor = java.util.concurrent.Executors.newSingleThreadExecutor()
+    val addUserExecutor: java.util.concurrent.ExecutorService = java.util.concurrent.Executors.newSingleThreadExecutor()
 
     @JvmField
-    val limitExecutor: java.util.concurrent.Executor = java.util.concurrent.Executors.newSingleThreadExecutor()
+    val limitExecutor: java.util.concurrent.ExecutorService = java.util.concurrent.Executors.newSingleThreadExecutor()
 
     /** Where the bill for the added users arrives (app/versions/BindingAction.onSuccess); the same as addUserBills. */
     @JvmField
@@ -231,5 +231,12 @@ class AddUserViewModel (
     /** Loads what adding users costs (base price, unit price, totals) for a paying account. */
     fun loadAddUserBills() {
         userBillLoader.fetchAddUserBills(app.versions.BindingAction(this, 0))
+    }
+
+    /** The screen is gone for good: the threads of its loads end once their tasks are done. */
+    override fun onCleared() {
+        super.onCleared()
+        addUserExecutor.shutdown()
+        limitExecutor.shutdown()
     }
 }

@@ -19,12 +19,15 @@ import com.norvirix.twics.inventorymanager.ui.usergroup.UserGroupListActivity;
 import app.settings2.SettingsFragment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.FutureTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 import com.norvirix.twics.inventorymanager.StartProgram;
@@ -194,6 +197,37 @@ public class AddUserTest {
         AddUserActivity addUser = Robolectric.buildActivity(AddUserActivity.class, form).setup().get();
         StartProgram.idle();
         return addUser;
+    }
+
+    /** Leaving the form (back, and the screen is destroyed) ends the threads its opening loads ran on. */
+    @Test
+    public void leavingTheFormEndsItsLoadThreads() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser("owner@example.com", "secret1");
+        server.setPlanForTest("owner@example.com", "standard");
+        server.startAndPointApp();
+        try {
+            Intent next = SettingTest.openFromHomeMenu(StartProgram.logIn("owner@example.com", "secret1"), "setting");
+            SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
+            StartProgram.idle();
+            ((SettingsFragment) settings.getSupportFragmentManager().findFragmentByTag("ma.J")).binding.buttonAddUser.performClick();
+            ActivityController<AddUserActivity> form = Robolectric.buildActivity(AddUserActivity.class, StartProgram.nextStarted(settings)).setup();
+            StartProgram.idle();
+            AddUserViewModel model = (AddUserViewModel) form.get().requireViewModel();
+            FutureTask<Thread> addUserThread = new FutureTask<>(Thread::currentThread);
+            FutureTask<Thread> limitThread = new FutureTask<>(Thread::currentThread);
+            model.addUserExecutor.execute(addUserThread);
+            model.limitExecutor.execute(limitThread);
+            form.get().getOnBackPressedDispatcher().onBackPressed();
+            assertTrue(form.get().isFinishing());
+            form.pause().stop().destroy();
+            for (FutureTask<Thread> ran : Arrays.asList(addUserThread, limitThread)) {
+                ran.get().join(5000);
+                assertFalse("the form's load thread ended", ran.get().isAlive());
+            }
+        } finally {
+            server.shutdown();
+        }
     }
 
     /** Types the form's fields (authority: edit). */

@@ -95,6 +95,36 @@ public class PlanChangeTest {
         }
     }
 
+    /**
+     * A plan change request that cannot reach the server is shown as failed. The store sells
+     * nothing here, so no confirm step is reached: the request is sent as the confirm button sends
+     * it for a trial plan.
+     */
+    @Test
+    public void failedPlanChangeRequestIsShown() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, "secret1");
+        server.startAndPointApp();
+        com.norvirix.twics.inventorymanager.StartProgram.validatedNetwork();
+        try {
+            PlanChangeActivity screen = Robolectric.buildActivity(PlanChangeActivity.class, openPlanChange()).setup().get();
+            idleRounds(10);
+            server.shutdown();
+            ((PlanChangeViewModel) screen.requireViewModel()).launchPurchase(1, "lite_trial", "Android", "");
+            Fragment shown = null;
+            for (int i = 0; i < 100 && shown == null; i++) {
+                idleRounds(1);
+                shown = screen.getSupportFragmentManager().findFragmentByTag("PlanChangeActivity");
+            }
+            assertNotNull("an error dialog shows", shown);
+            java.util.List<String> texts = com.norvirix.twics.inventorymanager.StartProgram.texts(
+                    ((androidx.fragment.app.DialogFragment) shown).requireDialog().getWindow().getDecorView());
+            assertTrue("error dialog " + texts, texts.contains(screen.getString(R.string.error_msg_no_connection)));
+        } finally {
+            server.shutdown();
+        }
+    }
+
     /** Plan info's upgrade button, tapped as a person does, starts the plan change screen. */
     private static Intent openPlanChange() throws Exception {
         Activity info = PlanInfoTest.openPlanInfo();
