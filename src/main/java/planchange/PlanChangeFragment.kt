@@ -124,7 +124,7 @@ class PlanChangeFragment : Fragment(R.layout.fragment_plan_change) {
                 // Only one progress dialog is shown even if busy is set to true more than once;
                 // later true values are ignored until it turns false.
                 if (fragmentHelper == null) {
-                    fragmentHelper = ProgressDialogFragment().also {
+                    fragmentHelper = ProgressDialogFragment.newInstance(R.string.lorre_lix_progress_dialog, false).also {
                         it.show(childFragmentManager, ProgressDialogFragment::class.java.name)
                     }
                 }

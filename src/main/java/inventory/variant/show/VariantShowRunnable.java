@@ -10,7 +10,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * One Runnable carries two actions, chosen by kind: 0 sends the loaded variant through
- * VariantUpdater, and any other kind sends the stock id through VariantStockUpdate.
+ * VariantUpdater, and any other kind sends the variant's id (the screen's stockId) through VariantStockUpdate.
  */
 public final class VariantShowRunnable implements Runnable {
     public final int kind;
@@ -47,7 +47,7 @@ public final class VariantShowRunnable implements Runnable {
                 int i2 = InventoryVariantShowActivity.DEFAULT_VALUE;
                 inventoryVariantShowActivity.onBeforeRequest();
                 // Unlike kind 0, this path needs no loaded variant and passes only the inventory
-                // and stock ids.
+                // and variant ids (the screen's stockId is the variant's id).
                 InventoryVariantShowViewModel inventoryVariantShowViewModel2 = (InventoryVariantShowViewModel) inventoryVariantShowActivity.getViewModel();
                 long inventoryId2 = inventoryVariantShowActivity.getStock().getInventoryId();
                 long stockId = inventoryVariantShowActivity.getStockId();
