@@ -13,8 +13,6 @@ import com.norvirix.twics.inventorymanager.service.SynchronizationWorker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
 import app.utils.SyncScheduler.Companion.getWorkInfos as workInfoOfSameTag
 
 /**
@@ -27,52 +25,42 @@ class SyncRequestEnqueuer(
 	private val workManager: WorkManager
 ) {
 	suspend fun run() {
-		// One request at a time looks for sync work and enqueues its own, so two that arrive together
-		// cannot both find none.
-		enqueueing.withLock {
-			var lookupFailed = false
-			// The polling runs in its own job and join makes run() suspend until it ends, so
-			// enqueueing always happens after the wait.
-			scope.launch {
-				try {
-					var syncIds =
-						workInfoOfSameTag(workManager, listOf(WorkInfo.State.RUNNING, WorkInfo.State.ENQUEUED), SyncMode.allTags()).get()
-					// Wait until no sync work is running any more
-					// Queued work counts too: under its own mode's name it would run alongside this one.
-					while (!syncIds.isNullOrEmpty()) {
-						delay(1000)
-						syncIds = workInfoOfSameTag(workManager, listOf(WorkInfo.State.RUNNING, WorkInfo.State.ENQUEUED), SyncMode.allTags()).get()
-					}
-				} catch (e: Exception) {
-					lookupFailed = true
-					FirebaseCrashlytics.getInstance()
-						.log("下位の実行中同期ワーク取得時にエラー。SyncMode=$syncMode")
-					FirebaseCrashlytics.getInstance().recordException(e)
+		var lookupFailed = false
+		// The polling runs in its own job and join makes run() suspend until it ends, so
+		// enqueueing always happens after the wait.
+		scope.launch {
+			try {
+				var syncIds =
+					workInfoOfSameTag(workManager, listOf(WorkInfo.State.RUNNING), SyncMode.allTags()).get()
+				// Wait until no sync work is running any more
+				while (!syncIds.isNullOrEmpty()) {
+					delay(1000)
+					syncIds = workInfoOfSameTag(workManager, listOf(WorkInfo.State.RUNNING), SyncMode.allTags()).get()
 				}
-			}.join()
-			if (lookupFailed) return
+			} catch (e: Exception) {
+				lookupFailed = true
+				FirebaseCrashlytics.getInstance()
+					.log("下位の実行中同期ワーク取得時にエラー。SyncMode=$syncMode")
+				FirebaseCrashlytics.getInstance().recordException(e)
+			}
+		}.join()
+		if (lookupFailed) return
 
-			val constraints = Constraints.Builder()
-				.setRequiredNetworkType(NetworkType.CONNECTED)
-				.build()
-			val syncRequest = OneTimeWorkRequestBuilder<SynchronizationWorker>()
-				.setInputData(workDataOf("SYNC_REQUEST" to syncMode.toString()))
-				.setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
-				.setConstraints(constraints)
-				.build()
-			// KEEP with the mode as the unique name drops this request while one of the same mode is
-			// still pending or running.
-			workManager
-				.enqueueUniqueWork(
-					syncMode.toString(),
-					ExistingWorkPolicy.KEEP,
-					syncRequest
-				)
-		}
-	}
-
-	companion object {
-		/** Held while one request waits for other sync work to end and enqueues its own. */
-		private val enqueueing = Mutex()
+		val constraints = Constraints.Builder()
+			.setRequiredNetworkType(NetworkType.CONNECTED)
+			.build()
+		val syncRequest = OneTimeWorkRequestBuilder<SynchronizationWorker>()
+			.setInputData(workDataOf("SYNC_REQUEST" to syncMode.toString()))
+			.setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
+			.setConstraints(constraints)
+			.build()
+		// KEEP with the mode as the unique name drops this request while one of the same mode is
+		// still pending or running.
+		workManager
+			.enqueueUniqueWork(
+				syncMode.toString(),
+				ExistingWorkPolicy.KEEP,
+				syncRequest
+			)
 	}
 }

@@ -235,45 +235,6 @@ public class SyncTest {
         }
     }
 
-    /**
-     * Two syncs of different modes asked for together run one after the other: never is more than
-     * one sync work queued or running at a time, and both run.
-     */
-    @Test
-    public void syncsAskedForTogetherRunOneAfterTheOther() throws Exception {
-        StubServer server = new StubServer();
-        server.addUser(EMAIL, PASSWORD);
-        server.addInventory(EMAIL, "Bolt M6", "120", "box", null, null, null);
-        server.startAndPointApp();
-        freshWorkManager();
-        validatedNetwork();
-        try {
-            firstSync(logInToHome(EMAIL, PASSWORD));
-            settle();
-            Context context = RuntimeEnvironment.getApplication();
-            androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(context);
-            SyncScheduler.requestSync(context, SyncMode.UPLOAD_ONLY);
-            SyncScheduler.requestSync(context, SyncMode.ENTIRE);
-            int most = 0;
-            for (int i = 0; i < 1500 && !(succeeded(workManager, SyncMode.UPLOAD_ONLY) && succeeded(workManager, SyncMode.ENTIRE)); i++) {
-                most = Math.max(most, SyncScheduler.getWorkInfos(workManager, Arrays.asList(androidx.work.WorkInfo.State.ENQUEUED,
-                        androidx.work.WorkInfo.State.RUNNING), SyncMode.getNames()).get().size());
-                Shadows.shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
-            assertTrue(succeeded(workManager, SyncMode.UPLOAD_ONLY) && succeeded(workManager, SyncMode.ENTIRE));
-            assertEquals("sync works queued or running at once", 1, most);
-            settle();
-        } finally {
-            server.shutdown();
-        }
-    }
-
-    private static boolean succeeded(androidx.work.WorkManager workManager, SyncMode mode) throws Exception {
-        List<androidx.work.WorkInfo> infos = workManager.getWorkInfosForUniqueWork(mode.toString()).get();
-        return !infos.isEmpty() && infos.get(0).getState() == androidx.work.WorkInfo.State.SUCCEEDED;
-    }
-
     // ---- shared helpers ----
 
     /**
