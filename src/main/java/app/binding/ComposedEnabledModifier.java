@@ -28,10 +28,10 @@ public final class ComposedEnabledModifier extends Lambda implements Function3 {
     public final Function0 $onClick;
 
     public ComposedEnabledModifier(long key, Function0 onClick, boolean enabled) {
+        super(3);
         this.$key = key;
         this.$enabled = enabled;
         this.$onClick = onClick;
-        super(3);
     }
 
     @Override

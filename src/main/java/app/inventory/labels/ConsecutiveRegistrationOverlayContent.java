@@ -53,12 +53,12 @@ public final class ConsecutiveRegistrationOverlayContent extends Lambda implemen
             Object scanningState,
             int variant
     ) {
+        super(3);
         this.variant = variant;
         this.stockState = stockState;
         this.viewModel = viewModel;
         this.snackbarState = snackbarState;
         this.scanningState = scanningState;
-        super(3);
     }
 
     @Override

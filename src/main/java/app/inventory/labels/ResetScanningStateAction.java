@@ -20,10 +20,10 @@ public final class ResetScanningStateAction extends Lambda implements Function0 
     public ResetScanningStateAction(T_2 state,
                                     ConsecutiveRegistrationScanViewModel viewModel,
                                     int variant) {
+        super(0);
         this.variant = variant;
         this.scanningState = state;
         this.viewModel = viewModel;
-        super(0);
     }
 
     @Override
