@@ -4,12 +4,14 @@ import app.callbacks.BaseActivity
 import app.databinding.ContentActivityBinding
 import app.device.AppUtils
 import app.dialog.AlertDialogFragment
+import app.dialog.ClearableDatePickerDialog
 import app.dialog.ItemActionListener
 import app.dispatch5.DialogCallback
 import app.dispatch5.ListDialogFragment
 import app.billing.CustomActionEditViewModel
 import app.view.setOnSingleClickListener
 import app.utils.observeOnce
+import app.util.DateUtils
 import app.view.setOnClickHandler
 import android.os.Bundle
 import android.text.Editable
@@ -25,10 +27,12 @@ import com.norvirix.twics.inventorymanager.R
 import com.norvirix.twics.inventorymanager.data.entity.CustomActionContent
 import com.norvirix.twics.inventorymanager.data.entity.CustomActionContent.ActionType
 import com.norvirix.twics.inventorymanager.model.InventoryAttribute.InventoryAttributeType
+import com.norvirix.twics.inventorymanager.model.Place
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.Serializable
+import java.util.Calendar
 import java.util.TreeMap
 
 /**
@@ -125,6 +129,31 @@ class CustomActionContentActivity : BaseActivity(), View.OnClickListener,
                     null,
                     CustomActionContent.targetAttributeDisplayOptions(this)
                 ).show(supportFragmentManager, TAG_TARGET_ATTRIBUTE_SELECTION)
+            }
+            R.id.text_input -> {
+                //対象項目が日付の場合は日付を選ぶ (キーボードは出さない)
+                if (mViewModel.isDateInput.value == true) {
+                    // The field's date is where the picker opens; empty or unreadable text opens
+                    // it at today.
+                    val calendar = Calendar.getInstance()
+                    DateUtils.parse(mBinding.inputView.text.toString(), "yyyy/MM/dd")?.let { calendar.time = it }
+                    // The picked date goes into the field, whose watcher makes it the step's value.
+                    ClearableDatePickerDialog(
+                        this,
+                        { _, year, month, day ->
+                            mBinding.inputView.setText(DateUtils.reformat("$year/${month + 1}/$day", "yyyy/MM/dd") ?: "")
+                        },
+                        { mBinding.inputView.setText("") },
+                        calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)
+                    ).show()
+                } else if (mViewModel.isPlaceInput.value == true) {
+                    //対象項目が場所の場合は場所を選ぶ: the pick comes back to onItemClick as
+                    // TAG_CHOOSE_PLACE. With no places on the device no list opens.
+                    Place.getAllValues(this)?.let {
+                        ListDialogFragment.newInstance(getString(R.string.custom_action_input_place), null, it)
+                            .show(supportFragmentManager, TAG_CHOOSE_PLACE)
+                    }
+                }
             }
             R.id.select_label -> {
                 //カスタムアクション内容の削除
@@ -337,6 +366,8 @@ class CustomActionContentActivity : BaseActivity(), View.OnClickListener,
             TAG_CHOOSE_PLACE -> {
                 mViewModel.actionTypeLabel.value =
                     parent.getItemAtPosition(position) as String
+                // The field shows the picked place; its watcher writes the same value back.
+                mBinding.inputView.setText(mViewModel.actionTypeLabel.value)
             }
             TAG_SELECTABLE_OPTION -> {
                 mViewModel.actionTypeLabel.value =

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvirix.twics.inventorymanager.R;
 import com.norvirix.twics.inventorymanager.data.entity.CustomAction;
+import com.norvirix.twics.inventorymanager.data.entity.CustomActionContent;
 import com.norvirix.twics.inventorymanager.data.room_database.TwicsRoomDatabase;
 import com.norvirix.twics.inventorymanager.ui.home.HomeActivity;
 import com.norvirix.twics.inventorymanager.ui.inventories.scan.CustomScanActivity;
@@ -198,6 +199,48 @@ public class CustomActionListTest {
             }
             assertEquals("25", contents(db).get(0)[4]);
         } finally {
+            server.shutdown();
+        }
+    }
+
+    /**
+     * A step that changes the place: a tap on its value field (no keyboard for places) lists the
+     * places; Shelf A picked there is shown and saved as the value.
+     */
+    @Test
+    public void aPlaceStepsValueIsPickedFromThePlaces() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser("user@example.com", "secret1");
+        server.setPlanForTest("user@example.com", "full_31_d");
+        server.addPlace("user@example.com", "Shelf A");
+        server.startAndPointApp();
+        app.sync2.SyncTest.freshWorkManager();
+        com.norvirix.twics.inventorymanager.StartProgram.validatedNetwork();
+        try {
+            CustomActionActivity action = openNewAction(true);
+            action.findViewById(R.id.addNewActionButton).performClick();
+            CustomActionContentActivity step = open(action, CustomActionContentActivity.class);
+            step.findViewById(R.id.target_attribute_button).performClick();
+            pick(step, CustomActionContentActivity.TAG_TARGET_ATTRIBUTE_SELECTION,
+                    CustomActionContent.targetAttributeOptions(step).indexOf("place"));
+            step.findViewById(R.id.action_type_button).performClick();
+            pick(step, CustomActionContentActivity.TAG_ACTION_TYPE_SELECTION,
+                    CustomActionContent.ActionTypeMap.headMap("change_value").size());
+            EditText value = step.findViewById(R.id.text_input);
+            value.performClick();
+            java.util.List<String> places = java.util.Arrays.asList(com.norvirix.twics.inventorymanager.model.Place.getAllValues(step));
+            pick(step, CustomActionContentActivity.TAG_CHOOSE_PLACE, places.indexOf("Shelf A"));
+            assertEquals("Shelf A", value.getText().toString());
+            step.findViewById(R.id.fab_next).performClick();
+            TwicsRoomDatabase db = AppUtils.getDatabase(step);
+            String[] saved = waitFor(() -> {
+                List<String[]> now = contents(db);
+                return now.isEmpty() ? null : now.get(0);
+            });
+            assertEquals("place", saved[2]);
+            assertEquals("Shelf A", saved[4]);
+        } finally {
+            app.sync2.SyncTest.settle();
             server.shutdown();
         }
     }

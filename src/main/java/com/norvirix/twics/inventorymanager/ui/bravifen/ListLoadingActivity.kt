@@ -115,7 +115,8 @@ class ListLoadingActivity :
             totalAmount.value = this.totalQuantity.value?.add(signedUnit)
             // lastAddedQuantity is +1 when adding and -1 when removing, so later arithmetic can
             // add it without checking the mode.
-            lastDelta = if (isAddMode) BigDecimal.ONE else BigDecimal.ONE.negate()
+            // A view model kept across a rotation keeps the step its last scan added.
+            if (lastNonConfigurationInstance == null) lastDelta = if (isAddMode) BigDecimal.ONE else BigDecimal.ONE.negate()
         }
 
         if ((viewModel as ListLoadingViewModel).isAddMode) {

@@ -103,6 +103,7 @@ class ListLoadingViewModel(
                 // place does not.
                 stockList.value = stockList.value
                 lastCommonId = l.mStock.commonId
+                lastDelta = signedUnit
                 isFound = true
             }
         }
@@ -134,6 +135,7 @@ class ListLoadingViewModel(
             selectedStock.value?.let { stockList.value?.add(it) }
             stockList.value = stockList.value
             lastCommonId = selectedStock.value?.mStock?.commonId ?: ""
+            lastDelta = signedUnit
         }
 
         // Outside bulk mode each scan is standalone, so the selection is dropped after it is

@@ -323,6 +323,72 @@ public class BraviFenTest {
         }
     }
 
+    /**
+     * List mode opened with the quantity 5: "Select several" and a tap on the stock's row add it
+     * with 5; a quantity of 3 set then replaces that step, so the stock is listed with 3.
+     */
+    @Test
+    public void listModeQuantityChangeReplacesTheTappedStep() throws Exception {
+        StubServer server = startWithBolt();
+        try {
+            org.robolectric.android.controller.ActivityController<ListLoadingActivity> loading = listModeTappedWithFive();
+            assertEquals(0, new BigDecimal("3").compareTo(listModeQuantity(loading.get(), "3")));
+        } finally {
+            app.sync2.SyncTest.settle();
+            server.shutdown();
+        }
+    }
+
+    /** The same with the list-mode screen turned between the tap and the new quantity. */
+    @Test
+    public void listModeQuantityChangeAfterTurningReplacesTheTappedStep() throws Exception {
+        StubServer server = startWithBolt();
+        try {
+            org.robolectric.android.controller.ActivityController<ListLoadingActivity> loading = listModeTappedWithFive();
+            loading.recreate();
+            idle();
+            assertEquals(0, new BigDecimal("3").compareTo(listModeQuantity(loading.get(), "3")));
+        } finally {
+            app.sync2.SyncTest.settle();
+            server.shutdown();
+        }
+    }
+
+    /** Stock in with the quantity 5, list mode, "Select several" and a tap on the stock's row. */
+    private static org.robolectric.android.controller.ActivityController<ListLoadingActivity> listModeTappedWithFive() throws Exception {
+        BraviFenActivity scan = openStockIn();
+        typeCode(scan, CODE);
+        enterAmount(scan, "5");
+        scan.findViewById(R.id.list_switcher).performClick();
+        idle();
+        org.robolectric.android.controller.ActivityController<ListLoadingActivity> controller =
+                Robolectric.buildActivity(ListLoadingActivity.class, Shadows.shadowOf(scan).getNextStartedActivity()).setup();
+        ListLoadingActivity loading = controller.get();
+        idle();
+        StartProgram.tap(loading.binding, loading.binding.toolbar.getMenu().findItem(R.id.action_edit).getActionView());
+        RecyclerView rows = loading.binding.getListContent().recyclerView;
+        StartProgram.waitAndLayOut(rows, 1, 100);
+        app.inventory.bravifen.LoadingItemViewHolder row = (app.inventory.bravifen.LoadingItemViewHolder) rows.findViewHolderForAdapterPosition(0);
+        StartProgram.tap(row.binding, row.itemView);
+        ArrayList<LoadingStock> taken = ((ListLoadingViewModel) loading.getViewModel()).stockList.getValue();
+        assertEquals(1, taken.size());
+        assertEquals(0, new BigDecimal("5").compareTo(taken.get(0).mAmount));
+        return controller;
+    }
+
+    /** Sets the list-mode quantity through its dialog; returns the listed stock's amount. */
+    private static BigDecimal listModeQuantity(ListLoadingActivity loading, String text) {
+        StartProgram.tap(loading.binding, loading.binding.contentBinding.getOperation());
+        DialogFragment amountDialog = (DialogFragment) loading.getSupportFragmentManager().findFragmentByTag("LoadingAmountDialog");
+        EditText amount = amountDialog.getDialog().findViewById(R.id.amount_input);
+        amount.setText(text);
+        amount.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_GO);
+        idle();
+        ArrayList<LoadingStock> taken = ((ListLoadingViewModel) loading.getViewModel()).stockList.getValue();
+        assertEquals(1, taken.size());
+        return taken.get(0).mAmount;
+    }
+
     /** "Add on scan" on the scan screen's toolbar switches auto-submit on and off again. */
     @Test
     public void addOnScanSwitchesAutoSubmit() throws Exception {
