@@ -935,6 +935,8 @@ class InventoryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val vm = (viewHolder.owner.aux as InventoryOrderPointListViewModel)
         viewHolder.binding.setViewModel(vm)
         viewHolder.binding.setItem(item)
+        // A row with no stock found shows none, not the stock of the row its holder showed before.
+        viewHolder.binding.setState(null)
         // Wrapped in a Ref so the click action sees the stock found here, and still sees null if
         // none was found.
         val stock = Ref.ObjectRef<Stock?>()

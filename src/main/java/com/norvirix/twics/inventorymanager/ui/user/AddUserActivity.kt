@@ -273,6 +273,12 @@ class AddUserActivity : GeneratedActivityBase(5) {
 
     private var userGroupLoad: io.reactivex.rxjava3.disposables.Disposable? = null
 
+    /** A group list request still running ends with the form: its answer has no form to open the list from. */
+    override fun onDestroy() {
+        userGroupLoad?.dispose()
+        super.onDestroy()
+    }
+
     /**
      * Declared as a property initializer, so it is registered during construction, before the
      * activity starts as the result API requires.

@@ -230,6 +230,55 @@ public class AddUserTest {
         }
     }
 
+    /**
+     * Leaving the form while the user group list is still loading: the answer, come after the
+     * form is gone, opens no group list from the closed form (before, the launch threw, uncaught:
+     * on a device the app stopped) and shows no error from it.
+     */
+    @Test
+    public void leavingTheFormWhileGroupsLoadOpensNothing() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser("owner@example.com", "secret1");
+        server.setPlanForTest("owner@example.com", "standard");
+        server.addUserGroup("owner@example.com", "Warehouse");
+        server.startAndPointApp();
+        io.reactivex.rxjava3.schedulers.TestScheduler slowIo = new io.reactivex.rxjava3.schedulers.TestScheduler();
+        try {
+            Intent next = SettingTest.openFromHomeMenu(StartProgram.logIn("owner@example.com", "secret1"), "setting");
+            SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
+            StartProgram.idle();
+            ((SettingsFragment) settings.getSupportFragmentManager().findFragmentByTag("ma.J")).binding.buttonAddUser.performClick();
+            ActivityController<AddUserActivity> form = Robolectric.buildActivity(AddUserActivity.class, StartProgram.nextStarted(settings)).setup();
+            StartProgram.idle();
+            while (Shadows.shadowOf(form.get()).getNextStartedActivity() != null) {
+                // what the form started before
+            }
+            int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+            // What the request's handlers throw would reach the thread as uncaught: a crash on a device.
+            java.util.List<Throwable> uncaught = new java.util.ArrayList<>();
+            io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(uncaught::add);
+            // The group list request waits, unsent, until the test lets it run: after the form is gone.
+            io.reactivex.rxjava3.plugins.RxJavaPlugins.setIoSchedulerHandler(scheduler -> slowIo);
+            form.get().binding.userGroup.performClick();
+            form.get().getOnBackPressedDispatcher().onBackPressed();
+            form.pause().stop().destroy();
+            Thread request = new Thread(slowIo::triggerActions);
+            request.start();
+            request.join(10000);
+            for (int i = 0; i < 10; i++) {
+                StartProgram.idle();
+                Thread.sleep(50);
+            }
+            assertEquals("nothing thrown", "[]", uncaught.toString());
+            assertEquals("no group list from the closed form", null, Shadows.shadowOf(form.get()).getNextStartedActivity());
+            assertEquals("no message from the closed form", toasts, org.robolectric.shadows.ShadowToast.shownToastCount());
+        } finally {
+            io.reactivex.rxjava3.plugins.RxJavaPlugins.setIoSchedulerHandler(null);
+            io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(null);
+            server.shutdown();
+        }
+    }
+
     /** Types the form's fields (authority: edit). */
     private static void fill(AddUserActivity addUser, String name, String email, String password) {
         addUser.binding.nameInput.setText(name);
