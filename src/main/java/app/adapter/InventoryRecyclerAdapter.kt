@@ -897,6 +897,8 @@ class InventoryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val host = host as PurchaseItemViewState
         viewholder.binding.setViewModel(host)
         viewholder.binding.setItemData(item)
+        // A row with no stock shows none, not the stock of the row its holder showed before.
+        viewholder.binding.setState(null as AlertStockDetailViewModel?)
         if (item.stock != null) {
             val vm = AlertStockDetailViewModel(
                 (viewholder.owner.aux as Context).getString(2131887025), 6)
@@ -988,6 +990,8 @@ class InventoryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val viewHolder = holder as SplitItemRowHolder
                 val item = items[position - 1] as BaseItemSplit
                 viewHolder.binding.setSettings(item)
+                // A row with no stock found shows its own title, not the stock of the row its holder showed before.
+                viewHolder.binding.setState(null)
                 item.commonId?.let {
                     val stock = Stock.get(
                         viewHolder.owner.aux as Context,

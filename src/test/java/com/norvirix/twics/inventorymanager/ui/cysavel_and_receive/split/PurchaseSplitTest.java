@@ -120,6 +120,71 @@ public class PurchaseSplitTest {
         }
     }
 
+    /**
+     * The line choice of a purchase with many lines of the bolt (stock on the device) and, among them, a
+     * line with no stock (no common id): scrolled to, that line is bound in a holder that showed the
+     * bolt before, and shows its own title (before, the bolt's stock title stayed on it).
+     */
+    @Test
+    public void lineWithoutStockShowsItsOwnTitle() throws Exception {
+        StubServer server = new StubServer();
+        ReceivingDetailsTest.startWithOnePurchase(server, EMAIL);
+        try {
+            app.sync2.SyncTest.freshWorkManager();
+            StartProgram.validatedNetwork();
+            com.norvirix.twics.inventorymanager.ui.home.HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
+            app.sync2.SyncTest.firstSync(home);
+            ReceivingDetailsActivity details = ReceivingDetailsTest.openDetails(home, 200);
+            android.os.SystemClock.sleep(1000);
+            ((View) details.getBaseBinding().coordinator).performClick();
+            settle(4);
+            StartProgram.pickSheetRow(details, "split_purchase_data");
+            Intent selectIntent = StartProgram.nextStarted(details);
+            assertNotNull("split opens the line choice", selectIntent);
+            // The purchase's line, 30 times more under other titles, with a line of no stock
+            // among them (the list's 21st line: below the first screen).
+            com.norvirix.twics.inventorymanager.model.Purchase bought = selectIntent.getParcelableExtra("EXTRA_PURCHASE");
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            com.google.gson.JsonObject p = gson.toJsonTree(bought).getAsJsonObject();
+            JsonArray lines = p.getAsJsonArray("purchase_items");
+            com.google.gson.JsonObject bolt = lines.get(0).getAsJsonObject();
+            for (int i = 1; i <= 30; i++) {
+                if (i == 20) {
+                    com.google.gson.JsonObject loose = bolt.deepCopy();
+                    loose.addProperty("id", 9999);
+                    loose.remove("common_id");
+                    loose.addProperty("title", "Loose part");
+                    lines.add(loose);
+                }
+                com.google.gson.JsonObject line = bolt.deepCopy();
+                line.addProperty("id", 9000 + i);
+                line.addProperty("title", "Line " + i);
+                lines.add(line);
+            }
+            selectIntent.putExtra("EXTRA_PURCHASE", gson.fromJson(p, com.norvirix.twics.inventorymanager.model.Purchase.class));
+            CysaVelAndReceiveSplitSelectActivity select = Robolectric.buildActivity(CysaVelAndReceiveSplitSelectActivity.class, selectIntent).setup().get();
+            settle(10);
+            androidx.recyclerview.widget.RecyclerView rows = select.binding.slipList;
+            StartProgram.waitAndLayOut(rows, 33, 200);
+            assertEquals("the header and 32 lines", 33, rows.getAdapter().getItemCount());
+            app.cysavel.split.SplitItemRowHolder top = (app.cysavel.split.SplitItemRowHolder) rows.findViewHolderForAdapterPosition(2);
+            top.binding.executePendingBindings();
+            assertEquals("a line with a stock shows the stock's title", "Hex bolt M6", top.binding.titleView.getText().toString());
+            assertEquals("the line without a stock is below the first screen", null, rows.findViewHolderForAdapterPosition(21));
+            for (int i = 0; i < 100 && rows.findViewHolderForAdapterPosition(21) == null; i++) {
+                rows.scrollBy(0, 200);
+                StartProgram.waitAndLayOut(rows, 33, 1);
+            }
+            app.cysavel.split.SplitItemRowHolder last = (app.cysavel.split.SplitItemRowHolder) rows.findViewHolderForAdapterPosition(21);
+            assertNotNull("the line without a stock shows", last);
+            last.binding.executePendingBindings();
+            assertEquals("the line without a stock shows its own title", "Loose part", last.binding.titleView.getText().toString());
+        } finally {
+            app.sync2.SyncTest.settle();
+            server.shutdown();
+        }
+    }
+
     static void settle(int rounds) throws InterruptedException {
         for (int i = 0; i < rounds; i++) {
             StartProgram.idle();

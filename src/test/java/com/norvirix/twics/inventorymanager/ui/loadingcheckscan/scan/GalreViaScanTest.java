@@ -237,6 +237,71 @@ public class GalreViaScanTest {
         }
     }
 
+    /**
+     * The check-scan list of a purchase with many lines of the bolt and, among them, a line with no
+     * stock (no common id): scrolled to, that line is bound in a holder that showed the bolt before, and
+     * shows no stock part (before, the scrolled-off line's stock stayed on it).
+     */
+    @Test
+    public void lineWithoutStockDropsTheRecycledStock() throws Exception {
+        StubServer server = seededServer();
+        try {
+            HomeActivity home = StartProgram.logInToHome(EMAIL, "secret1");
+            app.sync2.SyncTest.firstSync(home);
+            ReceivingDetailsActivity details = openDetails(home);
+            GalreViaScanActivity scan = Robolectric.buildActivity(GalreViaScanActivity.class, openCheckScan(details)).setup().get();
+            scan.handle(CODE);
+            StartProgram.idle();
+            StartProgram.tap(scan.binding, scan.binding.appBar.rowLayout);
+            Intent listIntent = StartProgram.nextStarted(scan);
+            assertNotNull("the row opens the list", listIntent);
+            // The purchase's line, 30 times more (the bolt), with a line of no stock among them
+            // (the list's 21st line: below the first screen).
+            com.norvirix.twics.inventorymanager.model.Purchase bought = listIntent.getParcelableExtra("EXTRA_PURCHASE");
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            com.google.gson.JsonObject p = gson.toJsonTree(bought).getAsJsonObject();
+            com.google.gson.JsonArray lines = p.getAsJsonArray("purchase_items");
+            com.google.gson.JsonObject bolt = lines.get(0).getAsJsonObject();
+            for (int i = 1; i <= 30; i++) {
+                if (i == 20) {
+                    com.google.gson.JsonObject loose = bolt.deepCopy();
+                    loose.addProperty("id", 9999);
+                    loose.remove("common_id");
+                    loose.addProperty("title", "Loose part");
+                    lines.add(loose);
+                }
+                com.google.gson.JsonObject line = bolt.deepCopy();
+                line.addProperty("id", 9000 + i);
+                lines.add(line);
+            }
+            listIntent.putExtra("EXTRA_PURCHASE", gson.fromJson(p, com.norvirix.twics.inventorymanager.model.Purchase.class));
+            com.norvirix.twics.inventorymanager.ui.loadingcheckscan.list.GalreViaScanListActivity list = Robolectric.buildActivity(
+                    com.norvirix.twics.inventorymanager.ui.loadingcheckscan.list.GalreViaScanListActivity.class, listIntent).setup().get();
+            RecyclerView rows = list.findViewById(R.id.recycler_view_4);
+            StartProgram.waitAndLayOut(rows, 32, 200);
+            assertEquals(32, rows.getAdapter().getItemCount());
+            app.databinding.PurchaseItemBinding2 top = (app.databinding.PurchaseItemBinding2)
+                    ((purchase.PurchaseItemViewHolder) rows.findViewHolderForAdapterPosition(0)).binding;
+            top.executePendingBindings();
+            assertEquals("a line with a stock shows its stock part", View.VISIBLE, top.rightContainer.getVisibility());
+            assertEquals("the line without a stock is below the first screen", null, rows.findViewHolderForAdapterPosition(20));
+            for (int i = 0; i < 100 && rows.findViewHolderForAdapterPosition(20) == null; i++) {
+                rows.scrollBy(0, 200);
+                StartProgram.waitAndLayOut(rows, 32, 1);
+            }
+            purchase.PurchaseItemViewHolder last = (purchase.PurchaseItemViewHolder) rows.findViewHolderForAdapterPosition(20);
+            assertNotNull("the line without a stock shows", last);
+            app.databinding.PurchaseItemBinding2 row = (app.databinding.PurchaseItemBinding2) last.binding;
+            row.executePendingBindings();
+            assertEquals("Loose part", row.titleView.getText().toString());
+            assertEquals("no stock part on the line without a stock", View.GONE, row.rightContainer.getVisibility());
+            assertEquals(View.VISIBLE, row.leftContainer.getVisibility());
+        } finally {
+            app.sync2.SyncTest.settle();
+            server.shutdown();
+        }
+    }
+
     /** The server with the bolt (CODE) and an ordered purchase of 3 of it; fresh WorkManager, network up. */
     static StubServer seededServer() throws Exception {
         StubServer server = new StubServer();
