@@ -135,8 +135,7 @@ class CustomActionContentActivity : BaseActivity(), View.OnClickListener,
                 if (mViewModel.isDateInput.value == true) {
                     // The field's date is where the picker opens; empty or unreadable text opens
                     // it at today.
-                    val calendar = Calendar.getInstance()
-                    DateUtils.parse(mBinding.inputView.text.toString(), "yyyy/MM/dd")?.let { calendar.time = it }
+                    val calendar = DateUtils.parseCalendar(mBinding.inputView.text.toString(), "yyyy/MM/dd") ?: Calendar.getInstance()
                     // The picked date goes into the field, whose watcher makes it the step's value.
                     ClearableDatePickerDialog(
                         this,
