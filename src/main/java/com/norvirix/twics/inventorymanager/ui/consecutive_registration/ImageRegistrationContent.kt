@@ -134,20 +134,28 @@ fun ImageRegistrationContent(unit: Unit) {
     }
 }
 
-/** Puts the camera scanner fragment into [frame] unless it is already shown. */
+/**
+ * Puts the camera scanner fragment into [frame] unless it is already shown there. One that an
+ * earlier frame held (a frame made anew, as on a turned screen) is taken away first.
+ */
 internal fun ConsecutiveRegistrationScanActivity.showCameraIn(frame: FrameLayout) {
     val tag = BarcodeScanningFragment::class.java.simpleName
-    if (supportFragmentManager.findFragmentByTag(tag) == null && !isFinishing) {
-        supportFragmentManager.beginTransaction()
+    val shown = supportFragmentManager.findFragmentByTag(tag)
+    if (shown?.id != frame.id && !isFinishing) {
+        supportFragmentManager.beginTransaction().apply { if (shown != null) remove(shown) }
             .add(frame.id, BarcodeScanningFragmentFactory.newInstance(false, false), tag)
             .commitAllowingStateLoss()
     }
 }
 
-/** Puts the RFID tag list into [frame] unless it is already shown (tag "M8.z", as FragmentContainerFactory adds it). */
+/**
+ * Puts the RFID tag list into [frame] unless it is already shown there (tag "M8.z", as
+ * FragmentContainerFactory adds it); one that an earlier frame held is taken away first.
+ */
 internal fun ConsecutiveRegistrationScanActivity.showTagListIn(frame: FrameLayout) {
-    if (supportFragmentManager.findFragmentByTag("M8.z") == null && !isFinishing) {
-        supportFragmentManager.beginTransaction()
+    val shown = supportFragmentManager.findFragmentByTag("M8.z")
+    if (shown?.id != frame.id && !isFinishing) {
+        supportFragmentManager.beginTransaction().apply { if (shown != null) remove(shown) }
             .add(frame.id, TagListFragment.newInstance(false, false), "M8.z")
             .commitAllowingStateLoss()
     }

@@ -85,4 +85,38 @@ public class ConsecutiveRegistrationRfidTest {
             server.shutdown();
         }
     }
+
+    /** Turned while open, the screen shows the reader's tag list in its new frame again, and a tag read is listed. */
+    @Test
+    public void aTurnedScreenShowsTheTagListAgain() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(ConsecutiveRegistrationScanTest.EMAIL, "secret1", "Taro", "Acme");
+        server.setPlanForTest(ConsecutiveRegistrationScanTest.EMAIL, "full_31_d");
+        server.setEnabledFunctionForTest(ConsecutiveRegistrationScanTest.EMAIL, "RFID");
+        server.startAndPointApp();
+        Sp1Reader reader = null;
+        try {
+            CustomScanRfidTest.bluetoothOn();
+            HomeActivity home = com.norvirix.twics.inventorymanager.StartProgram.logInToHome(ConsecutiveRegistrationScanTest.EMAIL, "secret1");
+            AppPreferences.getPreferences(home).edit().putBoolean("SP_KEY_IS_BEEP_ON_SCAN", false).commit();
+            AppPreferences.enableScanMethod(home, ScanMethod.UHF_RFID);
+            org.robolectric.android.controller.ActivityController<ConsecutiveRegistrationScanActivity> controller = ConsecutiveRegistrationScanTest.openController(home);
+            reader = CustomScanRfidTest.connectReader();
+            controller.recreate();
+            ConsecutiveRegistrationScanActivity screen = controller.get();
+            androidx.fragment.app.Fragment list = null;
+            for (int i = 0; i < 50 && (list == null || list.getView() == null || !list.getView().isAttachedToWindow()); i++) {
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                list = screen.getSupportFragmentManager().findFragmentByTag("M8.z");
+            }
+            assertTrue("the tag list shows on the turned screen", list.getView().isAttachedToWindow());
+            reader.readTag("E2801160600002054C7A0101", -40);
+            ConsecutiveRegistrationScanTest.waitListed((ConsecutiveRegistrationScanViewModel) screen.getViewModel(), "E2801160600002054C7A0101");
+        } finally {
+            if (reader != null) {
+                reader.stop();
+            }
+            server.shutdown();
+        }
+    }
 }

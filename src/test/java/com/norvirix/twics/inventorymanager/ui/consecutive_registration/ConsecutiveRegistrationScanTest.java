@@ -78,6 +78,29 @@ public class ConsecutiveRegistrationScanTest {
         }
     }
 
+    /** Turned while open, the screen shows the camera in its new frame again, and the camera reads a code. */
+    @Test
+    public void aTurnedScreenShowsTheCameraAgain() throws Exception {
+        StubServer server = new StubServer();
+        server.addUser(EMAIL, "secret1", "Taro", "Acme");
+        server.setPlanForTest(EMAIL, "full_31_d");
+        server.startAndPointApp();
+        try {
+            HomeActivity home = logInToHome(EMAIL, "secret1");
+            preferences.AppPreferences.getPreferences(home).edit().putBoolean("SP_KEY_IS_BEEP_ON_SCAN", false).commit();
+            org.robolectric.android.controller.ActivityController<ConsecutiveRegistrationScanActivity> controller = openController(home);
+            camera(controller.get());
+            controller.recreate();
+            ConsecutiveRegistrationScanActivity screen = controller.get();
+            BarcodeScanningFragment camera = camera(screen);
+            assertTrue("the camera shows on the turned screen", camera.requireView().isAttachedToWindow());
+            camera.getImageAnalysis().deliver(StockSelectionTest.frame("4512345678906", 640, 480));
+            waitListed((ConsecutiveRegistrationScanViewModel) screen.getViewModel(), "4512345678906");
+        } finally {
+            server.shutdown();
+        }
+    }
+
     /** The code of a stock already saved asks to register a copy; OK puts it in the list. */
     @Test
     public void aKnownCodeAsksToRegisterACopy() throws Exception {
