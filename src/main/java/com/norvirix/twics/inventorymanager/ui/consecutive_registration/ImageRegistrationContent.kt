@@ -24,6 +24,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -134,29 +135,23 @@ fun ImageRegistrationContent(unit: Unit) {
     }
 }
 
+/** Puts the camera scanner fragment into [frame] unless it is already shown there. */
+internal fun ConsecutiveRegistrationScanActivity.showCameraIn(frame: FrameLayout) =
+    showFragmentIn(frame, BarcodeScanningFragment::class.java.simpleName) { BarcodeScanningFragmentFactory.newInstance(false, false) }
+
+/** Puts the RFID tag list into [frame] unless it is already shown there (tag "M8.z", as FragmentContainerFactory adds it). */
+internal fun ConsecutiveRegistrationScanActivity.showTagListIn(frame: FrameLayout) =
+    showFragmentIn(frame, "M8.z") { TagListFragment.newInstance(false, false) }
+
 /**
- * Puts the camera scanner fragment into [frame] unless it is already shown there. One that an
- * earlier frame held (a frame made anew, as on a turned screen) is taken away first.
+ * Adds the fragment that [create] makes to [frame] under [tag] unless the tag's fragment is already
+ * there. One that an earlier frame held (a frame made anew, as on a turned screen) is taken away first.
  */
-internal fun ConsecutiveRegistrationScanActivity.showCameraIn(frame: FrameLayout) {
-    val tag = BarcodeScanningFragment::class.java.simpleName
+private fun ConsecutiveRegistrationScanActivity.showFragmentIn(frame: FrameLayout, tag: String, create: () -> Fragment) {
     val shown = supportFragmentManager.findFragmentByTag(tag)
     if (shown?.id != frame.id && !isFinishing) {
         supportFragmentManager.beginTransaction().apply { if (shown != null) remove(shown) }
-            .add(frame.id, BarcodeScanningFragmentFactory.newInstance(false, false), tag)
-            .commitAllowingStateLoss()
-    }
-}
-
-/**
- * Puts the RFID tag list into [frame] unless it is already shown there (tag "M8.z", as
- * FragmentContainerFactory adds it); one that an earlier frame held is taken away first.
- */
-internal fun ConsecutiveRegistrationScanActivity.showTagListIn(frame: FrameLayout) {
-    val shown = supportFragmentManager.findFragmentByTag("M8.z")
-    if (shown?.id != frame.id && !isFinishing) {
-        supportFragmentManager.beginTransaction().apply { if (shown != null) remove(shown) }
-            .add(frame.id, TagListFragment.newInstance(false, false), "M8.z")
+            .add(frame.id, create(), tag)
             .commitAllowingStateLoss()
     }
 }
